@@ -1,0 +1,35 @@
+package app.quiz;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stores the loaded interstitial on the adapter. A failure clears it, so callers see null.
+ */
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
+    public final TopicListAdapter host;
+
+    public AdLoadCallback(TopicListAdapter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        TopicListAdapter host = this.host;
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Log.d(host.tag, "Ad was loaded.");
+        host.interstitialAd = interstitialAd;
+    }
+    @Override
+    public void onAdFailedToLoad(@NotNull LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        TopicListAdapter host = this.host;
+        Log.d(host.tag, adError.getMessage());
+        host.interstitialAd = null;
+    }
+}

@@ -1,0 +1,157 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+
+import com.mibelor.testjlpt.R;
+import com.mibelor.testjlpt.activity.ListenTestActivity;
+import com.mibelor.testjlpt.activity.TopicTestActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Click handler shared by four radio choices. It compares the clicked choice's tag with the
+ * model's correct answer, locks the choices and colours the correct one.
+ */
+public final class AnswerChoiceListener implements View.OnClickListener {
+    @NotNull
+    public final RadioButton choice1;
+    @NotNull
+    public final RadioButton choice2;
+    @NotNull
+    public final RadioButton choice3;
+    @NotNull
+    public final RadioButton choice4;
+    @NotNull
+    public final Context context;
+    @Nullable
+    public final Activity currentContext;
+    @Nullable
+    public RadioButton lastSelected;
+    @NotNull
+    public final ListeningQuestionItem model;
+
+    public AnswerChoiceListener(@NotNull Context context, @Nullable Activity activity, @NotNull ListeningQuestionItem model, @NotNull RadioButton choice1, @NotNull RadioButton choice2, @NotNull RadioButton choice3, @NotNull RadioButton choice4) {
+        this.context = context;
+        this.currentContext = activity;
+        this.model = model;
+        this.choice1 = choice1;
+        this.choice2 = choice2;
+        this.choice3 = choice3;
+        this.choice4 = choice4;
+    }
+
+    @Override
+    public void onClick(@NotNull View v) {
+        RadioButton radioButton;
+        // The cast requires this listener to be attached only to RadioButtons. Every tag read
+        // below must be non-null, or toString throws.
+        this.lastSelected = (RadioButton) v;
+        // Both sides are trimmed so surrounding whitespace in the data or in a tag does not cause
+        // a mismatch.
+        String obj = this.model.getCorrectAnswer().trim();
+        RadioButton radioButton2 = this.lastSelected;
+        String obj2 = radioButton2.getTag().toString().trim();
+        if (obj.equals(obj2)) {
+            // With a null or any other activity, no score is counted, but the choices are still
+            // locked.
+            Activity activity = this.currentContext;
+            if (activity != null) {
+                if (activity instanceof TopicTestActivity) {
+                    TopicTestActivity topicTestActivity = (TopicTestActivity) activity;
+                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
+                    // A correct answer increments the shared AppConfig count and copies it into
+                    // the activity's static counter. The badge text and options menu are then
+                    // refreshed.
+                    TopicTestActivity.answerCount = ++AppConfig.answerCount;
+                    Button button = topicTestActivity.badgeButton;
+                    button.setText(String.valueOf(TopicTestActivity.answerCount));
+                    topicTestActivity.invalidateOptionsMenu();
+                } else if (activity instanceof ListenTestActivity) {
+                    ListenTestActivity listenTestActivity = (ListenTestActivity) activity;
+                    AppConfig.AppInfo appInfo2 = AppConfig.appInfo;
+                    ListenTestActivity.badgeCount = ++AppConfig.answerCount;
+                    Button button2 = listenTestActivity.badgeButton;
+                    button2.setText(String.valueOf(ListenTestActivity.badgeCount));
+                    listenTestActivity.invalidateOptionsMenu();
+                }
+            }
+            this.choice1.setEnabled(false);
+            this.choice2.setEnabled(false);
+            this.choice3.setEnabled(false);
+            this.choice4.setEnabled(false);
+            RadioButton radioButton3 = this.lastSelected;
+            radioButton = radioButton3;
+        } else {
+            RadioButton radioButton4 = this.lastSelected;
+            // Wrong choice: it is unchecked, marked, recoloured and disabled, then the choice
+            // whose tag matches the answer is checked.
+            radioButton4.setChecked(false);
+            // Older platforms render <strike> poorly, so underline the wrong choice instead.
+            if (Build.VERSION.SDK_INT >= 24) {
+                RadioButton radioButton5 = this.lastSelected;
+                StringBuilder sb = new StringBuilder();
+                sb.append("<strike>");
+                RadioButton radioButton6 = this.lastSelected;
+                sb.append((Object) radioButton6.getText());
+                sb.append("</strike>");
+                radioButton5.setText(HtmlHelper.fromHtml(sb.toString(), 0));
+            } else {
+                RadioButton radioButton7 = this.lastSelected;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("<u>");
+                RadioButton radioButton8 = this.lastSelected;
+                sb2.append((Object) radioButton8.getText());
+                sb2.append("</u>");
+                radioButton7.setText(HtmlHelper.fromHtml(sb2.toString(), 0));
+            }
+            RadioButton radioButton9 = this.lastSelected;
+            radioButton9.setTextColor(ContextColors.getColor(this.context, R.color.incorrectChoiceTextColor));
+            RadioButton radioButton10 = this.lastSelected;
+            radioButton10.setEnabled(false);
+            // Choices are searched in order 1 to 4, and the first matching tag wins.
+            if (!obj.equals(this.choice1.getTag().toString().trim())) {
+                if (obj.equals(this.choice2.getTag().toString().trim())) {
+                    this.choice2.setChecked(true);
+                    this.choice1.setEnabled(false);
+                    this.choice2.setEnabled(false);
+                    this.choice3.setEnabled(false);
+                    this.choice4.setEnabled(false);
+                    radioButton = this.choice2;
+                } else if (obj.equals(this.choice3.getTag().toString().trim())) {
+                    this.choice3.setChecked(true);
+                    this.choice1.setEnabled(false);
+                    this.choice2.setEnabled(false);
+                    this.choice3.setEnabled(false);
+                    this.choice4.setEnabled(false);
+                    radioButton = this.choice3;
+                } else if (obj.equals(this.choice4.getTag().toString().trim())) {
+                    this.choice4.setChecked(true);
+                    this.choice1.setEnabled(false);
+                    this.choice2.setEnabled(false);
+                    this.choice3.setEnabled(false);
+                    this.choice4.setEnabled(false);
+                    radioButton = this.choice4;
+                } else {
+                    // If no tag matches, only the clicked choice is disabled. The others stay
+                    // enabled and none gets the correct colour.
+                    return;
+                }
+            } else {
+                this.choice1.setChecked(true);
+                this.choice1.setEnabled(false);
+                this.choice2.setEnabled(false);
+                this.choice3.setEnabled(false);
+                this.choice4.setEnabled(false);
+                radioButton = this.choice1;
+            }
+        }
+        // Gets either the clicked choice or the one found above, whichever holds the right answer.
+        radioButton.setTextColor(ContextColors.getColor(this.context, R.color.correctChoiceTextColor));
+    }
+}

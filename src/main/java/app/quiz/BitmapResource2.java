@@ -1,0 +1,62 @@
+package app.quiz;
+
+import android.graphics.Bitmap;
+
+import java.util.Objects;
+
+public class BitmapResource2 implements Supplier, Initializable {
+
+    public final Bitmap bitmap;
+    public final BitmapPool bitmapPool;
+
+    public BitmapResource2(Bitmap bitmap, BitmapPool bitmapPool) {
+        Objects.requireNonNull(bitmap, "Bitmap must not be null");
+        this.bitmap = bitmap;
+        Objects.requireNonNull(bitmapPool, "BitmapPool must not be null");
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public Object get() {
+        return bitmap;
+    }
+
+
+    /**
+     * Unlike the constructor, a null bitmap gives null rather than an exception; a null pool still
+     * throws.
+     */
+    public static BitmapResource2 obtain(Bitmap bitmap, BitmapPool bitmapPool) {
+        if (bitmap == null) {
+            return null;
+        }
+        return new BitmapResource2(bitmap, bitmapPool);
+    }
+
+
+    @Override
+    public void prepare() {
+        bitmap.prepareToDraw();
+    }
+
+
+    @Override
+    public int getSize() {
+        return CharTables.getBitmapSize(bitmap);
+    }
+
+
+    @Override
+    public Class<Bitmap> getResourceClass() {
+        return Bitmap.class;
+    }
+
+
+    /**
+     * Hands the bitmap to the pool instead of freeing it, so it must not be used after this call.
+     */
+    @Override
+    public void recycle() {
+        bitmapPool.put(bitmap);
+    }
+}

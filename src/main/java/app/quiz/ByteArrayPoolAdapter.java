@@ -1,0 +1,17 @@
+package app.quiz;
+
+public final class ByteArrayPoolAdapter implements FrameSource.ByteArrayAllocator {
+  public final BitmapPool memoryCache;
+  public final ArrayPool arrayPool;
+
+  public ByteArrayPoolAdapter(BitmapPool bitmapPool, ArrayPool arrayPool) {
+    memoryCache = bitmapPool;
+    this.arrayPool = arrayPool;
+  }
+
+  @Override
+  public byte[] getByteArray(int size) {
+    // Without an array pool, each call allocates a new array of exactly the requested size.
+    return arrayPool == null ? new byte[size] : arrayPool.get(size, byte[].class);
+  }
+}

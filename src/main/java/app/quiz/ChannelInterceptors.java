@@ -1,0 +1,53 @@
+package app.quiz;
+
+import com.google.common.base.Preconditions;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ChannelInterceptors {
+
+    public ChannelInterceptors() {
+    }
+
+    /**
+     * Wraps once per interceptor in list order, so the last is outermost and sees a call first:
+     * [a, b] gives b, then a, then channel. An empty list returns the channel itself.
+     */
+    public static RpcChannel intercept(RpcChannel channel, List<? extends CallInterceptor> interceptors) {
+        Preconditions.checkNotNull(channel, "channel");
+        Iterator iterator = interceptors.iterator();
+
+        while (iterator.hasNext()) {
+            CallInterceptor interceptor = (CallInterceptor) iterator.next();
+            channel = new InterceptedChannel(channel, interceptor, null);
+        }
+
+        return channel;
+    }
+
+    public static class InterceptedChannel extends RpcChannel {
+        public final RpcChannel next;
+        public final CallInterceptor interceptor;
+
+        /**
+         * marker is ignored; a null interceptor fails the check.
+         */
+        public InterceptedChannel(RpcChannel next, CallInterceptor interceptor, AccessMarker marker) {
+            this.next = next;
+            this.interceptor = (CallInterceptor) Preconditions.checkNotNull(interceptor, "interceptor");
+        }
+
+        @Override
+        public String authority() {
+            // Authority comes unchanged from the inner channel.
+            return next.authority();
+        }
+
+        @Override
+        public <ReqT, RespT> RpcCall<ReqT, RespT> newCall(RpcMethod<ReqT, RespT> method, RpcCallOptions callOptions) {
+            // Hands the inner channel to the interceptor, which produces the call.
+            return this.interceptor.interceptCall(method, callOptions, this.next);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.quiz;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mibelor.testjlpt.activity.mock.ViewReadQuestionActivity;
+
+/**
+ * Click handler that opens ViewReadQuestionActivity to show the given text.
+ */
+public final class ContentClickListener implements View.OnClickListener {
+    public final ReadQuestionFragment owner;
+    public final String contentText;
+
+    public ContentClickListener(ReadQuestionFragment owner, String contentText) {
+        this.owner = owner;
+        this.contentText = contentText;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ReadQuestionFragment owner = this.owner;
+        String contentText = this.contentText;
+        RuntimeChecks.checkParameterNotNull(owner, "this$0");
+        RuntimeChecks.checkParameterNotNull(contentText, "$contentText");
+        // The owner's rootView supplies the context, so it must be set by the time of a click. The
+        // text travels as an extra under AppConfig.contentTextKey.
+        Intent intent = new Intent(owner.rootView.getContext(), ViewReadQuestionActivity.class);
+        AppConfig.AppInfo appInfo = AppConfig.appInfo;
+        intent.putExtra(AppConfig.contentTextKey, contentText);
+        owner.rootView.getContext().startActivity(intent);
+    }
+}

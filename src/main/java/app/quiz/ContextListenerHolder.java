@@ -1,0 +1,16 @@
+package app.quiz;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Iterating the copy-on-write set sees a snapshot, even while listeners change. The volatile
+ * context makes writes visible across threads.
+ */
+public final class ContextListenerHolder   {
+    public final Set<ContextListener> listeners= new CopyOnWriteArraySet<>();
+    public volatile Context context;
+
+}

@@ -1,0 +1,74 @@
+package app.quiz;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.mibelor.testjlpt.R;
+import com.mibelor.testjlpt.activity.mock.TryN2Activity;
+
+/**
+ * Advances the mock-test timer by one each run, shows the time-up dialog once the limit is
+ * reached, and shows any loaded interstitial.
+ */
+public final class CountdownTask2 implements Runnable {
+    public final TryN2Activity activity;
+
+    public final AppDialog dialog;
+
+    public CountdownTask2(TryN2Activity activity, AppDialog appDialog) {
+        this.activity = activity;
+        this.dialog = appDialog;
+    }
+
+    @Override
+    public final void run() {
+        TryN2Activity activity = this.activity;
+        AppDialog appDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(appDialog, "$dialog");
+
+        CounterBinding counterBinding = activity.binding;
+        if(counterBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // elapsed is incremented before formatting, so the first run displays 1, not 0.
+        counterBinding.timerText.setText(activity.formatDuration(++activity.elapsed));
+
+        AppConfig.Companion app = AppConfig.Companion;
+        CounterBinding binding = activity.binding;
+        if(binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The text is read back from the view so AppConfig holds exactly what is displayed.
+        app.setElapsedText(binding.timerText.getText().toString());
+        // The active flag makes the dialog show only once while elapsed keeps growing past
+        // timeoutMillis.
+        if(activity.elapsed >= activity.timeoutMillis && !activity.active) {
+            activity.active = true;
+            appDialog.show();
+        }
+
+        // Halfway through the test an interstitial ad is requested.
+        if(activity.elapsed == activity.timeoutMillis / 2) {
+            // Integer halving: 3001 gives 1500, so exactly one run matches when elapsed steps by
+            // one.
+            String adId = activity.getString(R.string.JLPT_AdsInterstitial1);
+
+            InterstitialAd.load(
+                    activity,
+                    adId,
+                    ViewInflater.checkedAdRequest(adId, "getString(R.string.JLPT_AdsInterstitial1)"),
+                    new TryN2AdLoadCallback(activity));
+        }
+
+        // Checked on every run, so an ad loaded by the callback is shown on a later tick.
+        InterstitialAd interstitialAd = activity.interstitialAd;
+        if(interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity));
+
+            InterstitialAd ad = activity.interstitialAd;
+            Intrinsics.checkNotNull(ad);
+            ad.show(activity);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.quiz;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class DocumentAddFailureListener implements OnFailureListener {
+   public final FirestoreRepository repository;
+
+   public DocumentAddFailureListener(FirestoreRepository repository) {
+      this.repository = repository;
+   }
+
+   @Override
+   public final void onFailure(Exception it) {
+      FirestoreRepository repository = this.repository;
+      ParamChecks.checkNotNullParameter(repository, "this$0");
+      ParamChecks.checkNotNullParameter(it, "e");
+      // The failure is only logged as a warning with its exception; nothing is retried or shown to
+      // the user.
+      Log.w(repository.logTag, "Error adding document", it);
+   }
+}

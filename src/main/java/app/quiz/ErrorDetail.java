@@ -1,0 +1,31 @@
+package app.quiz;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Message starts empty and its setter rejects null, so getMessage never returns null. Position
+ * starts at 0.
+ */
+public final class ErrorDetail {
+    private int Position;
+    @NotNull
+    private String Message = "";
+
+    @NotNull
+    public final String getMessage() {
+        return this.Message;
+    }
+
+    public final int getPosition() {
+        return this.Position;
+    }
+
+    public final void setMessage(@NotNull String message) {
+        RuntimeChecks.checkParameterNotNull(message, "<set-?>");
+        this.Message = message;
+    }
+
+    public final void setPosition(int position) {
+        this.Position = position;
+    }
+}

@@ -1,0 +1,22 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.mibelor.testjlpt.activity.signIn.SignInActivity;
+
+public final class FinishClickListener implements View.OnClickListener {
+
+    public final SignInActivity activity;
+
+    public FinishClickListener(SignInActivity signInActivity) {
+        this.activity = signInActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SignInActivity activity = this.activity;
+        int marker = SignInActivity.initMarker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package app.quiz;
+
+public final class IntArrayPool implements ArrayPool<int[]> {
+  public IntArrayPool() {
+  }
+
+  @Override
+  public int getElementSize() {
+    // Element size in bytes; a Java int always occupies four bytes.
+    return 4;
+  }
+
+  @Override
+  public int getLength(Object array) {
+    return ((int[])array).length;
+  }
+
+  @Override
+  public String getName() {
+    return "IntegerArrayPool";
+  }
+
+  @Override
+  public Object newArray(int length) {
+    return new int[length];
+  }
+}

@@ -1,0 +1,43 @@
+package app.quiz;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.mibelor.testjlpt.activity.mock.TryN3Activity;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Logs the interstitial's full-screen events for the mock test activity.
+ */
+public final class InterstitialCallback extends FullScreenContentCallback {
+    public final TryN3Activity activity;
+
+    public InterstitialCallback(TryN3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        TryN3Activity activity = this.activity;
+        Log.d(activity.logTag, "Ad was dismissed.");
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(@Nullable AdError adError) {
+        TryN3Activity activity = this.activity;
+        Log.d(activity.logTag, "Ad failed to show.");
+    }
+
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        TryN3Activity activity = this.activity;
+        Log.d(activity.logTag, "Ad showed fullscreen content.");
+        // Drops the shown ad so the same interstitial is not shown again.
+        activity.interstitialAd = null;
+    }
+
+
+}

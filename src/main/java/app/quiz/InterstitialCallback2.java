@@ -1,0 +1,42 @@
+package app.quiz;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.mibelor.testjlpt.activity.mock.TryN4Activity;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Logs full-screen ad events under the activity's log tag.
+ */
+public final class InterstitialCallback2 extends FullScreenContentCallback {
+    public final TryN4Activity activity;
+
+  public InterstitialCallback2(TryN4Activity activity1) {
+    activity = activity1;
+  }
+
+  @Override
+  public void onAdDismissedFullScreenContent() {
+    Log.d(this.activity.logTag, "Ad was dismissed.");
+
+  }
+
+  @Override
+  public void onAdFailedToShowFullScreenContent(@Nullable AdError error) {
+
+
+    Log.d(this.activity.logTag, "Ad failed to show.");
+  }
+
+  @Override
+  public void onAdShowedFullScreenContent() {
+
+    Log.d(this.activity.logTag, "Ad showed fullscreen content.");
+    // An interstitial shows only once, so the reference is cleared after showing; dismissal and
+    // show failure keep it.
+    this.activity.mInterstitialAd = null;
+  }
+}

@@ -1,0 +1,9 @@
+package app.quiz;
+
+/**
+ * Callbacks for when a LifecycleListener is added or removed.
+ */
+public interface ItemListener {
+    void onItemAdded(LifecycleListener listener);
+    void onItemRemoved(LifecycleListener listener);
+}

@@ -1,0 +1,11 @@
+package app.quiz;
+
+/**
+ * Adds no behaviour beyond ClientInterceptor; the constructor only calls super.
+ */
+public class NavigationPresenterStub implements ClientInterceptor {
+
+  public NavigationPresenterStub() {
+    super();
+  }
+}

@@ -1,0 +1,146 @@
+package app.quiz;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.preference.model.PreferenceItem;
+import com.preference.ui.debug.DebugAdapter;
+import com.mibelor.testjlpt.R;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
+import java.util.List;
+
+/**
+ * Maps flat positions to three view types: 2 for group titles, 3 for standard preferences, 4 for
+ * boolean preferences.
+ */
+public abstract class PreferenceExpandableAdapter<GVH extends GroupViewHolder, CVH extends ChildViewHolder> extends ExpandableRecyclerAdapter<GVH, CVH> {
+    public PreferenceExpandableAdapter(List<? extends ExpandableGroup> groups) {
+        super(groups);
+    }
+
+    @Override
+    public int getItemViewType(int flatPosition) {
+
+        FlatItem flatItem = flatItemList.getFlatItem(flatPosition);
+        ExpandableGroup group = flatItemList.groups.get(flatItem.groupIndex);
+        int viewType = flatItem.type;
+        // A child's type comes from its item's g value: 1 gives 4, anything else gives 3.
+        switch (viewType) {
+            case 1://child
+                int childIndex = flatItem.childIndex;
+
+                int childViewType = ((PreferenceItem) group.e.get(childIndex)).g;
+                if (childViewType == 1) {
+                    //boolean preference
+                    viewType = 4;
+                } else {
+                    //standard preference
+                    viewType = 3;
+                }
+                break;
+            // A group title keeps its flat type; any other type is returned as it is.
+            case 2: //group title
+                viewType = flatItemList.getFlatItem(flatPosition).type;
+        }
+        return viewType;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ChildViewHolder viewHolder = null;
+
+        boolean isGroupViewType = viewType == 2;
+        if (isGroupViewType) {
+
+            View view =
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.row_preference_title, parent, false);
+            GroupViewHolder groupViewHolder = new DebugAdapter.d(view);
+            groupViewHolder.w = this;
+            return groupViewHolder;
+
+        }
+
+        boolean isChildViewType = viewType == 3 || viewType == 4;
+
+        if (!isChildViewType) {
+            // Only types 2, 3 and 4 are valid here; anything else throws.
+            throw new IllegalArgumentException("viewType is not valid");
+        } else {
+            switch (viewType) {
+                case 3:
+                    viewHolder = new DebugAdapter.c(LayoutInflater.from(parent.getContext())
+                            .inflate(R.layout.row_preference_default, parent, false));
+                    break;
+                case 4:
+                    viewHolder = new DebugAdapter.a(LayoutInflater.from(parent.getContext())
+                            .inflate(R.layout.row_preference_boolean, parent, false));
+                    break;
+            }
+        } 
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int flatPosition) {
+        FlatItem flatItem = flatItemList.getFlatItem(flatPosition);
+        ExpandableGroup group = flatItemList.groups.get(flatItem.groupIndex);
+
+        //GV 2 = preference title
+        boolean isTitleViewType = getItemViewType(flatPosition)  == 2;
+
+        boolean isChildViewType = false;
+        switch (getItemViewType(flatPosition) ){
+            case 3:
+            case 4:
+                isChildViewType = true;
+        }
+
+        if (isTitleViewType) {
+            GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
+            ((DebugAdapter.d) groupViewHolder).x.setText(group.d);
+        } else if (isChildViewType) {
+            ChildViewHolder childViewHolder = (ChildViewHolder) holder;
+            int childIndex = flatItem.childIndex;
+            // Binding a child requires this adapter to be a DebugAdapter; any other subclass fails
+            // this cast.
+            DebugAdapter adapter = (DebugAdapter) this;
+            PreferenceItem item = (PreferenceItem) group.e.get(childIndex);
+            if (item.g == 1) {
+                //boolean preference
+                DebugAdapter.a booleanHolder = (DebugAdapter.a) childViewHolder;
+                booleanHolder.w.setText(item.e);
+                // For boolean rows f must hold a Boolean; a null throws NullPointerException on
+                // unboxing.
+                booleanHolder.x.setChecked((Boolean) item.f);
+                // When g is false the switch is made non-clickable, so a recycled holder cannot
+                // keep firing clicks.
+                if (adapter.g) {
+                    booleanHolder.x.setClickable(true);
+                    // Tags the switch with its item, because one adapter listens to every row.
+                    booleanHolder.x.setTag(item);
+                    booleanHolder.x.setOnClickListener(adapter);
+                } else {
+                    booleanHolder.x.setClickable(false);
+                }
+            } else {
+                //standard preference
+                DebugAdapter.c defaultHolder = (DebugAdapter.c) childViewHolder;
+                defaultHolder.w.setText(item.e);
+                // Concatenation turns any value, null included, into text.
+                defaultHolder.x.setText("" + item.f);
+                if (adapter.g) {
+                    // -1 is the ARGB value for opaque white.
+                    defaultHolder.x.setTextColor(-1);
+                    childViewHolder.itemView.setTag(item);
+                    childViewHolder.itemView.setOnClickListener(adapter);
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.mibelor.testjlpt.activity.SettingsActivity;
+
+public final class SettingsClickListener implements View.OnClickListener {
+  public final SettingsActivity activity;
+
+  public SettingsClickListener(SettingsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SettingsActivity activity = this.activity;
+    int defaultValue = SettingsActivity.defaultValue;
+    ParamChecks.checkNotNullParameter(activity, "this$0");
+    // Any click on the attached view calls signOut on the settings activity; the clicked view
+    // itself is ignored.
+    activity.signOut();
+  }
+}

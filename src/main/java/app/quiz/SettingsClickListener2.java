@@ -1,0 +1,29 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.mibelor.testjlpt.activity.SettingsActivity;
+
+public final class SettingsClickListener2 implements View.OnClickListener
+{
+    public final SettingsActivity activity;
+
+    /**
+     * Any click opens the clear-tested-topic dialog; the clicked view is ignored.
+     */
+    @Override
+    public final void onClick(View it)
+    {
+        int defaultValue;
+        SettingsActivity settings = this.activity;
+        defaultValue = SettingsActivity.defaultValue;
+        // Fails fast when built with a null activity.
+        Intrinsics.checkNotNullParameter(settings, "this$0");
+        settings.showClearTestedTopicDialog();
+    }
+
+    public SettingsClickListener2(SettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.mibelor.testjlpt.activity.SettingsActivity;
+
+public final class SettingsClickListener3 implements View.OnClickListener {
+
+    public final SettingsActivity activity;
+
+    public SettingsClickListener3(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingsActivity activity = this.activity;
+        int marker = SettingsActivity.initMarker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.signOut();
+    }
+}

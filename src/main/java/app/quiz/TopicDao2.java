@@ -1,0 +1,323 @@
+package app.quiz;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
+
+import com.mibelor.testjlpt.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reads topics and exam types through SQL templates kept in string resources. Each method returns
+ * a list that is empty, never null, when nothing is read or anything fails.
+ */
+public final class TopicDao2 {
+
+    @NotNull
+    public Context context;
+
+    /**
+     * Columns read by position: 0 topic ID, 1 level ID, 2 title, 3 Yobi_1, 4 Yobi_2. The template
+     * must return them in that order.
+     */
+    @NotNull
+    public final ArrayList<Topic> getTopicsByLevel(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String levelID) {
+        Intrinsics.checkNotNullParameter(levelID, "levelID");
+        ArrayList<Topic> listTopics = new ArrayList<>();
+        try {
+            Context appContext = this.context;
+            Intrinsics.checkNotNullParameter(appContext, "context");
+            // Each placeholder key in the template is replaced with the name paired with it.
+            // HashMap order is unspecified, so no inserted name may form another key.
+            Map replaceMap = new HashMap();
+            replaceMap.put("QERfRXhwbGFuYXRpb24=", "D_Explanation");
+            replaceMap.put("QERfTGlzdGVuTGlzdA==", "D_ListenList");
+            replaceMap.put("QERfUXVpekFuc3dlcg==", "D_QuizAnswer");
+            replaceMap.put("QERfUXVpelJlYWRBbnN3ZXI=", "D_QuizReadAnswer");
+            replaceMap.put("QERfVG9waWNEZXRhaWw=", "D_TopicDetail");
+            replaceMap.put("QEpfVGVtcGxhdGU=", "J_Template");
+            replaceMap.put("QE1fTGV2ZWw=", "M_Level");
+            replaceMap.put("QE1fTGlzdGVuS2luZA==", "M_ListenKind");
+            replaceMap.put("QE1fTGlzdGVuVG9waWM=", "M_ListenTopic");
+            replaceMap.put("QE1fUXVpelF1ZXN0aW9u", "M_QuizQuestion");
+            replaceMap.put("QE1fUXVpelJlYWRRdWVzdGlvbg==", "M_QuizReadQuestion");
+            replaceMap.put("QE1fUmVhZGluZ1R5cGU=", "M_ReadingType");
+            replaceMap.put("QE1fU2V0dGluZw==", "M_Setting");
+            replaceMap.put("QE1fVGVzdEV4YW1UeXBl", "M_TestExamType");
+            replaceMap.put("QE1fVG9waWNLaW5k", "M_TopicKind");
+            replaceMap.put("QE1fVG9waWNNYXN0ZXI=", "M_TopicMaster");
+            replaceMap.put("QE1fVG9waWNUb3BEZXRhaWw=", "M_TopicTopDetail");
+            String replaceTotal = appContext.getString(R.string.get_listen_topic_by_level_id);
+            Intrinsics.checkNotNullExpressionValue(replaceTotal, "context.getString(R.string.get_listen_topic_by_level_id)");
+            for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
+                replaceTotal = StringUtils.replace(replaceTotal, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+            }
+
+            // Single quotes are doubled so the value stays one SQL string literal
+            String sqlQuery = StringUtils.replace(replaceTotal, "@LevelID", "'" + levelID.replace("'", "''") + "'", false, 4);
+            try {
+                // A null database yields an empty list rather than an exception.
+                Cursor cursor = null;
+                if (sqLiteDatabase != null) {
+                    cursor = sqLiteDatabase.rawQuery(sqlQuery, null);
+                }
+
+                // moveToFirst returns false on an empty result, which skips the loop.
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        String replacementString;
+                        Topic varTopic = new Topic();
+                        // Fields start as empty strings, so null columns read as "". TopicKindID
+                        // is never read from the cursor here and stays "".
+                        varTopic.setTopicID("");
+                        varTopic.setLevelID("");
+                        varTopic.setTopicKindID("");
+                        varTopic.setTopicTitle("");
+                        varTopic.setYobi_1("");
+                        varTopic.setYobi_2("");
+                        if (cursor.getString(0) != null) {
+                            replacementString = cursor.getString(0);
+                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(0)");
+                            varTopic.setTopicID(replacementString);
+                        }
+
+                        if (cursor.getString(1) != null) {
+                            replacementString = cursor.getString(1);
+                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(1)");
+                            varTopic.setLevelID(replacementString);
+                        }
+
+                        if (cursor.getString(2) != null) {
+                            replacementString = cursor.getString(2);
+                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(2)");
+                            varTopic.setTopicTitle(replacementString);
+                        }
+
+                        if (cursor.getString(3) != null) {
+                            replacementString = cursor.getString(3);
+                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(3)");
+                            varTopic.setYobi_1(replacementString);
+                        }
+
+                        if (cursor.getString(4) != null) {
+                            replacementString = cursor.getString(4);
+                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(4)");
+                            varTopic.setYobi_2(replacementString);
+                        }
+
+                        listTopics.add(varTopic);
+                    } while (cursor.moveToNext());
+                }
+            } catch (Exception exception) {
+                // Errors raised while querying or reading rows end up here. Rows added before the
+                // error stay in the list.
+                String message = exception.getMessage();
+                Intrinsics.checkNotNull(message);
+                Log.d("ERROR", message);
+            }
+        } catch (Exception exception) {
+            // Errors raised while building the query are logged, and the partial or empty list is
+            // still returned.
+            AppConfig.AppInfo appInfo = AppConfig.appInfo;
+            ViewUtils.logException(exception, AppConfig.logTag);
+        }
+
+        return listTopics;
+    }
+
+    @NotNull
+    public final ArrayList<ExamType> getExamTypes(@Nullable SQLiteDatabase sQLiteDatabase, @NotNull String topicId) {
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
+        ArrayList<ExamType> arrayList = new ArrayList<>();
+        try {
+            Context appContext = this.context;
+            Intrinsics.checkNotNullParameter(appContext, "context");
+            // The same placeholder map as in getTopicsByLevel. Both copies must be changed
+            // together.
+            HashMap replaceMap = new HashMap();
+            replaceMap.put("QERfRXhwbGFuYXRpb24=", "D_Explanation");
+            replaceMap.put("QERfTGlzdGVuTGlzdA==", "D_ListenList");
+            replaceMap.put("QERfUXVpekFuc3dlcg==", "D_QuizAnswer");
+            replaceMap.put("QERfUXVpelJlYWRBbnN3ZXI=", "D_QuizReadAnswer");
+            replaceMap.put("QERfVG9waWNEZXRhaWw=", "D_TopicDetail");
+            replaceMap.put("QEpfVGVtcGxhdGU=", "J_Template");
+            replaceMap.put("QE1fTGV2ZWw=", "M_Level");
+            replaceMap.put("QE1fTGlzdGVuS2luZA==", "M_ListenKind");
+            replaceMap.put("QE1fTGlzdGVuVG9waWM=", "M_ListenTopic");
+            replaceMap.put("QE1fUXVpelF1ZXN0aW9u", "M_QuizQuestion");
+            replaceMap.put("QE1fUXVpelJlYWRRdWVzdGlvbg==", "M_QuizReadQuestion");
+            replaceMap.put("QE1fUmVhZGluZ1R5cGU=", "M_ReadingType");
+            replaceMap.put("QE1fU2V0dGluZw==", "M_Setting");
+            replaceMap.put("QE1fVGVzdEV4YW1UeXBl", "M_TestExamType");
+            replaceMap.put("QE1fVG9waWNLaW5k", "M_TopicKind");
+            replaceMap.put("QE1fVG9waWNNYXN0ZXI=", "M_TopicMaster");
+            replaceMap.put("QE1fVG9waWNUb3BEZXRhaWw=", "M_TopicTopDetail");
+            String query = appContext.getString(R.string.get_sub_title);
+            Intrinsics.checkNotNullExpressionValue(query, "context.getString(R.string.get_sub_title)");
+            for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
+                query = StringUtils.replace(query, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+            }
+
+            // Single quotes are doubled so the value stays one SQL string literal
+            String sqlQuery = StringUtils.replace(query, "@TopicId", "'" + topicId.replace("'", "''") + "'", false, 4);
+            try {
+                Cursor cursor = null;
+                if (sQLiteDatabase != null) {
+                    cursor = sQLiteDatabase.rawQuery(sqlQuery, null);
+                }
+
+                // An empty result leaves the list empty.
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        ExamType examType = new ExamType();
+                        examType.setExamTypeID("");
+                        examType.setExamTypeContent("");
+                        examType.setYobi_1("");
+                        examType.setYobi_2("");
+                        if (cursor.getString(0) != null) {
+                            String examTypeId = cursor.getString(0);
+                            Intrinsics.checkNotNullExpressionValue(examTypeId, "cursor.getString(0)");
+                            examType.setExamTypeID(examTypeId);
+                        }
+
+                        if (cursor.getString(1) != null) {
+                            String content = cursor.getString(1);
+                            Intrinsics.checkNotNullExpressionValue(content, "cursor.getString(1)");
+                            examType.setExamTypeContent(content);
+                        }
+
+                        arrayList.add(examType);
+                    } while (cursor.moveToNext());
+                }
+            } catch (Exception exception) {
+                String message = exception.getMessage();
+                Intrinsics.checkNotNull(message);
+                Log.d("ERROR", message);
+            }
+        } catch (Exception exception) {
+            AppConfig.AppInfo appInfo = AppConfig.appInfo;
+            ViewUtils.logException(exception, AppConfig.logTag);
+        }
+
+        return arrayList;
+    }
+
+
+    @NotNull
+    public final ArrayList<Topic> getTopicsByLevelAndKind(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String levelID, @NotNull String topicKindID) {
+        Intrinsics.checkNotNullParameter(levelID, "levelID");
+        Intrinsics.checkNotNullParameter(topicKindID, "topicKindID");
+        ArrayList<Topic> arrayList = new ArrayList<>();
+        try {
+            Context appContext = this.context;
+            Intrinsics.checkNotNullParameter(appContext, "context");
+            // The same placeholder map as in the other methods. All copies must be changed
+            // together.
+            Map replaceMap = new HashMap();
+            replaceMap.put("QERfRXhwbGFuYXRpb24=", "D_Explanation");
+            replaceMap.put("QERfTGlzdGVuTGlzdA==", "D_ListenList");
+            replaceMap.put("QERfUXVpekFuc3dlcg==", "D_QuizAnswer");
+            replaceMap.put("QERfUXVpelJlYWRBbnN3ZXI=", "D_QuizReadAnswer");
+            replaceMap.put("QERfVG9waWNEZXRhaWw=", "D_TopicDetail");
+            replaceMap.put("QEpfVGVtcGxhdGU=", "J_Template");
+            replaceMap.put("QE1fTGV2ZWw=", "M_Level");
+            replaceMap.put("QE1fTGlzdGVuS2luZA==", "M_ListenKind");
+            replaceMap.put("QE1fTGlzdGVuVG9waWM=", "M_ListenTopic");
+            replaceMap.put("QE1fUXVpelF1ZXN0aW9u", "M_QuizQuestion");
+            replaceMap.put("QE1fUXVpelJlYWRRdWVzdGlvbg==", "M_QuizReadQuestion");
+            replaceMap.put("QE1fUmVhZGluZ1R5cGU=", "M_ReadingType");
+            replaceMap.put("QE1fU2V0dGluZw==", "M_Setting");
+            replaceMap.put("QE1fVGVzdEV4YW1UeXBl", "M_TestExamType");
+            replaceMap.put("QE1fVG9waWNLaW5k", "M_TopicKind");
+            replaceMap.put("QE1fVG9waWNNYXN0ZXI=", "M_TopicMaster");
+            replaceMap.put("QE1fVG9waWNUb3BEZXRhaWw=", "M_TopicTopDetail");
+            String query = appContext.getString(R.string.get_topic_by_level_id);
+            Intrinsics.checkNotNullExpressionValue(query, "context.getString(R.string.get_topic_by_level_id)");
+            for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
+                query = StringUtils.replace(query, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+            }
+
+            // Single quotes are doubled so each value stays one SQL string literal
+            query = StringUtils.replace(query, "@LevelID", "'" + levelID.replace("'", "''") + "'", false, 4);
+            // Both values are quoted the same way, so a level of N'3 becomes 'N''3'.
+            String sqlQuery = StringUtils.replace(query, "@TopicKindID", "'" + topicKindID.replace("'", "''") + "'", false, 4);
+            try {
+
+                Cursor cursor = null;
+                if (sqLiteDatabase != null) {
+                    cursor = sqLiteDatabase.rawQuery(sqlQuery, null);
+                }
+
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        Topic topic = new Topic();
+                        topic.setTopicID("");
+                        topic.setLevelID("");
+                        topic.setTopicKindID("");
+                        topic.setTopicTitle("");
+                        // This method fills ReadingType instead of the Yobi fields, which keep
+                        // their Topic defaults.
+                        topic.setReadingType("");
+                        if (cursor.getString(0) != null) {
+                            String topicId = cursor.getString(0);
+                            Intrinsics.checkNotNullExpressionValue(topicId, "cursor.getString(0)");
+                            topic.setTopicID(topicId);
+                        }
+
+                        if (cursor.getString(1) != null) {
+                            String level = cursor.getString(1);
+                            Intrinsics.checkNotNullExpressionValue(level, "cursor.getString(1)");
+                            topic.setLevelID(level);
+                        }
+
+                        if (cursor.getString(2) != null) {
+                            String topicKind = cursor.getString(2);
+                            Intrinsics.checkNotNullExpressionValue(topicKind, "cursor.getString(2)");
+                            topic.setTopicKindID(topicKind);
+                        }
+
+                        if (cursor.getString(3) != null) {
+                            String title = cursor.getString(3);
+                            Intrinsics.checkNotNullExpressionValue(title, "cursor.getString(3)");
+                            topic.setTopicTitle(title);
+                        }
+
+                        if (cursor.getString(4) != null) {
+                            String readingType = cursor.getString(4);
+                            Intrinsics.checkNotNullExpressionValue(readingType, "cursor.getString(4)");
+                            topic.setReadingType(readingType);
+                        }
+
+                        arrayList.add(topic);
+                    } while (cursor.moveToNext());
+                }
+            } catch (Exception exception) {
+                String message = exception.getMessage();
+                Intrinsics.checkNotNull(message);
+                Log.d("ERROR", message);
+            }
+        } catch (Exception e) {
+            AppConfig.AppInfo appInfo = AppConfig.appInfo;
+            ViewUtils.logException(e, AppConfig.logTag);
+        }
+        return arrayList;
+    }
+
+    /**
+     * The context supplies the query templates and must not be null.
+     */
+    public TopicDao2(@NotNull Context context) {
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+}

@@ -1,0 +1,15 @@
+package app.quiz;
+
+public class TransformParams extends BaseModel implements Cloneable {
+
+    /**
+     * All fields start at 0, so the scale is 0 rather than 1 until it is set.
+     */
+    public float translateX;
+    public float translateY;
+    public float scaleX;
+    public float scaleY;
+    public float pivotX;
+    public float pivotY;
+
+}

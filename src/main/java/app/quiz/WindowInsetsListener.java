@@ -1,0 +1,10 @@
+package app.quiz;
+
+import android.view.View;
+
+public interface WindowInsetsListener {
+    /**
+     * Receives the view, its insets and a RelativePadding, and returns the insets to pass on.
+     */
+    WindowInsets applyWindowInsets(View view, WindowInsets windowInsets, RelativePadding relativePadding);
+}
