@@ -9,6 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.io.PrintStream;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each ad event to standard output and makes the banner visible only after it loads.

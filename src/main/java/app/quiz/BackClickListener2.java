@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.mock.TryN2Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener2 implements View.OnClickListener {
 

@@ -11,6 +11,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grades one four-choice question when a choice is tapped. It records the pick in QuizStore for

@@ -3,6 +3,7 @@ package app.quiz;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN4Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownTask implements Runnable {
     public final TryN4Activity activity;

@@ -3,6 +3,7 @@ package app.quiz;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN2Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advances the mock-test timer by one each run, shows the time-up dialog once the limit is

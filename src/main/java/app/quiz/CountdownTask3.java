@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN3Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer tick for the mock test: updates the elapsed time, shows the dialog once time is up

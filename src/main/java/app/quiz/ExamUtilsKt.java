@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExamUtilsKt {
     @NotNull
@@ -72,7 +73,7 @@ public final class ExamUtilsKt {
     public static final QuestionItem shuffleAnswers(@NotNull QuestionItem q, final int questionNumber) {
         Intrinsics.checkNotNullParameter(q, "q");
         String[] strings = {q.getAnswerJP1(), q.getAnswerJP2(), q.getAnswerJP3(), q.getAnswerJP4()};
-        ArrayList list = new ArrayList(ArrayUtils.asCollection(Arrays.copyOf(strings, strings.length)));
+        ArrayList list = new ArrayList(ArrayUtils.asList(Arrays.copyOf(strings, strings.length)));
         Collections.shuffle(list, new Random(System.nanoTime()));
         QuestionItem questionItem = new QuestionItem();
         questionItem.setQuestionID(q.getQuestionID());

@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.signIn.SignInActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishClickListener implements View.OnClickListener {
 

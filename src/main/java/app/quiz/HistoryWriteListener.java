@@ -7,6 +7,7 @@ import com.mibelor.testjlpt.activity.SettingsActivity;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that writes the dash-joined history list to the history file and then

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlQuestion {
     /**

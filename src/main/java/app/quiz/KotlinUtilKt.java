@@ -22,6 +22,7 @@ import java.util.concurrent.TimeoutException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for service-config parsing, provider loading, and string, array and collection

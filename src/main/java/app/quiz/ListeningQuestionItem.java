@@ -2,6 +2,7 @@ package app.quiz;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one listening question. Every String field starts as "" and its setter rejects null, so

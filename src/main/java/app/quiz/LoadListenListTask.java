@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.sqlcipher.database.SQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the listen items for the activity's topicId, then fills the pager and title, but only when

@@ -3,6 +3,7 @@ package app.quiz;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogFailureListener implements OnFailureListener
 {

@@ -13,6 +13,7 @@ import com.mibelor.testjlpt.activity.SingleTestActivity;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On page changes it warns about listening offline, shows the interstitial once, and saves the

@@ -14,6 +14,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads quiz questions and topic data from an SQLCipher database; query failures are logged and

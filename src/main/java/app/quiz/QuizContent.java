@@ -3,6 +3,8 @@ package app.quiz;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four quiz lists. Each starts empty, and the setters reject null.
@@ -11,11 +13,11 @@ public final class QuizContent {
    @NotNull
    private ArrayList<SubTitleItem> ListSubTitle = new ArrayList();
    @NotNull
-   private ArrayList<QuizItem> ListQuizQuestion = new ArrayList();
+   private ArrayList<QuestionItem> ListQuizQuestion = new ArrayList();
    @NotNull
    private ArrayList<QuizReadQuestion> ListQuizReadQuestion = new ArrayList();
    @NotNull
-   private ArrayList<QuestionItem> ListAnswerReadQuizModel = new ArrayList();
+   private ArrayList<QuizQuestion> ListAnswerReadQuizModel = new ArrayList();
    /**
     * Shared instance reached through Companion. setEmpty can replace it and its lists are mutable,
     * so it may not stay empty.
@@ -32,17 +34,17 @@ public final class QuizContent {
    }
 
    public final void setListSubTitle(@NotNull ArrayList<SubTitleItem> list) {
-      ParamChecks.checkNotNullParameter(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.ListSubTitle = list;
    }
 
    @NotNull
-   public final ArrayList<QuizItem> getListQuizQuestion() {
+   public final ArrayList<QuestionItem> getListQuizQuestion() {
       return this.ListQuizQuestion;
    }
 
-   public final void setListQuizQuestion(@NotNull ArrayList<QuizItem> list) {
-      ParamChecks.checkNotNullParameter(list, "<set-?>");
+   public final void setListQuizQuestion(@NotNull ArrayList<QuestionItem> list) {
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.ListQuizQuestion = list;
    }
 
@@ -52,17 +54,17 @@ public final class QuizContent {
    }
 
    public final void setListQuizReadQuestion(@NotNull ArrayList<QuizReadQuestion> list) {
-      ParamChecks.checkNotNullParameter(list, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.ListQuizReadQuestion = list;
    }
 
    @NotNull
-   public final ArrayList<QuestionItem> getListAnswerReadQuizModel() {
+   public final ArrayList<QuizQuestion> getListAnswerReadQuizModel() {
       return this.ListAnswerReadQuizModel;
    }
 
-   public final void setListAnswerReadQuizModel(@NotNull ArrayList<QuestionItem> list) {
-      ParamChecks.checkNotNullParameter(list, "<set-?>");
+   public final void setListAnswerReadQuizModel(@NotNull ArrayList<QuizQuestion> list) {
+      Intrinsics.checkNotNullParameter(list, "<set-?>");
       this.ListAnswerReadQuizModel = list;
    }
 
@@ -73,7 +75,7 @@ public final class QuizContent {
       }
 
       public final void setEmpty(@NotNull QuizContent content) {
-         ParamChecks.checkNotNullParameter(content, "<set-?>");
+         Intrinsics.checkNotNullParameter(content, "<set-?>");
          QuizContent.empty = content;
       }
 

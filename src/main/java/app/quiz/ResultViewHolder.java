@@ -9,6 +9,7 @@ import com.mibelor.testjlpt.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultViewHolder extends RecyclerView.ViewHolder {
     @NotNull

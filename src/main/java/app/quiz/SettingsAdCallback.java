@@ -12,6 +12,7 @@ import com.mibelor.testjlpt.activity.SettingsActivity;
 import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsAdCallback extends FullScreenContentCallback
 {

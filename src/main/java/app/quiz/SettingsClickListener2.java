@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClickListener2 implements View.OnClickListener
 {

@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClickListener3 implements View.OnClickListener {
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.mibelor.testjlpt.activity.signIn.SignInActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the Google sign-in flow.

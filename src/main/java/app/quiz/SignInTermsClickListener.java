@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.signIn.SignInActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the terms dialog for the sign-in screen, with the app name as title and a single OK

@@ -1,6 +1,8 @@
 package app.quiz;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable topic record whose fields all default to an empty string. The getters therefore never
@@ -175,7 +177,7 @@ public final class Topic {
     /**
      * The marker argument is ignored; this only forwards to the private constructor.
      */
-    public Companion(DefaultArgs marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -185,7 +187,7 @@ public final class Topic {
    * would return null.
    */
   @NotNull
-  public static final Topic.Companion Companion = new Topic.Companion((DefaultArgs)null);
+  public static final Topic.Companion Companion = new Topic.Companion((DefaultConstructorMarker)null);
   @NotNull
   private static Topic empty = new Topic();
 }

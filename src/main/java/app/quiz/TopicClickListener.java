@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.TopicListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicClickListener implements View.OnClickListener {
     public final ListItemAdapter adapter;

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mibelor.testjlpt.activity.mock.TryN3Activity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes interstitial load results into the activity's interstitialAd field.

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for encapsulating a target resizable [View] and keeping track of its state

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Mutable holder for one quiz question. Every string field starts as "" and setters take non-null
  * values, so getters never return null.
  */
-public final class QuestionItem {
+public final class QuizQuestion {
     @NotNull
     public static final Companion Companion = new Companion();
 
@@ -54,7 +54,7 @@ public final class QuestionItem {
      * Companion.setEmpty, affects every caller of getEmpty.
      */
     @NotNull
-    private static QuestionItem empty = new QuestionItem();
+    private static QuizQuestion empty = new QuizQuestion();
     /**
      * Defaults to 3 until setViewType is called. Any int is accepted without a range check.
      */
@@ -203,22 +203,22 @@ public final class QuestionItem {
 
     /**
      * Static access point for the shared empty instance. The private constructor means only
-     * QuestionItem.Companion exists.
+     * QuizQuestion.Companion exists.
      */
     public static final class Companion {
         private Companion() {
         }
 
         @NotNull
-        public final QuestionItem getEmpty() {
-            return QuestionItem.empty;
+        public final QuizQuestion getEmpty() {
+            return QuizQuestion.empty;
         }
 
         /**
          * Later getEmpty calls return this value, not the previous instance.
          */
-        public final void setEmpty(@NotNull QuestionItem value) {
-            QuestionItem.empty = value;
+        public final void setEmpty(@NotNull QuizQuestion value) {
+            QuizQuestion.empty = value;
         }
     }
 }
