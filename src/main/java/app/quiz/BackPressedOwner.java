@@ -1,6 +1,7 @@
 package app.quiz;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implementers expose a dispatcher through which back presses are handled.

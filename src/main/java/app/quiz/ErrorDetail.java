@@ -1,6 +1,7 @@
 package app.quiz;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message starts empty and its setter rejects null, so getMessage never returns null. Position
@@ -21,7 +22,7 @@ public final class ErrorDetail {
     }
 
     public final void setMessage(@NotNull String message) {
-        RuntimeChecks.checkParameterNotNull(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.Message = message;
     }
 

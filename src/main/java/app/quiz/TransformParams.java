@@ -1,6 +1,6 @@
 package app.quiz;
 
-public class TransformParams extends BaseModel implements Cloneable {
+public class TransformParams extends MarkerBase implements Cloneable {
 
     /**
      * All fields start at 0, so the scale is 0 rather than 1 until it is set.

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served here): no network, ads load at once.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
