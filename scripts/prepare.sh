@@ -4,7 +4,8 @@
 # - unpacks the AARs that Maven copied to target/aar and target/aar-test, putting their classes
 #   in target/classes (test-only ones in target/test-classes);
 # - compiles the app's and the AARs' resources with Debian's aapt into the R classes
-#   (target/generated-sources/r) and the resource package target/app.ap_, assets included.
+#   (target/generated-sources/r) and the resource package target/app.ap_, assets included;
+# - makes the question database asset from src/main/db/jlpt.sql with sqlite3.
 # Usage: prepare.sh <framework-res.apk> "<pending sources>"
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -45,11 +46,13 @@ for aar in $t/aar/*.aar $t/aar-test/*.aar; do
     fi
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+rm -rf $t/assets
+mkdir -p $t/assets
+[ -d src/main/assets ] && cp -r src/main/assets/. $t/assets/
+sqlite3 -bail $t/assets/f678a4cef703a65597d8f57cf < src/main/db/jlpt.sql
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -I "$framework" \
     -S src/main/res "${res[@]}" \
-    --extra-packages "$extra" "${assets[@]}" \
+    --extra-packages "$extra" -A $t/assets \
     -J $t/generated-sources/r -F $t/app.ap_

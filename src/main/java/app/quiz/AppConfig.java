@@ -16,4 +16,28 @@ public final class AppConfig {
     /** The current level: "10" N5, "20" N4, "30" N3, "40" N2, "50" N1. */
     @NotNull
     public static String levelId = "10";
+    /** The folder of the databases and of the completed-topics file, ending in "/". */
+    public static String dbPath;
+    /** Name of the file of completed topic ids, in dbPath. */
+    public static final String historyFileName = "completetopic.txt";
+
+    /** The last shown mock-test timer text. */
+    public static class AppInfo {
+        @NotNull
+        public String timerText = "00:00:00";
+
+        public final void setTimerText(@NotNull String text) {
+            this.timerText = text;
+        }
+    }
+
+    public static final class Companion extends AppInfo {
+    }
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+    @NotNull
+    public static final AppInfo appInfo = Companion;
+    @NotNull
+    public static final AppInfo info = Companion;
 }

@@ -2,6 +2,7 @@ package app.quiz;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +17,15 @@ public final class ArrayUtils {
     @SafeVarargs
     public static <T> List<T> asList(@NotNull T... items) {
         return Arrays.asList(items);
+    }
+
+    /**
+     * The first item; an empty list throws NoSuchElementException.
+     */
+    public static <T> T first(@NotNull List<T> list) {
+        if (list.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
     }
 }

@@ -67,7 +67,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
         // Only modes "10" to "50" store the pick. Any other mode skips storing but still grades
         // the click below.
-        switch (AppConfig.appMode) {
+        switch (AppConfig.levelId) {
             case "10": {
                 DataLoader10 dataLoader = DataLoader10.INSTANCE;
                 String qId = this.questionId;
@@ -97,8 +97,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                             quizQuestion.setUserSelectedAnswer(userChoice);
                             break;
                         }
-                    } else if (model instanceof ListenItem) {
-                        ListenItem listenItem = (ListenItem) model;
+                    } else if (model instanceof ListeningQuestionItem) {
+                        ListeningQuestionItem listenItem = (ListeningQuestionItem) model;
                         // The same rule applies here: listenListID followed by SEQ, for example
                         // "L3" with SEQ 4 gives "L34".
                         if (Intrinsics.areEqual(listenItem.getListenListID() + listenItem.getSEQ(), qId)) {
@@ -132,8 +132,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                             quizQuestion.setUserSelectedAnswer(userChoice);
                             break;
                         }
-                    } else if (model instanceof ListenItem) {
-                        ListenItem listenItem = (ListenItem) model;
+                    } else if (model instanceof ListeningQuestionItem) {
+                        ListeningQuestionItem listenItem = (ListeningQuestionItem) model;
                         if (Intrinsics.areEqual(listenItem.getListenListID() + listenItem.getSEQ(), qId)) {
                             listenItem.setUserSelectedAnswer(userChoice);
                             break;
@@ -165,8 +165,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                             quizQuestion.setUserSelectedAnswer(userChoice);
                             break;
                         }
-                    } else if (model instanceof ListenItem) {
-                        ListenItem listenItem = (ListenItem) model;
+                    } else if (model instanceof ListeningQuestionItem) {
+                        ListeningQuestionItem listenItem = (ListeningQuestionItem) model;
                         if (Intrinsics.areEqual(listenItem.getListenListID() + listenItem.getSEQ(), qId)) {
                             listenItem.setUserSelectedAnswer(userChoice);
                             break;
@@ -198,8 +198,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                             quizQuestion.setUserSelectedAnswer(userChoice);
                             break;
                         }
-                    } else if (model instanceof ListenItem) {
-                        ListenItem listenItem = (ListenItem) model;
+                    } else if (model instanceof ListeningQuestionItem) {
+                        ListeningQuestionItem listenItem = (ListeningQuestionItem) model;
                         if (Intrinsics.areEqual(listenItem.getListenListID() + listenItem.getSEQ(), qId)) {
                             listenItem.setUserSelectedAnswer(userChoice);
                             break;
@@ -231,8 +231,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                             quizQuestion.setUserSelectedAnswer(userChoice);
                             break;
                         }
-                    } else if (model instanceof ListenItem) {
-                        ListenItem listenItem = (ListenItem) model;
+                    } else if (model instanceof ListeningQuestionItem) {
+                        ListeningQuestionItem listenItem = (ListeningQuestionItem) model;
                         if (Intrinsics.areEqual(listenItem.getListenListID() + listenItem.getSEQ(), qId)) {
                             listenItem.setUserSelectedAnswer(userChoice);
                             break;

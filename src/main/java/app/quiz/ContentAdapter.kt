@@ -46,7 +46,7 @@ class ContentAdapter(private val lifecycle: Lifecycle) :
             TYPE_CHOICE_MULTIPLE
         } else if (item is ListeningVideoItem) {
             TYPE_VIDEO
-        } else if(item is ListenItem){ //câu hỏi nghe
+        } else if(item is ListeningQuestionItem){ //câu hỏi nghe
             TYPE_LISTENING
         } else if(item is ListItem) { //footer
             TYPE_FOOTER
@@ -145,8 +145,8 @@ class ContentAdapter(private val lifecycle: Lifecycle) :
             (holder as VideoViewHolder).loadVideo(
                 question.audiofile.split("=")[1]
             )
-        } else if(item is ListenItem){ //câu hỏi nghe
-            val listenItem = mItems[position] as ListenItem
+        } else if(item is ListeningQuestionItem){ //câu hỏi nghe
+            val listenItem = mItems[position] as ListeningQuestionItem
             (holder as TextQuestionViewHolder).bind(listenItem)
         }else if(item is ListItem){ //footer
             (holder as FooterViewHolder).bind()

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.mock.ViewReadQuestionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens ViewReadQuestionActivity to show the given text.
@@ -21,8 +22,8 @@ public final class ContentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReadQuestionFragment owner = this.owner;
         String contentText = this.contentText;
-        RuntimeChecks.checkParameterNotNull(owner, "this$0");
-        RuntimeChecks.checkParameterNotNull(contentText, "$contentText");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(contentText, "$contentText");
         // The owner's rootView supplies the context, so it must be set by the time of a click. The
         // text travels as an extra under AppConfig.contentTextKey.
         Intent intent = new Intent(owner.rootView.getContext(), ViewReadQuestionActivity.class);

@@ -58,7 +58,7 @@ public final class CountdownTask2 implements Runnable {
             InterstitialAd.load(
                     activity,
                     adId,
-                    ViewInflater.checkedAdRequest(adId, "getString(R.string.JLPT_AdsInterstitial1)"),
+                    ViewUtils.checkedAdRequest(adId, "getString(R.string.JLPT_AdsInterstitial1)"),
                     new TryN2AdLoadCallback(activity));
         }
 

@@ -3,6 +3,7 @@ package app.quiz;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentAddFailureListener implements OnFailureListener {
    public final FirestoreRepository repository;
@@ -14,8 +15,8 @@ public final class DocumentAddFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(Exception it) {
       FirestoreRepository repository = this.repository;
-      ParamChecks.checkNotNullParameter(repository, "this$0");
-      ParamChecks.checkNotNullParameter(it, "e");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(it, "e");
       // The failure is only logged as a warning with its exception; nothing is retried or shown to
       // the user.
       Log.w(repository.logTag, "Error adding document", it);

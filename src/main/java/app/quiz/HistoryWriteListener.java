@@ -29,7 +29,7 @@ public final class HistoryWriteListener implements DialogInterface.OnClickListen
 
         Intrinsics.checkNotNullParameter(contents, "contents");
         AppConfig.AppInfo appInfo = AppConfig.info;
-        String dataDir = AppConfig.dataDir;
+        String dataDir = AppConfig.dbPath;
         File dataRoot = new File(dataDir);
         File historyFile;
 

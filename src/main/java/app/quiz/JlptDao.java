@@ -11,6 +11,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JlptDao {
     @NotNull
@@ -25,24 +26,24 @@ public final class JlptDao {
     }
 
     @NotNull
-    public final ArrayList<ListenItem> loadListenItems(@Nullable SQLiteDatabase database, @NotNull String sql, @NotNull String listenListKineId) {
+    public final ArrayList<ListeningQuestionItem> loadListenItems(@Nullable SQLiteDatabase database, @NotNull String sql, @NotNull String listenListKineId) {
         Intrinsics.checkNotNullParameter(sql, "sql");
         Intrinsics.checkNotNullParameter(listenListKineId, "listenListKineId");
         ArrayList listenList = new ArrayList();
         // Each resulting piece is used as an id. An empty input still gives at least one piece.
-        List split = StringUtils.split(listenListKineId, new String[]{","}, false, 0, 6);
+        List split = StringsKt.split(listenListKineId, new String[]{","}, false, 0);
         Cursor cursor = null;
         for (Object s : split) {
 
             // This is a textual substitution, not a bound parameter. The id must already be in the
             // form the SQL expects.
-            String query = StringUtils.replace(sql, "@SEQ", (String) s, false, 4);
+            String query = StringsKt.replace(sql, "@SEQ", (String) s, false);
             try {
                 cursor = database.rawQuery(query, null);
                 // An empty result skips the loop, and the cursor is still closed below.
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        ListenItem listenItem = new ListenItem();
+                        ListeningQuestionItem listenItem = new ListeningQuestionItem();
                         // ListenListID and ListenKindID must be non-null. A null throws, which
                         // ends this id's rows but keeps the items already added.
                         String value = cursor.getString(cursor.getColumnIndex("ListenListID"));
@@ -107,6 +108,6 @@ public final class JlptDao {
             }
         }
 
-        return (ArrayList<ListenItem>) listenList;
+        return (ArrayList<ListeningQuestionItem>) listenList;
     }
 }

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.ListenTestActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenPageChangeListener implements ViewPager.OnPageChangeListener {
   public final ListenTestActivity activity;
@@ -39,7 +40,7 @@ public final class ListenPageChangeListener implements ViewPager.OnPageChangeLis
       // Shows only if slot 0 is not yet marked shown and an ad has finished loading.
       if (!AdManager.interstitialShown[0] && this.activity.interstitialAd != null) {
         InterstitialAd interstitialAd = this.activity.interstitialAd;
-        ParamChecks.checkNotNull(interstitialAd);
+        Intrinsics.checkNotNull(interstitialAd);
         interstitialAd.show(this.activity);
       }
     }
@@ -49,7 +50,7 @@ public final class ListenPageChangeListener implements ViewPager.OnPageChangeLis
       AdManager.AppInfo appInfo = AdManager.appInfo;
       if (!AdManager.interstitialShown[1] && this.activity.interstitialAd != null) {
         InterstitialAd interstitialAd = this.activity.interstitialAd;
-        ParamChecks.checkNotNull(interstitialAd);
+        Intrinsics.checkNotNull(interstitialAd);
         interstitialAd.show(this.activity);
       }
     }

@@ -17,6 +17,7 @@ import java.util.Set;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the listen items for the activity's topicId, then fills the pager and title, but only when
@@ -41,7 +42,7 @@ public final class LoadListenListTask implements Runnable {
         // exact id.
         String listenListID = activity.topicId;
         Intrinsics.checkNotNullParameter(listenListID, "listenListID");
-        ArrayList<ListenItem> arrayList = new ArrayList<>();
+        ArrayList<ListeningQuestionItem> arrayList = new ArrayList<>();
         Intrinsics.checkNotNullParameter(activity, "context");
         HashMap hashMap = new HashMap();
         hashMap.put("QERfRXhwbGFuYXRpb24=", "D_Explanation");
@@ -67,10 +68,10 @@ public final class LoadListenListTask implements Runnable {
         Intrinsics.checkNotNullExpressionValue(s1, "context.getString(R.string.get_listen_list_by_id)");
         // Every key found in the query text is replaced by its mapped value
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-            s1 = StringUtils.replace(s1, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+            s1 = StringsKt.replace(s1, (String) entry.getKey(), (String) entry.getValue(), false);
         }
         // The id goes into a quoted LIKE pattern, so its single quotes are doubled
-        String query = StringUtils.replace(s1, "@ListenListID", ViewUtils.concat("'%", listenListID.replace("'", "''"), "%'"), false, 4);
+        String query = StringsKt.replace(s1, "@ListenListID", ViewUtils.concat("'%", listenListID.replace("'", "''"), "%'"), false);
         try {
             Cursor cursor = null;
             // With no open database the cursor stays null, no rows are read and the list ends
@@ -81,7 +82,7 @@ public final class LoadListenListTask implements Runnable {
             // moveToFirst is false on an empty result, so the loop body never runs.
             if (cursor != null && cursor.moveToFirst()) {
                 while (true) {
-                    ListenItem listenItem = new ListenItem();
+                    ListeningQuestionItem listenItem = new ListeningQuestionItem();
                     // Each column is copied only when its cell is non-null, so a NULL cell leaves
                     // the item's default value in place.
                     if (cursor.getString(cursor.getColumnIndex("ListenListID")) != null) {
@@ -158,7 +159,7 @@ public final class LoadListenListTask implements Runnable {
             activity.viewPager = (ViewPager) findViewById;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            ArrayList<ListenItem> items = activity.items;
+            ArrayList<ListeningQuestionItem> items = activity.items;
             // The adapter receives the same list instance that activity.items holds.
             ListenPagerAdapter listenPagerAdapter = new ListenPagerAdapter(supportFragmentManager, items);
             activity.pagerAdapter = listenPagerAdapter;

@@ -80,7 +80,7 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                     Intrinsics.checkNotNullParameter(contents, "contents");
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    String dataDir = AppConfig.dataDir;
+                    String dataDir = AppConfig.dbPath;
                     File dataRoot = new File(dataDir);
                     File historyFile;
 

@@ -34,7 +34,7 @@ public final class QuestionDao {
      * QuizStore.headerTopicsA.
      */
     public final void loadHeaderTopics(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
-        HeaderItem itemHeaderTopics = ViewUtils.createHeaderItem(QuizStore.headerTopicsA, 0, headerText);
+        HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsA, 0, headerText);
         QuizStore.headerTopicsA.add(itemHeaderTopics);
         // Collects every row's TopicID, not just the last, unlike loadHeaderTopicsE,
         // loadHeaderTopicsF and loadHeaderTopicsB.
@@ -54,13 +54,13 @@ public final class QuestionDao {
             // rather than stopping.
             ViewUtils.logError(e, logTag);
         }
-        ArrayList<QuizContent> items = ViewUtils.checkList(context, "context", topicIds, "topicIdList");
+        ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
             QuizContent content = new QuizContent();
             // Answers are loaded only when countTopicRows reports at least one row for the topic.
             // Otherwise the content gets an empty answer list, so it is never left unset.
-            content.setListAnswerReadQuizModel(ViewUtils.countTopicRows(context, topicId, "topicId", database, topicId, content) > 0
-                    ? ViewUtils.loadAnswers(context, database, topicId)
+            content.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, content) > 0
+                    ? ViewUtils.loadReadAnswers(context, database, topicId)
                     : new ArrayList<>());
             items.add(content);
         }
@@ -74,9 +74,9 @@ public final class QuestionDao {
             ViewUtils.fillHtmlQuestion(readQuestion, htmlQuestion);
             // The iterator is built against the same list it feeds, so its items land directly
             // after what the list already held.
-            Iterator iterator = ViewUtils.createQuestionIterator(QuizStore.headerTopicsA, htmlQuestion, content);
+            Iterator iterator = ViewUtils.buildQuestions(QuizStore.headerTopicsA, htmlQuestion, content);
             while (iterator.hasNext()) {
-                ListItem item = (ListItem) iterator.next();
+                QuizQuestion item = (QuizQuestion) iterator.next();
                 QuizStore.headerTopicsA.add(item);
             }
         }
@@ -87,7 +87,7 @@ public final class QuestionDao {
      * list, and only the first resulting content is shown, under QuizStore.headerTopicsB.
      */
     public final void loadHeaderTopicsE(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
-        HeaderItem itemHeaderTopics = ViewUtils.createHeaderItem(QuizStore.headerTopicsB, 0, headerText);
+        HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsB, 0, headerText);
         QuizStore.headerTopicsB.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
         String id = "999999";
@@ -106,12 +106,12 @@ public final class QuestionDao {
             // is what splitTopicIds receives.
             ViewUtils.logError(e, logTag);
         }
-        ArrayList<String> topicIds = ViewUtils.splitTopicIds(id);
-        ArrayList<QuizContent> items = ViewUtils.checkList(context, "context", topicIds, "topicIdList");
+        ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
+        ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
             QuizContent content = new QuizContent();
-            content.setListAnswerReadQuizModel(ViewUtils.countTopicRows(context, topicId, "topicId", database, topicId, content) > 0
-                    ? ViewUtils.loadAnswers(context, database, topicId)
+            content.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, content) > 0
+                    ? ViewUtils.loadReadAnswers(context, database, topicId)
                     : new ArrayList<>());
             items.add(content);
         }
@@ -121,9 +121,9 @@ public final class QuestionDao {
         QuizReadQuestion qr = ArrayUtils.first(it.getListQuizReadQuestion());
         HtmlQuestion htmlQuestion = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qr, htmlQuestion);
-        Iterator iterator = ViewUtils.createQuestionIterator(QuizStore.headerTopicsB, htmlQuestion, it);
+        Iterator iterator = ViewUtils.buildQuestions(QuizStore.headerTopicsB, htmlQuestion, it);
         while (iterator.hasNext()) {
-            ListItem item = (ListItem) iterator.next();
+            QuizQuestion item = (QuizQuestion) iterator.next();
             QuizStore.headerTopicsB.add(item);
         }
     }
@@ -132,7 +132,7 @@ public final class QuestionDao {
      * Same steps as loadHeaderTopicsE, writing into QuizStore.headerTopicsC.
      */
     public final void loadHeaderTopicsF(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
-        HeaderItem itemHeaderTopics = ViewUtils.createHeaderItem(QuizStore.headerTopicsC, 0, headerText);
+        HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsC, 0, headerText);
         QuizStore.headerTopicsC.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
         String id = "999999";
@@ -149,12 +149,12 @@ public final class QuestionDao {
         } catch (Exception e) {
             ViewUtils.logError(e, logTag);
         }
-        ArrayList<String> topicIds = ViewUtils.splitTopicIds(id);
-        ArrayList<QuizContent> items = ViewUtils.checkList(context, "context", topicIds, "topicIdList");
+        ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
+        ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
             QuizContent content = new QuizContent();
-            content.setListAnswerReadQuizModel(ViewUtils.countTopicRows(context, topicId, "topicId", database, topicId, content) > 0
-                    ? ViewUtils.loadAnswers(context, database, topicId)
+            content.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, content) > 0
+                    ? ViewUtils.loadReadAnswers(context, database, topicId)
                     : new ArrayList<>());
             items.add(content);
         }
@@ -163,9 +163,9 @@ public final class QuestionDao {
         QuizReadQuestion qr = ArrayUtils.first(it.getListQuizReadQuestion());
         HtmlQuestion htmlQuestion = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qr, htmlQuestion);
-        Iterator iterator = ViewUtils.createQuestionIterator(QuizStore.headerTopicsC, htmlQuestion, it);
+        Iterator iterator = ViewUtils.buildQuestions(QuizStore.headerTopicsC, htmlQuestion, it);
         while (iterator.hasNext()) {
-            ListItem item = (ListItem) iterator.next();
+            QuizQuestion item = (QuizQuestion) iterator.next();
             QuizStore.headerTopicsC.add(item);
         }
     }
@@ -202,7 +202,7 @@ public final class QuestionDao {
                     // text only when getLocate() equals exactly "en-", so any other value,
                     // including longer English tags, keeps the Vietnamese text.
                     questionItem.setMean(vietnameseContent);
-                    if ("en-".equals(AppConfig.localeSource.getLocate())) {
+                    if ("en-".equals(AppConfig.appSettings.getLocate())) {
                         questionItem.setMean(englishContent);
                     }
                     // A null answer column becomes "", so the shuffle below always has four
@@ -242,7 +242,7 @@ public final class QuestionDao {
                     // The list always holds exactly four entries, so get(0) through get(3) below
                     // cannot go out of range. Empty answers are shuffled too, so a blank slot can
                     // end up in any position.
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(answer1, answer2, answer3, answer4));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(answer1, answer2, answer3, answer4));
                     // Each row gets its own generator seeded from System.nanoTime(), so two rows,
                     // or two loads, usually get different orders. CorrectAnswer is stored as read
                     // and is not remapped to the shuffled positions.
@@ -295,7 +295,7 @@ public final class QuestionDao {
                     }
                     questionItem.setMean(vietnameseContent);
                     // Same locale rule: English only when getLocate() equals exactly "en-".
-                    if ("en-".equals(AppConfig.localeSource.getLocate())) {
+                    if ("en-".equals(AppConfig.appSettings.getLocate())) {
                         questionItem.setMean(englishContent);
                     }
                     String answer1;
@@ -328,7 +328,7 @@ public final class QuestionDao {
                     }
                     // Answers are shown in random order
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(answer1, answer2, answer3, answer4));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(answer1, answer2, answer3, answer4));
                     // Same per-row shuffle as loadQuestionsW; CorrectAnswer is not remapped.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -379,7 +379,7 @@ public final class QuestionDao {
                     }
                     questionItem.setMean(vietnameseContent);
                     // Same locale rule: English only when getLocate() equals exactly "en-".
-                    if ("en-".equals(AppConfig.localeSource.getLocate())) {
+                    if ("en-".equals(AppConfig.appSettings.getLocate())) {
                         questionItem.setMean(englishContent);
                     }
                     String answer1;
@@ -412,7 +412,7 @@ public final class QuestionDao {
                     }
                     // Answers are shown in random order
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(answer1, answer2, answer3, answer4));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(answer1, answer2, answer3, answer4));
                     // Same per-row shuffle as loadQuestionsW; CorrectAnswer is not remapped.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -463,7 +463,7 @@ public final class QuestionDao {
                     }
                     questionItem.setMean(vietnameseContent);
                     // Same locale rule: English only when getLocate() equals exactly "en-".
-                    if ("en-".equals(AppConfig.localeSource.getLocate())) {
+                    if ("en-".equals(AppConfig.appSettings.getLocate())) {
                         questionItem.setMean(englishContent);
                     }
                     String answer1;
@@ -496,7 +496,7 @@ public final class QuestionDao {
                     }
                     // Answers are shown in random order
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(answer1, answer2, answer3, answer4));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(answer1, answer2, answer3, answer4));
                     // Same per-row shuffle as loadQuestionsW; CorrectAnswer is not remapped.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -547,7 +547,7 @@ public final class QuestionDao {
                     }
                     questionItem.setMean(vietnameseContent);
                     // Same locale rule: English only when getLocate() equals exactly "en-".
-                    if ("en-".equals(AppConfig.localeSource.getLocate())) {
+                    if ("en-".equals(AppConfig.appSettings.getLocate())) {
                         questionItem.setMean(englishContent);
                     }
                     String answer1;
@@ -580,7 +580,7 @@ public final class QuestionDao {
                     }
                     // Answers are shown in random order
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(answer1, answer2, answer3, answer4));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(answer1, answer2, answer3, answer4));
                     // Same per-row shuffle as loadQuestionsW; CorrectAnswer is not remapped.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -608,7 +608,7 @@ public final class QuestionDao {
      * Same steps as loadHeaderTopicsE, writing into QuizStore.headerTopicsD.
      */
     public final void loadHeaderTopicsB(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
-        HeaderItem itemHeaderTopics = ViewUtils.createHeaderItem(QuizStore.headerTopicsD, 0, headerText);
+        HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsD, 0, headerText);
         QuizStore.headerTopicsD.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
         String id = "999999";
@@ -625,12 +625,12 @@ public final class QuestionDao {
         } catch (Exception e) {
             ViewUtils.logError(e, logTag);
         }
-        ArrayList<String> topicIds = ViewUtils.splitTopicIds(id);
-        ArrayList<QuizContent> items = ViewUtils.checkList(context, "context", topicIds, "topicIdList");
+        ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
+        ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
             QuizContent content = new QuizContent();
-            content.setListAnswerReadQuizModel(ViewUtils.countTopicRows(context, topicId, "topicId", database, topicId, content) > 0
-                    ? ViewUtils.loadAnswers(context, database, topicId)
+            content.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, content) > 0
+                    ? ViewUtils.loadReadAnswers(context, database, topicId)
                     : new ArrayList<>());
             items.add(content);
         }
@@ -639,9 +639,9 @@ public final class QuestionDao {
         QuizReadQuestion qr = ArrayUtils.first(it.getListQuizReadQuestion());
         HtmlQuestion htmlQuestion = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qr, htmlQuestion);
-        Iterator iterator = ViewUtils.createQuestionIterator(QuizStore.headerTopicsD, htmlQuestion, it);
+        Iterator iterator = ViewUtils.buildQuestions(QuizStore.headerTopicsD, htmlQuestion, it);
         while (iterator.hasNext()) {
-            ListItem item = (ListItem) iterator.next();
+            QuizQuestion item = (QuizQuestion) iterator.next();
             QuizStore.headerTopicsD.add(item);
         }
     }
@@ -651,7 +651,7 @@ public final class QuestionDao {
      * QuizStore.headerTopicsE.
      */
     public final void loadHeaderTopicsC(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
-        HeaderItem itemHeaderTopics = ViewUtils.createHeaderItem(QuizStore.headerTopicsE, 0, headerText);
+        HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsE, 0, headerText);
         QuizStore.headerTopicsE.add(itemHeaderTopics);
         ArrayList<String> topicIds = new ArrayList<>();
         try {
@@ -668,11 +668,11 @@ public final class QuestionDao {
             // Rows read before a failure stay in topicIds and are still loaded and rendered.
             ViewUtils.logError(e, logTag);
         }
-        ArrayList<QuizContent> items = ViewUtils.checkList(context, "context", topicIds, "topicIdList");
+        ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
             QuizContent content = new QuizContent();
-            content.setListAnswerReadQuizModel(ViewUtils.countTopicRows(context, topicId, "topicId", database, topicId, content) > 0
-                    ? ViewUtils.loadAnswers(context, database, topicId)
+            content.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, content) > 0
+                    ? ViewUtils.loadReadAnswers(context, database, topicId)
                     : new ArrayList<>());
             items.add(content);
         }
@@ -681,9 +681,9 @@ public final class QuestionDao {
             QuizReadQuestion readQuestion = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlQuestion = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(readQuestion, htmlQuestion);
-            Iterator iterator = ViewUtils.createQuestionIterator(QuizStore.headerTopicsE, htmlQuestion, content);
+            Iterator iterator = ViewUtils.buildQuestions(QuizStore.headerTopicsE, htmlQuestion, content);
             while (iterator.hasNext()) {
-                ListItem item = (ListItem) iterator.next();
+                QuizQuestion item = (QuizQuestion) iterator.next();
                 QuizStore.headerTopicsE.add(item);
             }
         }

@@ -15,6 +15,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Loads quiz questions and topic data from an SQLCipher database; query failures are logged and
@@ -61,11 +62,11 @@ public final class QuestionDao2 {
       // Substitute each key in the query text with its table name
       for (Map.Entry<String, String> entry : tables.entrySet()) {
          // Replacement is case-sensitive and covers every occurrence.
-         sql = StringsKt.replace$default(sql, entry.getKey(), entry.getValue(), false, 4);
+         sql = StringsKt.replace(sql, entry.getKey(), entry.getValue(), false);
       }
 
       // Quotes are doubled so the id cannot break out of the SQL string literal
-      sql = StringsKt.replace$default(sql, "@TopicId", Utils.concat("'%", String.valueOf(topicId).replace("'", "''"), "%'"), false, 4);
+      sql = StringsKt.replace(sql, "@TopicId", ViewUtils.concat("'%", String.valueOf(topicId).replace("'", "''"), "%'"), false);
       Cursor cursor = null;
 
       try {
@@ -197,7 +198,7 @@ public final class QuestionDao2 {
                // exactly "en-".
                item.setMean(mean);
                AppConfig.AppInfo appInfo = AppConfig.appInfo;
-               if (Intrinsics.areEqual(AppConfig.config.getLocate(), "en-")) {
+               if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                   item.setMean(meanEn);
                }
 
@@ -234,7 +235,7 @@ public final class QuestionDao2 {
          }
       } catch (Exception e) {
          AppConfig.AppInfo appInfo = AppConfig.appInfo;
-         String logTag = AppConfig.logTag;
+         String logTag = AppConfig.TAG;
          String message = e.getMessage();
          Intrinsics.checkNotNull(message);
          Log.d(logTag, message);

@@ -63,17 +63,17 @@ public final class QuizDao {
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
         }
-        quizContentList = ViewUtils.createList(context, "context", topicIdList, "topicIdList");
+        quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         // Each topic ID yields exactly one QuizContent, even when the topic has no quizzes. Such
         // topics keep an empty question list, never null.
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
-            int countRow = ViewUtils.countTopicQuizzes(context, topicId, "topicId", db, topicId, quizContent);
-            List<QuizReadQuestion> readQuestionList = new ArrayList<QuizReadQuestion>();
+            int countRow = ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent);
+            ArrayList<QuizQuestion> readQuestionList = new ArrayList<QuizQuestion>();
             // The question query is skipped when the count is zero or negative, so empty topics
             // cost one database read instead of two.
             if (countRow > 0) {//found quiz in base
-                readQuestionList = ViewUtils.loadReadQuestions(context, db, topicId);
+                readQuestionList = ViewUtils.loadReadAnswers(context, db, topicId);
             }
             quizContent.setListAnswerReadQuizModel(readQuestionList);
             quizContentList.add(quizContent);
@@ -85,10 +85,10 @@ public final class QuizDao {
             // content item goes to buildQuizQuestions separately.
             readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());
             readTopicView = new HtmlQuestion();
-            ViewUtils.bindQuestions(readQuestion, readTopicView);
+            ViewUtils.fillHtmlQuestion(readQuestion, readTopicView);
             // The iterator is drained before the next topic is built. Each topic's questions
             // therefore stay together, and topics follow the header in query order.
-            Iterator iterator = ViewUtils.buildQuizQuestions(QuizStore.readTopicsR, readTopicView, listTopicItem);
+            Iterator iterator = ViewUtils.buildQuestions(QuizStore.readTopicsR, readTopicView, listTopicItem);
             while (iterator.hasNext()) {
                 // The iterator is raw, so any element that is not a QuizQuestion throws
                 // ClassCastException here.
@@ -126,13 +126,13 @@ public final class QuizDao {
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
         }
-        quizContentList = ViewUtils.createList(context, "context", topicIdList, "topicIdList");
+        quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
-            int countRow = ViewUtils.countTopicQuizzes(context, topicId, "topicId", db, topicId, quizContent);
-            List<QuizReadQuestion> readQuestionList = new ArrayList<QuizReadQuestion>();
+            int countRow = ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent);
+            ArrayList<QuizQuestion> readQuestionList = new ArrayList<QuizQuestion>();
             if (countRow > 0) {//found quiz in base
-                readQuestionList = ViewUtils.loadReadQuestions(context, db, topicId);
+                readQuestionList = ViewUtils.loadReadAnswers(context, db, topicId);
             }
             quizContent.setListAnswerReadQuizModel(readQuestionList);
             quizContentList.add(quizContent);
@@ -141,8 +141,8 @@ public final class QuizDao {
         for (QuizContent listTopicItem : quizContentList) {
             readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());
             readTopicView = new HtmlQuestion();
-            ViewUtils.bindQuestions(readQuestion, readTopicView);
-            Iterator iterator = ViewUtils.buildQuizQuestions(QuizStore.readTopicsS, readTopicView, listTopicItem);
+            ViewUtils.fillHtmlQuestion(readQuestion, readTopicView);
+            Iterator iterator = ViewUtils.buildQuestions(QuizStore.readTopicsS, readTopicView, listTopicItem);
             while (iterator.hasNext()) {
                 QuizQuestion questionObj = (QuizQuestion) iterator.next();
                 QuizStore.readTopicsS.add(questionObj);
@@ -183,17 +183,17 @@ public final class QuizDao {
         }
         // Runs whether or not the query succeeded, so parseTopicIds always receives a value: the
         // initial one when nothing was read.
-        topicIdList = ViewUtils.parseTopicIds(getID);
-        quizContentList = ViewUtils.createList(context, "context", topicIdList, "topicIdList");
+        topicIdList = ViewUtils.toTopicIdList(getID);
+        quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
-            int countRow = ViewUtils.countTopicQuizzes(context, topicId, "topicId", db, topicId, quizContent);
+            int countRow = ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent);
 
-            List<QuizReadQuestion> readQuestionList = new ArrayList<QuizReadQuestion>();
+            ArrayList<QuizQuestion> readQuestionList = new ArrayList<QuizQuestion>();
             // The question query is skipped for topics whose count is zero or negative, leaving
             // them an empty list.
             if (countRow > 0) { //found quiz in base
-                readQuestionList = ViewUtils.loadReadQuestions(context, db, topicId);
+                readQuestionList = ViewUtils.loadReadAnswers(context, db, topicId);
             }
             quizContent.setListAnswerReadQuizModel(readQuestionList);
             quizContentList.add(quizContent);
@@ -203,10 +203,10 @@ public final class QuizDao {
         QuizContent listTopicItem = ArrayUtils.first(quizContentList);
         readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());
         readTopicView = new HtmlQuestion();
-        ViewUtils.bindQuestions(readQuestion, readTopicView);
+        ViewUtils.fillHtmlQuestion(readQuestion, readTopicView);
         // Questions are appended after the header in iterator order. This phase is outside the
         // try, so its exceptions reach the caller.
-        Iterator iterator = ViewUtils.buildQuizQuestions(QuizStore.topicQuizzesT, readTopicView, listTopicItem);
+        Iterator iterator = ViewUtils.buildQuestions(QuizStore.topicQuizzesT, readTopicView, listTopicItem);
         while (iterator.hasNext()) {
             QuizQuestion questionObj = (QuizQuestion) iterator.next();
             QuizStore.topicQuizzesT.add(questionObj);
@@ -240,15 +240,15 @@ public final class QuizDao {
             ViewUtils.logError(ex, logTag);
         }
         // Always runs, with the initial value when the query failed or returned no rows.
-        topicIdList = ViewUtils.parseTopicIds(getID);
-        quizContentList = ViewUtils.createList(context, "context", topicIdList, "topicIdList");
+        topicIdList = ViewUtils.toTopicIdList(getID);
+        quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
-            int countRow = ViewUtils.countTopicQuizzes(context, topicId, "topicId", db, topicId, quizContent);
+            int countRow = ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent);
 
-            List<QuizReadQuestion> readQuestionList = new ArrayList<QuizReadQuestion>();
+            ArrayList<QuizQuestion> readQuestionList = new ArrayList<QuizQuestion>();
             if (countRow > 0) { //found quiz in base
-                readQuestionList = ViewUtils.loadReadQuestions(context, db, topicId);
+                readQuestionList = ViewUtils.loadReadAnswers(context, db, topicId);
             }
             quizContent.setListAnswerReadQuizModel(readQuestionList);
             quizContentList.add(quizContent);
@@ -256,8 +256,8 @@ public final class QuizDao {
         QuizContent listTopicItem = ArrayUtils.first(quizContentList);
         readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());
         readTopicView = new HtmlQuestion();
-        ViewUtils.bindQuestions(readQuestion, readTopicView);
-        Iterator iterator = ViewUtils.buildQuizQuestions(QuizStore.topicQuizzesU, readTopicView, listTopicItem);
+        ViewUtils.fillHtmlQuestion(readQuestion, readTopicView);
+        Iterator iterator = ViewUtils.buildQuestions(QuizStore.topicQuizzesU, readTopicView, listTopicItem);
         while (iterator.hasNext()) {
             QuizQuestion questionObj = (QuizQuestion) iterator.next();
             QuizStore.topicQuizzesU.add(questionObj);
@@ -290,15 +290,15 @@ public final class QuizDao {
             ViewUtils.logError(ex, logTag);
         }
         // Always runs, with the initial value when the query failed or returned no rows.
-        topicIdList = ViewUtils.parseTopicIds(getID);
-        quizContentList = ViewUtils.createList(context, "context", topicIdList, "topicIdList");
+        topicIdList = ViewUtils.toTopicIdList(getID);
+        quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
-            int countRow = ViewUtils.countTopicQuizzes(context, topicId, "topicId", db, topicId, quizContent);
+            int countRow = ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent);
 
-            List<QuizReadQuestion> readQuestionList = new ArrayList<QuizReadQuestion>();
+            ArrayList<QuizQuestion> readQuestionList = new ArrayList<QuizQuestion>();
             if (countRow > 0) { //found quiz in base
-                readQuestionList = ViewUtils.loadReadQuestions(context, db, topicId);
+                readQuestionList = ViewUtils.loadReadAnswers(context, db, topicId);
             }
             quizContent.setListAnswerReadQuizModel(readQuestionList);
             quizContentList.add(quizContent);
@@ -306,8 +306,8 @@ public final class QuizDao {
         QuizContent listTopicItem = ArrayUtils.first(quizContentList);
         readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());
         readTopicView = new HtmlQuestion();
-        ViewUtils.bindQuestions(readQuestion, readTopicView);
-        Iterator iterator = ViewUtils.buildQuizQuestions(QuizStore.topicQuizzesV, readTopicView, listTopicItem);
+        ViewUtils.fillHtmlQuestion(readQuestion, readTopicView);
+        Iterator iterator = ViewUtils.buildQuestions(QuizStore.topicQuizzesV, readTopicView, listTopicItem);
         while (iterator.hasNext()) {
             QuizQuestion questionObj = (QuizQuestion) iterator.next();
             QuizStore.topicQuizzesV.add(questionObj);
@@ -354,7 +354,7 @@ public final class QuizDao {
                         // configured locale is exactly "en-", so a longer value such as "en-US"
                         // keeps Vietnamese.
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 
@@ -452,7 +452,7 @@ public final class QuizDao {
                             englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                         }
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 
@@ -537,7 +537,7 @@ public final class QuizDao {
                             englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                         }
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 
@@ -622,7 +622,7 @@ public final class QuizDao {
                             englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                         }
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 
@@ -707,7 +707,7 @@ public final class QuizDao {
                             englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                         }
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 
@@ -792,7 +792,7 @@ public final class QuizDao {
                             englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                         }
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 
@@ -877,7 +877,7 @@ public final class QuizDao {
                             englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                         }
                         question.setMean(vietNamContent);
-                        if ("en-".equals(AppConfig.settings.getLocate())) {
+                        if ("en-".equals(AppConfig.appSettings.getLocate())) {
                             question.setMean(englishContent);
                         }
 

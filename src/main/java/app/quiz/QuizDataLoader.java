@@ -40,9 +40,9 @@ public final class QuizDataLoader {
         @NotNull String query,
         @NotNull String headerText)
     {
-        Intrinsics.e(query, "query");
-        Intrinsics.e(headerText, "headerText");
-        HeaderItem objHeaderItem = ViewInflater.createHeader(QuizStore.fourthReadingList, 0, headerText);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        HeaderItem objHeaderItem = ViewUtils.createHeader(QuizStore.fourthReadingList, 0, headerText);
         // Nothing here clears fourthReadingList, so each call appends another header and another
         // set of items after whatever the list already holds.
         QuizStore.fourthReadingList.add(objHeaderItem);
@@ -58,7 +58,7 @@ public final class QuizDataLoader {
                     // Each row overwrites the previous value, so earlier TopicIDs in the result
                     // are discarded.
                     String topicIdTmp5 = cursor.getString(cursor.getColumnIndex("TopicID"));
-                    Intrinsics.d(topicIdTmp5, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                    Intrinsics.checkNotNullExpressionValue(topicIdTmp5, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                     topicIdTmp = topicIdTmp5;
                 } while (cursor.moveToNext());
             }
@@ -66,43 +66,43 @@ public final class QuizDataLoader {
                 cursor.close();
             }
         } catch (Exception exceptionTmp) {
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
 
         // From here on the work runs outside the try block, so exceptions thrown by the topic and
         // question loading reach the caller.
-        ArrayList<String> topicIdList = ViewInflater.toTopicIdList(topicIdTmp);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicIdTmp);
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewInflater.newContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
             String topicId4 = (String) it.next();
             QuizContent objQuizContentTmp = new QuizContent();
             // Fills objQuizContentTmp with the topic's questions and returns the count that
             // decides whether answers are loaded.
-            int countTmp = ViewInflater.loadTopicQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // Answers are loaded only when loadTopicQuestions returned a positive count. Otherwise
             // the topic gets an empty answer list, never null.
             if (countTmp > 0) {
-                listAnswerTmp = ViewInflater.loadTopicAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
             listTopicXXX.add(objQuizContentTmp);
         }
         // Only one QuizContent from all the loaded topics reaches the fourth list. The fifth list
         // renders every topic instead.
-        QuizContent topicInfoTmp = (QuizContent) ArrayUtils.pickItem(listTopicXXX);
+        QuizContent topicInfoTmp = (QuizContent) ArrayUtils.first(listTopicXXX);
 
         // Only one question from the chosen topic's list is turned into the HtmlQuestion for this
         // list.
-        QuizReadQuestion pickedQuestionTmp = ArrayUtils.pickItem(topicInfoTmp.getListQuizReadQuestion());
+        QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(topicInfoTmp.getListQuizReadQuestion());
         HtmlQuestion htmlObjTmp = new HtmlQuestion();
-        ViewInflater.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
+        ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
         // The iterator is given the list being filled, and its items go in after the header added
         // above.
-        Iterator<QuizQuestion> iteratorTmp = ViewInflater.quizItemIterator(QuizStore.fourthReadingList, htmlObjTmp, topicInfoTmp);
+        Iterator<QuizQuestion> iteratorTmp = ViewUtils.buildQuestions(QuizStore.fourthReadingList, htmlObjTmp, topicInfoTmp);
         while (iteratorTmp.hasNext()) {
             QuizQuestion quizQuestionTmp = iteratorTmp.next();
             QuizStore.fourthReadingList.add(quizQuestionTmp);
@@ -118,9 +118,9 @@ public final class QuizDataLoader {
         @NotNull String query,
         @NotNull String headerText)
     {
-        Intrinsics.e(query, "query");
-        Intrinsics.e(headerText, "headerText");
-        HeaderItem objHeaderItem = ViewInflater.createHeader(QuizStore.fifthReadingList, 0, headerText);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        HeaderItem objHeaderItem = ViewUtils.createHeader(QuizStore.fifthReadingList, 0, headerText);
         // Nothing clears fifthReadingList, so repeated calls append further headers and items.
         QuizStore.fifthReadingList.add(objHeaderItem);
 
@@ -141,33 +141,33 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // A failed query is logged and swallowed. The topics collected before the failure are
             // still rendered below.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
 
         ArrayList<String> topicIdList = listTopicSimple;
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewInflater.newContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
             String topicId4 = (String) it.next();
             QuizContent objQuizContentTmp = new QuizContent();
             // The count returned decides whether this topic's answers are loaded.
-            int countTmp = ViewInflater.loadTopicQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // With no questions the topic keeps an empty answer list rather than null.
             if (countTmp > 0) {
-                listAnswerTmp = ViewInflater.loadTopicAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
             listTopicXXX.add(objQuizContentTmp);
         }
         // Each topic gets its own HtmlQuestion, built from one item of that topic's question list.
         for (QuizContent content : listTopicXXX) {
-            QuizReadQuestion pickedQuestionTmp = ArrayUtils.pickItem(content.getListQuizReadQuestion());
+            QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlObjTmp = new HtmlQuestion();
-            ViewInflater.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
-            Iterator<QuizQuestion> iteratorTmp = ViewInflater.quizItemIterator(QuizStore.fifthReadingList, htmlObjTmp, content);
+            ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
+            Iterator<QuizQuestion> iteratorTmp = ViewUtils.buildQuestions(QuizStore.fifthReadingList, htmlObjTmp, content);
             while (iteratorTmp.hasNext()) {
                 QuizQuestion quizQuestionTmp = iteratorTmp.next();
                 QuizStore.fifthReadingList.add(quizQuestionTmp);
@@ -183,7 +183,7 @@ public final class QuizDataLoader {
         @Nullable SQLiteDatabase database,
         @NotNull String query)
     {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // The list is cleared before the query runs, so repeated calls replace its contents. If
         // the query fails, the list stays empty or keeps only the rows added before the failure.
         QuizStore.firstQuestionList.clear();
@@ -196,11 +196,11 @@ public final class QuizDataLoader {
                     // Unlike the columns read below, QuestionID and JapaneseContent get no
                     // empty-string fallback when null.
                     String questionIdTmp = cursor.getString(cursor.getColumnIndex("QuestionID"));
-                    Intrinsics.d(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
+                    Intrinsics.checkNotNullExpressionValue(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
                     questionTmp.setQuestionID(questionIdTmp);
 
                     String japaneseContentTmp = cursor.getString(cursor.getColumnIndex("JapaneseContent"));
-                    Intrinsics.d(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
+                    Intrinsics.checkNotNullExpressionValue(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
                     questionTmp.setJapaneseContent(japaneseContentTmp);
 
                     String meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
@@ -208,14 +208,14 @@ public final class QuizDataLoader {
                     // never null. The non-null branch reads the same column again.
                     if (meanVietnameseTmp != null) {
                         meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
-                        Intrinsics.d(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
                     } else {
                         meanVietnameseTmp = "";
                     }
                     String meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                     if (meanEnglishTmp != null) {
                         meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
-                        Intrinsics.d(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
                     } else {
                         meanEnglishTmp = "";
                     }
@@ -224,7 +224,7 @@ public final class QuizDataLoader {
                     // locale check below passes against "en-", and every other locale keeps it.
                     questionTmp.setMean(meanVietnameseTmp);
                     AppConfig.AppInfo appInfo = AppConfig.appInfo;
-                    if (Intrinsics.a(AppConfig.localeInfo.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         questionTmp.setMean(meanEnglishTmp);
                     }
 
@@ -233,28 +233,28 @@ public final class QuizDataLoader {
                     String jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
                     if (jp1Tmp != null) {
                         jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
-                        Intrinsics.d(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
                     } else {
                         jp1Tmp = "";
                     }
                     String jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
                     if (jp2Tmp != null) {
                         jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
-                        Intrinsics.d(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
                     } else {
                         jp2Tmp = "";
                     }
                     String jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
                     if (jp3Tmp != null) {
                         jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
-                        Intrinsics.d(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
                     } else {
                         jp3Tmp = "";
                     }
                     String jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
                     if (jp4Tmp != null) {
                         jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
-                        Intrinsics.d(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
                     } else {
                         jp4Tmp = "";
                     }
@@ -265,18 +265,18 @@ public final class QuizDataLoader {
                     String correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
                     if (correctAnswerTmp != null) {
                         correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
-                        Intrinsics.d(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
+                        Intrinsics.checkNotNullExpressionValue(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
                         questionTmp.setCorrectAnswer(correctAnswerTmp);
                     }
                     String underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
                     if (underlineTmp != null) {
                         underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
-                        Intrinsics.d(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
+                        Intrinsics.checkNotNullExpressionValue(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
                         questionTmp.setUnderlineText(underlineTmp);
                     }
 
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
                     // A new Random seeded from System.nanoTime() for each row gives each question
                     // its own answer order. Empty strings from null answer columns are shuffled
                     // like real answers, so an empty answer can land in any of the four slots.
@@ -284,31 +284,31 @@ public final class QuizDataLoader {
                     // Slots 0 to 3 are taken in shuffled order and rely on the list holding the
                     // four answers passed to listOf.
                     String jpStrTmp1 = answerList.get(0);
-                    Intrinsics.d(jpStrTmp1, "answerList[0]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp1, "answerList[0]");
                     questionTmp.setAnswerJP1(jpStrTmp1);
 
                     String jpStrTmp2 = answerList.get(1);
-                    Intrinsics.d(jpStrTmp2, "answerList[1]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp2, "answerList[1]");
                     questionTmp.setAnswerJP2(jpStrTmp2);
 
                     String jpStrTmp3 = answerList.get(2);
-                    Intrinsics.d(jpStrTmp3, "answerList[2]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp3, "answerList[2]");
                     questionTmp.setAnswerJP3(jpStrTmp3);
 
                     String jpStrTmp4 = answerList.get(3);
-                    Intrinsics.d(jpStrTmp4, "answerList[3]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp4, "answerList[3]");
                     questionTmp.setAnswerJP4(jpStrTmp4);
 
                     String topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
                     if (topicIDTmp != null) {
                         topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
-                        Intrinsics.d(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                        Intrinsics.checkNotNullExpressionValue(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                         questionTmp.setTopicID(topicIDTmp);
                     }
                     String examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
                     if (examTypeIDTmp != null) {
                         examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
-                        Intrinsics.d(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
+                        Intrinsics.checkNotNullExpressionValue(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
                         questionTmp.setExamTypeID(examTypeIDTmp);
                     }
                     // The item is added only after every column of the row has been read. A row
@@ -322,7 +322,7 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // A failed query or row read is logged and swallowed. Callers cannot tell an empty
             // result from a failure except by the log.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
     }
 
@@ -333,7 +333,7 @@ public final class QuizDataLoader {
         @Nullable SQLiteDatabase database,
         @NotNull String query)
     {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Cleared first, so a failed or empty query leaves the list empty, apart from rows read
         // before a failure.
         QuizStore.secondQuestionList.clear();
@@ -344,24 +344,24 @@ public final class QuizDataLoader {
                     QuestionItem questionTmp = new QuestionItem();
 
                     String questionIdTmp = cursor.getString(cursor.getColumnIndex("QuestionID"));
-                    Intrinsics.d(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
+                    Intrinsics.checkNotNullExpressionValue(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
                     questionTmp.setQuestionID(questionIdTmp);
 
                     String japaneseContentTmp = cursor.getString(cursor.getColumnIndex("JapaneseContent"));
-                    Intrinsics.d(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
+                    Intrinsics.checkNotNullExpressionValue(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
                     questionTmp.setJapaneseContent(japaneseContentTmp);
 
                     String meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
                     if (meanVietnameseTmp != null) {
                         meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
-                        Intrinsics.d(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
                     } else {
                         meanVietnameseTmp = "";
                     }
                     String meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                     if (meanEnglishTmp != null) {
                         meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
-                        Intrinsics.d(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
                     } else {
                         meanEnglishTmp = "";
                     }
@@ -369,35 +369,35 @@ public final class QuizDataLoader {
                     AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // The English meaning overrides the Vietnamese default only when this locale
                     // check passes.
-                    if (Intrinsics.a(AppConfig.localeInfo.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         questionTmp.setMean(meanEnglishTmp);
                     }
 
                     String jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
                     if (jp1Tmp != null) {
                         jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
-                        Intrinsics.d(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
                     } else {
                         jp1Tmp = "";
                     }
                     String jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
                     if (jp2Tmp != null) {
                         jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
-                        Intrinsics.d(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
                     } else {
                         jp2Tmp = "";
                     }
                     String jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
                     if (jp3Tmp != null) {
                         jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
-                        Intrinsics.d(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
                     } else {
                         jp3Tmp = "";
                     }
                     String jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
                     if (jp4Tmp != null) {
                         jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
-                        Intrinsics.d(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
                     } else {
                         jp4Tmp = "";
                     }
@@ -406,47 +406,47 @@ public final class QuizDataLoader {
                     String correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
                     if (correctAnswerTmp != null) {
                         correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
-                        Intrinsics.d(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
+                        Intrinsics.checkNotNullExpressionValue(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
                         questionTmp.setCorrectAnswer(correctAnswerTmp);
                     }
                     String underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
                     if (underlineTmp != null) {
                         underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
-                        Intrinsics.d(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
+                        Intrinsics.checkNotNullExpressionValue(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
                         questionTmp.setUnderlineText(underlineTmp);
                     }
 
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
                     // Each row is seeded separately from System.nanoTime(), and empty answers take
                     // part in the shuffle.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     String jpStrTmp1 = answerList.get(0);
-                    Intrinsics.d(jpStrTmp1, "answerList[0]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp1, "answerList[0]");
                     questionTmp.setAnswerJP1(jpStrTmp1);
 
                     String jpStrTmp2 = answerList.get(1);
-                    Intrinsics.d(jpStrTmp2, "answerList[1]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp2, "answerList[1]");
                     questionTmp.setAnswerJP2(jpStrTmp2);
 
                     String jpStrTmp3 = answerList.get(2);
-                    Intrinsics.d(jpStrTmp3, "answerList[2]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp3, "answerList[2]");
                     questionTmp.setAnswerJP3(jpStrTmp3);
 
                     String jpStrTmp4 = answerList.get(3);
-                    Intrinsics.d(jpStrTmp4, "answerList[3]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp4, "answerList[3]");
                     questionTmp.setAnswerJP4(jpStrTmp4);
 
                     String topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
                     if (topicIDTmp != null) {
                         topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
-                        Intrinsics.d(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                        Intrinsics.checkNotNullExpressionValue(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                         questionTmp.setTopicID(topicIDTmp);
                     }
                     String examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
                     if (examTypeIDTmp != null) {
                         examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
-                        Intrinsics.d(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
+                        Intrinsics.checkNotNullExpressionValue(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
                         questionTmp.setExamTypeID(examTypeIDTmp);
                     }
                     QuizStore.secondQuestionList.add(questionTmp);
@@ -458,7 +458,7 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // Failures are logged and swallowed. Rows added before the failure stay in
             // secondQuestionList.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
     }
 
@@ -469,7 +469,7 @@ public final class QuizDataLoader {
         @Nullable SQLiteDatabase database,
         @NotNull String query)
     {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Cleared first, so repeated calls replace rather than append.
         QuizStore.thirdQuestionList.clear();
         try {
@@ -479,24 +479,24 @@ public final class QuizDataLoader {
                     QuestionItem questionTmp = new QuestionItem();
 
                     String questionIdTmp = cursor.getString(cursor.getColumnIndex("QuestionID"));
-                    Intrinsics.d(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
+                    Intrinsics.checkNotNullExpressionValue(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
                     questionTmp.setQuestionID(questionIdTmp);
 
                     String japaneseContentTmp = cursor.getString(cursor.getColumnIndex("JapaneseContent"));
-                    Intrinsics.d(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
+                    Intrinsics.checkNotNullExpressionValue(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
                     questionTmp.setJapaneseContent(japaneseContentTmp);
 
                     String meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
                     if (meanVietnameseTmp != null) {
                         meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
-                        Intrinsics.d(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
                     } else {
                         meanVietnameseTmp = "";
                     }
                     String meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                     if (meanEnglishTmp != null) {
                         meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
-                        Intrinsics.d(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
                     } else {
                         meanEnglishTmp = "";
                     }
@@ -504,35 +504,35 @@ public final class QuizDataLoader {
                     AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // The English meaning overrides the Vietnamese default only when this locale
                     // check passes.
-                    if (Intrinsics.a(AppConfig.localeInfo.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         questionTmp.setMean(meanEnglishTmp);
                     }
 
                     String jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
                     if (jp1Tmp != null) {
                         jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
-                        Intrinsics.d(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
                     } else {
                         jp1Tmp = "";
                     }
                     String jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
                     if (jp2Tmp != null) {
                         jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
-                        Intrinsics.d(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
                     } else {
                         jp2Tmp = "";
                     }
                     String jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
                     if (jp3Tmp != null) {
                         jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
-                        Intrinsics.d(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
                     } else {
                         jp3Tmp = "";
                     }
                     String jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
                     if (jp4Tmp != null) {
                         jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
-                        Intrinsics.d(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
                     } else {
                         jp4Tmp = "";
                     }
@@ -541,47 +541,47 @@ public final class QuizDataLoader {
                     String correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
                     if (correctAnswerTmp != null) {
                         correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
-                        Intrinsics.d(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
+                        Intrinsics.checkNotNullExpressionValue(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
                         questionTmp.setCorrectAnswer(correctAnswerTmp);
                     }
                     String underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
                     if (underlineTmp != null) {
                         underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
-                        Intrinsics.d(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
+                        Intrinsics.checkNotNullExpressionValue(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
                         questionTmp.setUnderlineText(underlineTmp);
                     }
 
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
                     // Each row is seeded separately from System.nanoTime(), and empty answers take
                     // part in the shuffle.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     String jpStrTmp1 = answerList.get(0);
-                    Intrinsics.d(jpStrTmp1, "answerList[0]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp1, "answerList[0]");
                     questionTmp.setAnswerJP1(jpStrTmp1);
 
                     String jpStrTmp2 = answerList.get(1);
-                    Intrinsics.d(jpStrTmp2, "answerList[1]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp2, "answerList[1]");
                     questionTmp.setAnswerJP2(jpStrTmp2);
 
                     String jpStrTmp3 = answerList.get(2);
-                    Intrinsics.d(jpStrTmp3, "answerList[2]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp3, "answerList[2]");
                     questionTmp.setAnswerJP3(jpStrTmp3);
 
                     String jpStrTmp4 = answerList.get(3);
-                    Intrinsics.d(jpStrTmp4, "answerList[3]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp4, "answerList[3]");
                     questionTmp.setAnswerJP4(jpStrTmp4);
 
                     String topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
                     if (topicIDTmp != null) {
                         topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
-                        Intrinsics.d(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                        Intrinsics.checkNotNullExpressionValue(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                         questionTmp.setTopicID(topicIDTmp);
                     }
                     String examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
                     if (examTypeIDTmp != null) {
                         examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
-                        Intrinsics.d(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
+                        Intrinsics.checkNotNullExpressionValue(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
                         questionTmp.setExamTypeID(examTypeIDTmp);
                     }
                     QuizStore.thirdQuestionList.add(questionTmp);
@@ -593,7 +593,7 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // Failures are logged and swallowed. Rows added before the failure stay in
             // thirdQuestionList.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
     }
 
@@ -604,7 +604,7 @@ public final class QuizDataLoader {
         @Nullable SQLiteDatabase database,
         @NotNull String query)
     {
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Cleared first, so repeated calls replace rather than append.
         QuizStore.fourthQuestionList.clear();
         try {
@@ -614,24 +614,24 @@ public final class QuizDataLoader {
                     QuestionItem questionTmp = new QuestionItem();
 
                     String questionIdTmp = cursor.getString(cursor.getColumnIndex("QuestionID"));
-                    Intrinsics.d(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
+                    Intrinsics.checkNotNullExpressionValue(questionIdTmp, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
                     questionTmp.setQuestionID(questionIdTmp);
 
                     String japaneseContentTmp = cursor.getString(cursor.getColumnIndex("JapaneseContent"));
-                    Intrinsics.d(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
+                    Intrinsics.checkNotNullExpressionValue(japaneseContentTmp, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
                     questionTmp.setJapaneseContent(japaneseContentTmp);
 
                     String meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
                     if (meanVietnameseTmp != null) {
                         meanVietnameseTmp = cursor.getString(cursor.getColumnIndex("VietnameseContent"));
-                        Intrinsics.d(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanVietnameseTmp, "cursor.getString(cursor.getColumnIndex(\"VietnameseContent\"))");
                     } else {
                         meanVietnameseTmp = "";
                     }
                     String meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
                     if (meanEnglishTmp != null) {
                         meanEnglishTmp = cursor.getString(cursor.getColumnIndex("EnglishContent"));
-                        Intrinsics.d(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(meanEnglishTmp, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
                     } else {
                         meanEnglishTmp = "";
                     }
@@ -639,35 +639,35 @@ public final class QuizDataLoader {
                     AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // The English meaning overrides the Vietnamese default only when this locale
                     // check passes.
-                    if (Intrinsics.a(AppConfig.localeInfo.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         questionTmp.setMean(meanEnglishTmp);
                     }
 
                     String jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
                     if (jp1Tmp != null) {
                         jp1Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
-                        Intrinsics.d(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp1Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
                     } else {
                         jp1Tmp = "";
                     }
                     String jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
                     if (jp2Tmp != null) {
                         jp2Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
-                        Intrinsics.d(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp2Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
                     } else {
                         jp2Tmp = "";
                     }
                     String jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
                     if (jp3Tmp != null) {
                         jp3Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
-                        Intrinsics.d(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp3Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
                     } else {
                         jp3Tmp = "";
                     }
                     String jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
                     if (jp4Tmp != null) {
                         jp4Tmp = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
-                        Intrinsics.d(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
+                        Intrinsics.checkNotNullExpressionValue(jp4Tmp, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
                     } else {
                         jp4Tmp = "";
                     }
@@ -676,47 +676,47 @@ public final class QuizDataLoader {
                     String correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
                     if (correctAnswerTmp != null) {
                         correctAnswerTmp = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
-                        Intrinsics.d(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
+                        Intrinsics.checkNotNullExpressionValue(correctAnswerTmp, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
                         questionTmp.setCorrectAnswer(correctAnswerTmp);
                     }
                     String underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
                     if (underlineTmp != null) {
                         underlineTmp = cursor.getString(cursor.getColumnIndex("UnderlineText"));
-                        Intrinsics.d(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
+                        Intrinsics.checkNotNullExpressionValue(underlineTmp, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
                         questionTmp.setUnderlineText(underlineTmp);
                     }
 
                     long nanoTime = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.listOf(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
+                    ArrayList<String> answerList = new ArrayList<>(ArrayUtils.asList(jp1Tmp, jp2Tmp, jp3Tmp, jp4Tmp));
                     // Each row is seeded separately from System.nanoTime(), and empty answers take
                     // part in the shuffle.
                     Collections.shuffle(answerList, new Random(nanoTime));
                     String jpStrTmp1 = answerList.get(0);
-                    Intrinsics.d(jpStrTmp1, "answerList[0]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp1, "answerList[0]");
                     questionTmp.setAnswerJP1(jpStrTmp1);
 
                     String jpStrTmp2 = answerList.get(1);
-                    Intrinsics.d(jpStrTmp2, "answerList[1]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp2, "answerList[1]");
                     questionTmp.setAnswerJP2(jpStrTmp2);
 
                     String jpStrTmp3 = answerList.get(2);
-                    Intrinsics.d(jpStrTmp3, "answerList[2]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp3, "answerList[2]");
                     questionTmp.setAnswerJP3(jpStrTmp3);
 
                     String jpStrTmp4 = answerList.get(3);
-                    Intrinsics.d(jpStrTmp4, "answerList[3]");
+                    Intrinsics.checkNotNullExpressionValue(jpStrTmp4, "answerList[3]");
                     questionTmp.setAnswerJP4(jpStrTmp4);
 
                     String topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
                     if (topicIDTmp != null) {
                         topicIDTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
-                        Intrinsics.d(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                        Intrinsics.checkNotNullExpressionValue(topicIDTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                         questionTmp.setTopicID(topicIDTmp);
                     }
                     String examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
                     if (examTypeIDTmp != null) {
                         examTypeIDTmp = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
-                        Intrinsics.d(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
+                        Intrinsics.checkNotNullExpressionValue(examTypeIDTmp, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
                         questionTmp.setExamTypeID(examTypeIDTmp);
                     }
                     QuizStore.fourthQuestionList.add(questionTmp);
@@ -728,7 +728,7 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // Failures are logged and swallowed. Rows added before the failure stay in
             // fourthQuestionList.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
     }
 
@@ -741,9 +741,9 @@ public final class QuizDataLoader {
         @NotNull String query,
         @NotNull String headerText)
     {
-        Intrinsics.e(query, "query");
-        Intrinsics.e(headerText, "headerText");
-        HeaderItem objHeaderItem = ViewInflater.createHeader(QuizStore.firstReadingList, 0, headerText);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        HeaderItem objHeaderItem = ViewUtils.createHeader(QuizStore.firstReadingList, 0, headerText);
         // firstReadingList is never cleared here, so each call appends another header and another
         // set of items.
         QuizStore.firstReadingList.add(objHeaderItem);
@@ -757,7 +757,7 @@ public final class QuizDataLoader {
                     // Each row overwrites the previous value, so only the last TopicID survives
                     // the loop.
                     String topIdTmp = cursor.getString(cursor.getColumnIndex("TopicID"));
-                    Intrinsics.d(topIdTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                    Intrinsics.checkNotNullExpressionValue(topIdTmp, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                     topicIdTmp = topIdTmp;
                 } while (cursor.moveToNext());
             }
@@ -766,33 +766,33 @@ public final class QuizDataLoader {
             }
         } catch (Exception exceptionTmp) {
             // On failure the method continues with the TopicID held at that point.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
 
-        ArrayList<String> topicIdList = ViewInflater.toTopicIdList(topicIdTmp);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicIdTmp);
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewInflater.newContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
             String topicId3 = (String) it.next();
             QuizContent objQuizContent = new QuizContent();
-            int countTmp = ViewInflater.loadTopicQuestions(context, topicId3, "topicId", database, topicId3, objQuizContent);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId3, "topicId", database, topicId3, objQuizContent);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // Answers are loaded only for a topic with a positive question count.
             if (countTmp > 0) {
-                listAnswerTmp = ViewInflater.loadTopicAnswers(context, database, topicId3);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId3);
             }
             objQuizContent.setListAnswerReadQuizModel(listAnswerTmp);
             listTopicXXX.add(objQuizContent);
         }
         // Only one QuizContent reaches firstReadingList, however many topics were loaded.
-        QuizContent topicInfoTmp = (QuizContent) ArrayUtils.pickItem(listTopicXXX);
+        QuizContent topicInfoTmp = (QuizContent) ArrayUtils.first(listTopicXXX);
 
-        QuizReadQuestion pickedQuestionTmp = ArrayUtils.pickItem(topicInfoTmp.getListQuizReadQuestion());
+        QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(topicInfoTmp.getListQuizReadQuestion());
         HtmlQuestion htmlObjTmp = new HtmlQuestion();
-        ViewInflater.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
-        Iterator<QuizQuestion> iteratorTmp = ViewInflater.quizItemIterator(QuizStore.firstReadingList, htmlObjTmp, topicInfoTmp);
+        ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
+        Iterator<QuizQuestion> iteratorTmp = ViewUtils.buildQuestions(QuizStore.firstReadingList, htmlObjTmp, topicInfoTmp);
         while (iteratorTmp.hasNext()) {
             QuizQuestion quizQuestionTmp = iteratorTmp.next();
             QuizStore.firstReadingList.add(quizQuestionTmp);
@@ -808,9 +808,9 @@ public final class QuizDataLoader {
         @NotNull String query,
         @NotNull String headerText)
     {
-        Intrinsics.e(query, "query");
-        Intrinsics.e(headerText, "headerText");
-        HeaderItem objHeaderItem = ViewInflater.createHeader(QuizStore.secondReadingList, 0, headerText);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        HeaderItem objHeaderItem = ViewUtils.createHeader(QuizStore.secondReadingList, 0, headerText);
         // Appended, not replaced. Repeated calls add further headers and items.
         QuizStore.secondReadingList.add(objHeaderItem);
 
@@ -829,32 +829,32 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // A failed query is logged and swallowed. The topics collected so far are still
             // rendered.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
 
         ArrayList<String> topicIdList = listTopicSimple;
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewInflater.newContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
             String topicId4 = (String) it.next();
             QuizContent objQuizContentTmp = new QuizContent();
-            int countTmp = ViewInflater.loadTopicQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // With no questions the topic keeps an empty answer list.
             if (countTmp > 0) {
-                listAnswerTmp = ViewInflater.loadTopicAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
             listTopicXXX.add(objQuizContentTmp);
         }
         // Every loaded topic is rendered, each from one item of its own question list.
         for (QuizContent content : listTopicXXX) {
-            QuizReadQuestion pickedQuestionTmp = ArrayUtils.pickItem(content.getListQuizReadQuestion());
+            QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlObjTmp = new HtmlQuestion();
-            ViewInflater.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
-            Iterator<QuizQuestion> iteratorTmp = ViewInflater.quizItemIterator(QuizStore.secondReadingList, htmlObjTmp, content);
+            ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
+            Iterator<QuizQuestion> iteratorTmp = ViewUtils.buildQuestions(QuizStore.secondReadingList, htmlObjTmp, content);
             while (iteratorTmp.hasNext()) {
                 QuizQuestion quizQuestionTmp = iteratorTmp.next();
                 QuizStore.secondReadingList.add(quizQuestionTmp);
@@ -871,9 +871,9 @@ public final class QuizDataLoader {
         @NotNull String query,
         @NotNull String headerText)
     {
-        Intrinsics.e(query, "query");
-        Intrinsics.e(headerText, "headerText");
-        HeaderItem objHeaderItem = ViewInflater.createHeader(QuizStore.thirdReadingList, 0, headerText);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        HeaderItem objHeaderItem = ViewUtils.createHeader(QuizStore.thirdReadingList, 0, headerText);
         // Appended, not replaced. Repeated calls add further headers and items.
         QuizStore.thirdReadingList.add(objHeaderItem);
 
@@ -892,32 +892,32 @@ public final class QuizDataLoader {
         } catch (Exception exceptionTmp) {
             // A failed query is logged and swallowed. The topics collected so far are still
             // rendered.
-            ViewInflater.logException(exceptionTmp, tag);
+            ViewUtils.logError(exceptionTmp, tag);
         }
 
         ArrayList<String> topicIdList = listTopicSimple;
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewInflater.newContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
             String topicId4 = (String) it.next();
             QuizContent objQuizContentTmp = new QuizContent();
-            int countTmp = ViewInflater.loadTopicQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // With no questions the topic keeps an empty answer list.
             if (countTmp > 0) {
-                listAnswerTmp = ViewInflater.loadTopicAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
             listTopicXXX.add(objQuizContentTmp);
         }
         // Every loaded topic is rendered, each from one item of its own question list.
         for (QuizContent content : listTopicXXX) {
-            QuizReadQuestion pickedQuestionTmp = ArrayUtils.pickItem(content.getListQuizReadQuestion());
+            QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlObjTmp = new HtmlQuestion();
-            ViewInflater.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
-            Iterator<QuizQuestion> iteratorTmp = ViewInflater.quizItemIterator(QuizStore.thirdReadingList, htmlObjTmp, content);
+            ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
+            Iterator<QuizQuestion> iteratorTmp = ViewUtils.buildQuestions(QuizStore.thirdReadingList, htmlObjTmp, content);
             while (iteratorTmp.hasNext()) {
                 QuizQuestion quizQuestionTmp = iteratorTmp.next();
                 QuizStore.thirdReadingList.add(quizQuestionTmp);
@@ -929,7 +929,7 @@ public final class QuizDataLoader {
      * Keeps the given context for the topic loaders. The log tag is the same for every instance.
      */
     public QuizDataLoader(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.tag = "TryN5DAO";
     }

@@ -45,7 +45,7 @@ public final class QuizRepository {
         // The header is added before the query runs, so it is present even when loading fails.
         // This list is never cleared here, so a second call appends another header and another run
         // of items after the first.
-        QuizStore.firstTopicSections.add(ViewUtils.createHeaderItem(QuizStore.firstTopicSections, 0, headerText));
+        QuizStore.firstTopicSections.add(ViewUtils.createHeader(QuizStore.firstTopicSections, 0, headerText));
         // Each row overwrites this value, so only the TopicID of the last row read survives the
         // loop. With no rows, a failing query or a null database, "999999" is what reaches
         // toTopicIdList.
@@ -62,7 +62,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -82,7 +82,7 @@ public final class QuizRepository {
         HtmlQuestion question = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(listFreeBie, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
-        Iterator<QuizQuestion> iterator = ViewUtils.sectionItemIterator(QuizStore.firstTopicSections, question, quizContent);
+        Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.firstTopicSections, question, quizContent);
         while(iterator.hasNext()) {
             QuizQuestion quizQuestion = iterator.next();
             QuizStore quizStoreWW = QuizStore.INSTANCE;
@@ -95,7 +95,7 @@ public final class QuizRepository {
      */
     public final void loadSecondTopicSet(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query, @NotNull String headerText) {
         QuizStore quizStore = QuizStore.INSTANCE;
-        QuizStore.secondTopicSections.add(ViewUtils.createHeaderItem(QuizStore.secondTopicSections, 0, headerText));
+        QuizStore.secondTopicSections.add(ViewUtils.createHeader(QuizStore.secondTopicSections, 0, headerText));
         // As in loadFirstTopicSet, the last row's TopicID wins, and "999999" stays when no row is
         // read.
         String first = "999999";
@@ -110,7 +110,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -127,7 +127,7 @@ public final class QuizRepository {
         HtmlQuestion question = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(listFreeBie, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
-        Iterator<QuizQuestion> iterator = ViewUtils.sectionItemIterator(QuizStore.secondTopicSections, question, quizContent);
+        Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.secondTopicSections, question, quizContent);
         while(iterator.hasNext()) {
             QuizQuestion quizQuestion = iterator.next();
             QuizStore quizStoreWW = QuizStore.INSTANCE;
@@ -140,7 +140,7 @@ public final class QuizRepository {
      */
     public final void loadThirdTopicSet(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query, @NotNull String headerText) {
         QuizStore quizStore = QuizStore.INSTANCE;
-        QuizStore.thirdTopicSections.add(ViewUtils.createHeaderItem(QuizStore.thirdTopicSections, 0, headerText));
+        QuizStore.thirdTopicSections.add(ViewUtils.createHeader(QuizStore.thirdTopicSections, 0, headerText));
         // The last row's TopicID wins, and "999999" stays when no row is read.
         String first = "999999";
         try {
@@ -154,7 +154,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -169,7 +169,7 @@ public final class QuizRepository {
         HtmlQuestion question = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(listFreeBie, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
-        Iterator<QuizQuestion> iterator = ViewUtils.sectionItemIterator(QuizStore.thirdTopicSections, question, quizContent);
+        Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.thirdTopicSections, question, quizContent);
         while(iterator.hasNext()) {
             QuizQuestion quizQuestion = iterator.next();
             QuizStore quizStoreWW = QuizStore.INSTANCE;
@@ -182,7 +182,7 @@ public final class QuizRepository {
      */
     public final void loadFourthTopicSet(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query, @NotNull String headerText) {
         QuizStore quizStore = QuizStore.INSTANCE;
-        QuizStore.fourthTopicSections.add(ViewUtils.createHeaderItem(QuizStore.fourthTopicSections, 0, headerText));
+        QuizStore.fourthTopicSections.add(ViewUtils.createHeader(QuizStore.fourthTopicSections, 0, headerText));
         // The last row's TopicID wins, and "999999" stays when no row is read.
         String first = "999999";
         try {
@@ -196,7 +196,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -211,7 +211,7 @@ public final class QuizRepository {
         HtmlQuestion question = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(listFreeBie, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
-        Iterator<QuizQuestion> iterator = ViewUtils.sectionItemIterator(QuizStore.fourthTopicSections, question, quizContent);
+        Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.fourthTopicSections, question, quizContent);
         while(iterator.hasNext()) {
             QuizQuestion quizQuestion = iterator.next();
             QuizStore quizStoreWW = QuizStore.INSTANCE;
@@ -295,7 +295,7 @@ public final class QuizRepository {
                     // Null answer columns were turned into "" above, so this list always holds
                     // exactly four entries and get(0) to get(3) below stay in range. Blank options
                     // are shuffled like the others and can land in any slot.
-                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.listOf(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
+                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.asList(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
                     // A new Random seeded from System.nanoTime() is built for every row, so the
                     // option order changes on each load and cannot be reproduced later.
                     // CorrectAnswer is copied above without change, so after this shuffle it
@@ -321,7 +321,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -382,7 +382,7 @@ public final class QuizRepository {
                         questionItem.setUnderlineText(underlineText);
                     }
                     long seed = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.listOf(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
+                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.asList(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
                     // Per-row reshuffle, so CorrectAnswer matches an option only by text.
                     Collections.shuffle(answerList, new Random(seed));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -405,7 +405,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -463,7 +463,7 @@ public final class QuizRepository {
                         questionItem.setUnderlineText(underlineText);
                     }
                     long seed = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.listOf(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
+                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.asList(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
                     // Per-row reshuffle, so CorrectAnswer matches an option only by text.
                     Collections.shuffle(answerList, new Random(seed));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -486,7 +486,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -544,7 +544,7 @@ public final class QuizRepository {
                         questionItem.setUnderlineText(underlineText);
                     }
                     long seed = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.listOf(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
+                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.asList(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
                     // Per-row reshuffle, so CorrectAnswer matches an option only by text.
                     Collections.shuffle(answerList, new Random(seed));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -567,7 +567,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -625,7 +625,7 @@ public final class QuizRepository {
                         questionItem.setUnderlineText(underlineText);
                     }
                     long seed = System.nanoTime();
-                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.listOf(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
+                    ArrayList<String> answerList = new ArrayList<String>(ArrayUtils.asList(AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4));
                     // Per-row reshuffle, so CorrectAnswer matches an option only by text.
                     Collections.shuffle(answerList, new Random(seed));
                     questionItem.setAnswerJP1(answerList.get(0));
@@ -648,7 +648,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -661,7 +661,7 @@ public final class QuizRepository {
         QuizStore quizStore = QuizStore.INSTANCE;
         // The header goes in before the query, so it is present even when the query fails or
         // returns no rows.
-        QuizStore.topicSectionsW.add(ViewUtils.createHeaderItem(QuizStore.topicSectionsW, 0, headerText));
+        QuizStore.topicSectionsW.add(ViewUtils.createHeader(QuizStore.topicSectionsW, 0, headerText));
         ArrayList<String> topicIDGroups = new ArrayList<String>();
         try {
             Cursor cursor = sqLiteDatabase.rawQuery(query, null);
@@ -676,7 +676,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
 
         // This is the same list object, not a copy. With no rows it is empty, and the loop below
@@ -697,7 +697,7 @@ public final class QuizRepository {
             HtmlQuestion question = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(listFreeBie, question);
             QuizStore quizStoreW = QuizStore.INSTANCE;
-            Iterator<QuizQuestion> iterator = ViewUtils.sectionItemIterator(QuizStore.topicSectionsW, question, quizContent);
+            Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.topicSectionsW, question, quizContent);
 
             while(iterator.hasNext()) {
                 QuizQuestion quizQuestion = iterator.next();
@@ -713,7 +713,7 @@ public final class QuizRepository {
      */
     public final void loadTopicSectionsX(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query, @NotNull String headerText) {
         QuizStore quizStore = QuizStore.INSTANCE;
-        QuizStore.topicSectionsX.add(ViewUtils.createHeaderItem(QuizStore.topicSectionsX, 0, headerText));
+        QuizStore.topicSectionsX.add(ViewUtils.createHeader(QuizStore.topicSectionsX, 0, headerText));
         ArrayList<String> topicIDGroups = new ArrayList<String>();
         try {
             Cursor cursor = sqLiteDatabase.rawQuery(query, null);
@@ -727,7 +727,7 @@ public final class QuizRepository {
                 cursor.close();
             }
         } catch (Exception exception) {
-            ViewUtils.logException(exception, logTag);
+            ViewUtils.logError(exception, logTag);
         }
 
         ArrayList<String> topicIdList = topicIDGroups;
@@ -746,7 +746,7 @@ public final class QuizRepository {
             HtmlQuestion question = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(listFreeBie, question);
             QuizStore quizStoreW = QuizStore.INSTANCE;
-            Iterator<QuizQuestion> iterator = ViewUtils.sectionItemIterator(QuizStore.topicSectionsX, question, quizContent);
+            Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.topicSectionsX, question, quizContent);
 
             while(iterator.hasNext()) {
                 QuizQuestion quizQuestion = iterator.next();

@@ -14,6 +14,8 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads reading questions and their answers from an SQLCipher database, using SQL kept in string
@@ -30,7 +32,7 @@ public final class ReadQuestionDao {
     public Context context;
 
     public ReadQuestionDao(@NotNull Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -40,10 +42,10 @@ public final class ReadQuestionDao {
      */
     @NotNull
     public final ArrayList<QuizReadQuestion> getReadQuestions(@Nullable SQLiteDatabase db, @NotNull String topicId) {
-        RuntimeChecks.checkParameterNotNull(topicId, "topicId");
+        Intrinsics.checkNotNullParameter(topicId, "topicId");
         ArrayList<QuizReadQuestion> readQuestions = new ArrayList<>();
         Context context = this.context;
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Maps each placeholder token in the stored SQL to its table name. Tokens are swapped in
         // HashMap order, which is unspecified, so a table name must not itself contain a token.
         Map map = new HashMap();
@@ -65,17 +67,17 @@ public final class ReadQuestionDao {
         map.put("QE1fVG9waWNNYXN0ZXI=", "M_TopicMaster");
         map.put("QE1fVG9waWNUb3BEZXRhaWw=", "M_TopicTopDetail");
         String string = context.getString(R.string.get_read_question);
-        RuntimeChecks.checkExpressionNotNull(string, "context.getString(R.string.get_read_question)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.get_read_question)");
         // The topic id goes in after the tables as a quoted literal with % on both sides, so a'b
         // becomes '%a''b%'. Doing it last keeps a token inside an id from being rewritten.
         Iterator it = map.entrySet().iterator();
         String query = string;
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            query = StringUtils.replace(query, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+            query = StringsKt.replace(query, (String) entry.getKey(), (String) entry.getValue(), false);
         }
         // Quotes are doubled so the id stays inside the SQL string literal
-        String sql = StringUtils.replace(query, "@TopicId", ViewUtils.concat("'%", topicId.replace("'", "''"), "%'"), false, 4);
+        String sql = StringsKt.replace(query, "@TopicId", ViewUtils.concat("'%", topicId.replace("'", "''"), "%'"), false);
         Cursor cursor = null;
         try {
             // With a null db no query runs and the empty list is returned.
@@ -90,18 +92,18 @@ public final class ReadQuestionDao {
                     // inside the try, so an exception from one ends the loop and returns the rows
                     // already added. A column missing from the query gives index -1.
                     String questionId = cursor.getString(cursor.getColumnIndex("QuestionID"));
-                    RuntimeChecks.checkExpressionNotNull(questionId, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
+                    Intrinsics.checkNotNullExpressionValue(questionId, "cursor.getString(cursor.getColumnIndex(\"QuestionID\"))");
                     quizReadQuestion.setQuestionID(questionId);
                     // A null JapaneseContent leaves the question's own default in place.
                     if (cursor.getString(cursor.getColumnIndex("JapaneseContent")) != null) {
                         String japaneseContent = cursor.getString(cursor.getColumnIndex("JapaneseContent"));
-                        RuntimeChecks.checkExpressionNotNull(japaneseContent, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(japaneseContent, "cursor.getString(cursor.getColumnIndex(\"JapaneseContent\"))");
                         quizReadQuestion.setJapaneseContent(japaneseContent);
                     }
                     String englishContent;
                     if (cursor.getString(cursor.getColumnIndex("EnglishContent")) != null) {
                         englishContent = cursor.getString(cursor.getColumnIndex("EnglishContent"));
-                        RuntimeChecks.checkExpressionNotNull(englishContent, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(englishContent, "cursor.getString(cursor.getColumnIndex(\"EnglishContent\"))");
                     } else {
                         englishContent = "";
                     }
@@ -110,18 +112,18 @@ public final class ReadQuestionDao {
                     String vietNamContent = "";
                     if (cursor.getString(cursor.getColumnIndex("VietNamContent")) != null) {
                         vietNamContent = cursor.getString(cursor.getColumnIndex("VietNamContent"));
-                        RuntimeChecks.checkExpressionNotNull(vietNamContent, "cursor.getString(cursor.getColumnIndex(\"VietNamContent\"))");
+                        Intrinsics.checkNotNullExpressionValue(vietNamContent, "cursor.getString(cursor.getColumnIndex(\"VietNamContent\"))");
                     }
                     quizReadQuestion.setTransilateContent(vietNamContent);
                     AppConfig.AppInfo appInfo = AppConfig.appInfo;
-                    if (RuntimeChecks.areEqual(AppConfig.currentSetting.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizReadQuestion.setTransilateContent(englishContent);
                     }
                     String rowTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
-                    RuntimeChecks.checkExpressionNotNull(rowTopicId, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
+                    Intrinsics.checkNotNullExpressionValue(rowTopicId, "cursor.getString(cursor.getColumnIndex(\"TopicID\"))");
                     quizReadQuestion.setTopicID(rowTopicId);
                     String examTypeId = cursor.getString(cursor.getColumnIndex("ExamTypeID"));
-                    RuntimeChecks.checkExpressionNotNull(examTypeId, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
+                    Intrinsics.checkNotNullExpressionValue(examTypeId, "cursor.getString(cursor.getColumnIndex(\"ExamTypeID\"))");
                     quizReadQuestion.setExamTypeID(examTypeId);
                     readQuestions.add(quizReadQuestion);
                 } while (cursor.moveToNext());
@@ -131,7 +133,7 @@ public final class ReadQuestionDao {
             }
         } catch (Exception e) {
             // Errors are logged, not rethrown, so callers see a failure as a short or empty list.
-            ViewUtils.logException(e, this.tag);
+            ViewUtils.logError(e, this.tag);
         }
         return readQuestions;
     }
@@ -142,10 +144,10 @@ public final class ReadQuestionDao {
      */
     @NotNull
     public final ArrayList<QuizQuestion> getReadAnswers(@Nullable SQLiteDatabase db, @NotNull String questionId) {
-        RuntimeChecks.checkParameterNotNull(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
         ArrayList<QuizQuestion> readanswers = new ArrayList<>();
         Context context = this.context;
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Map map = new HashMap();
         map.put("QERfRXhwbGFuYXRpb24=", "D_Explanation");
         map.put("QERfTGlzdGVuTGlzdA==", "D_ListenList");
@@ -165,17 +167,17 @@ public final class ReadQuestionDao {
         map.put("QE1fVG9waWNNYXN0ZXI=", "M_TopicMaster");
         map.put("QE1fVG9waWNUb3BEZXRhaWw=", "M_TopicTopDetail");
         String string = context.getString(R.string.get_read_question_answer);
-        RuntimeChecks.checkExpressionNotNull(string, "context.getString(R.string.get_read_question_answer)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.get_read_question_answer)");
         // Same table tokens as the question query. @QuestionId then goes in last as a '%...%'
         // literal with doubled quotes.
         Iterator it = map.entrySet().iterator();
         String query = string;
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            query = StringUtils.replace(query, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+            query = StringsKt.replace(query, (String) entry.getKey(), (String) entry.getValue(), false);
         }
         // Quotes are doubled so the id stays inside the SQL string literal
-        String sql = StringUtils.replace(query, "@QuestionId", ViewUtils.concat("'%", questionId.replace("'", "''"), "%'"), false, 4);
+        String sql = StringsKt.replace(query, "@QuestionId", ViewUtils.concat("'%", questionId.replace("'", "''"), "%'"), false);
         Cursor cursor = null;
         try {
             if (db != null) {
@@ -188,42 +190,42 @@ public final class ReadQuestionDao {
                     // CorrectAnswer and UnderlineText are optional and keep the object's defaults
                     // when null.
                     String answerId = cursor.getString(cursor.getColumnIndex("AnswerID"));
-                    RuntimeChecks.checkExpressionNotNull(answerId, "cursor.getString(cursor.getColumnIndex(\"AnswerID\"))");
+                    Intrinsics.checkNotNullExpressionValue(answerId, "cursor.getString(cursor.getColumnIndex(\"AnswerID\"))");
                     quizQuestion.setAnswerID(answerId);
                     String subId = cursor.getString(cursor.getColumnIndex("SubID"));
-                    RuntimeChecks.checkExpressionNotNull(subId, "cursor.getString(cursor.getColumnIndex(\"SubID\"))");
+                    Intrinsics.checkNotNullExpressionValue(subId, "cursor.getString(cursor.getColumnIndex(\"SubID\"))");
                     quizQuestion.setSubID(subId);
                     String subQuestion = cursor.getString(cursor.getColumnIndex("SubQuestion"));
-                    RuntimeChecks.checkExpressionNotNull(subQuestion, "cursor.getString(cursor.getColumnIndex(\"SubQuestion\"))");
+                    Intrinsics.checkNotNullExpressionValue(subQuestion, "cursor.getString(cursor.getColumnIndex(\"SubQuestion\"))");
                     quizQuestion.setSubQuestion(subQuestion);
                     if (cursor.getString(cursor.getColumnIndex("AnswerJP1")) != null) {
                         String answerJp1 = cursor.getString(cursor.getColumnIndex("AnswerJP1"));
-                        RuntimeChecks.checkExpressionNotNull(answerJp1, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
+                        Intrinsics.checkNotNullExpressionValue(answerJp1, "cursor.getString(cursor.getColumnIndex(\"AnswerJP1\"))");
                         quizQuestion.setAnswerJP1(answerJp1);
                     }
                     if (cursor.getString(cursor.getColumnIndex("AnswerJP2")) != null) {
                         String answerJp2 = cursor.getString(cursor.getColumnIndex("AnswerJP2"));
-                        RuntimeChecks.checkExpressionNotNull(answerJp2, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
+                        Intrinsics.checkNotNullExpressionValue(answerJp2, "cursor.getString(cursor.getColumnIndex(\"AnswerJP2\"))");
                         quizQuestion.setAnswerJP2(answerJp2);
                     }
                     if (cursor.getString(cursor.getColumnIndex("AnswerJP3")) != null) {
                         String answerJp3 = cursor.getString(cursor.getColumnIndex("AnswerJP3"));
-                        RuntimeChecks.checkExpressionNotNull(answerJp3, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
+                        Intrinsics.checkNotNullExpressionValue(answerJp3, "cursor.getString(cursor.getColumnIndex(\"AnswerJP3\"))");
                         quizQuestion.setAnswerJP3(answerJp3);
                     }
                     if (cursor.getString(cursor.getColumnIndex("AnswerJP4")) != null) {
                         String answerJp4 = cursor.getString(cursor.getColumnIndex("AnswerJP4"));
-                        RuntimeChecks.checkExpressionNotNull(answerJp4, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
+                        Intrinsics.checkNotNullExpressionValue(answerJp4, "cursor.getString(cursor.getColumnIndex(\"AnswerJP4\"))");
                         quizQuestion.setAnswerJP4(answerJp4);
                     }
                     if (cursor.getString(cursor.getColumnIndex("CorrectAnswer")) != null) {
                         String correctAnswer = cursor.getString(cursor.getColumnIndex("CorrectAnswer"));
-                        RuntimeChecks.checkExpressionNotNull(correctAnswer, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
+                        Intrinsics.checkNotNullExpressionValue(correctAnswer, "cursor.getString(cursor.getColumnIndex(\"CorrectAnswer\"))");
                         quizQuestion.setCorrectAnswer(correctAnswer);
                     }
                     if (cursor.getString(cursor.getColumnIndex("UnderlineText")) != null) {
                         String underlineText = cursor.getString(cursor.getColumnIndex("UnderlineText"));
-                        RuntimeChecks.checkExpressionNotNull(underlineText, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
+                        Intrinsics.checkNotNullExpressionValue(underlineText, "cursor.getString(cursor.getColumnIndex(\"UnderlineText\"))");
                         quizQuestion.setUnderlineText(underlineText);
                     }
                     readanswers.add(quizQuestion);
@@ -233,7 +235,7 @@ public final class ReadQuestionDao {
                 cursor.close();
             }
         } catch (Exception e) {
-            ViewUtils.logException(e, this.tag);
+            ViewUtils.logError(e, this.tag);
         }
         return readanswers;
     }

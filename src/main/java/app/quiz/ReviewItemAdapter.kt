@@ -52,7 +52,7 @@ class ReviewItemAdapter(val lifecycle: Lifecycle) :
             val parts = (items[position] as ListeningVideoItem).audiofile.split("=")
             it.loadVideo(parts[1])
         }
-        else if (items[position] is ListenItem) (holder as TextQuestionViewHolder).bind(items[position] as ListenItem)
+        else if (items[position] is ListeningQuestionItem) (holder as TextQuestionViewHolder).bind(items[position] as ListeningQuestionItem)
         else if (items[position] is ListItem) (holder as FooterViewHolder).bind()
     }
 
@@ -67,7 +67,7 @@ class ReviewItemAdapter(val lifecycle: Lifecycle) :
         is HtmlQuestion -> 2
         is QuizQuestion -> 3
         is ListeningVideoItem -> 4
-        is ListenItem -> 5
+        is ListeningQuestionItem -> 5
         is ListItem -> 6
         else -> 1
     }

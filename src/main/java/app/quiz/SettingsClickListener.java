@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClickListener implements View.OnClickListener {
   public final SettingsActivity activity;
@@ -15,7 +16,7 @@ public final class SettingsClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SettingsActivity activity = this.activity;
     int defaultValue = SettingsActivity.defaultValue;
-    ParamChecks.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // Any click on the attached view calls signOut on the settings activity; the clicked view
     // itself is ignored.
     activity.signOut();

@@ -23,19 +23,19 @@ internal class SplashStartupTask(val activity: SplashActivity) : Runnable {
     override fun run() {
         // Setup failures are only logged; key derivation and the launch below still run.
         try {
-            AppInfo.databaseDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            AppConfig.dbPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.applicationInfo.dataDir + "/databases/"
             } else {
                 "/data/data/" + activity.packageName + "/databases/"
             }
             try {
-                val topicFile = File(AppInfo.databaseDir + AppInfo.topicFileName)
+                val topicFile = File(AppConfig.dbPath + AppConfig.historyFileName)
                 // Creates the file only when missing, so existing content is kept.
                 if (!topicFile.exists()) topicFile.createNewFile()
             } catch (e: IOException) {
-                Log.e(AppInfo.logTag, "Failed to create file [completetopic.txt].", e)
+                Log.e(AppConfig.TAG, "Failed to create file [completetopic.txt].", e)
             }
-            DatabaseCopier.copyDatabase(activity)
+            AssetDatabaseHelper(activity).copyDatabase()
             activity.loadSettings()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -231,7 +231,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                         // This runs on the Timer's background thread 1 s after the click, which
                         // keeps database work off the main thread. Level codes "50" to "10" select
                         // N1 to N5; any other code loads nothing and only dismisses the dialog.
-                        when(AppConfig.levelCode){
+                        when(AppConfig.levelId){
                             "50"-> {
                                 // database must be non-null here, or the !! throws.
                                 N1ExamLoader().loadData(myContext, database!!, items)
@@ -278,7 +278,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             var mean_vn = xc.getString(xc.getColumnIndex("VietnameseContent")).orEmpty()
                                             var mean_en = xc.getString(xc.getColumnIndex("EnglishContent")).orEmpty()
                                             item.mean = mean_vn
-                                            if (AppConfig.userSetting.locate == "en-") {
+                                            if (AppConfig.appSettings.locate == "en-") {
                                                 item.mean = mean_en
                                             }
                                             var cansw1 = xc.getString(xc.getColumnIndex("AnswerJP1")).orEmpty()
@@ -333,7 +333,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             var mean_vn = xc.getString(xc.getColumnIndex("VietnameseContent")).orEmpty()
                                             var mean_en = xc.getString(xc.getColumnIndex("EnglishContent")).orEmpty()
                                             item.mean = mean_vn
-                                            if (AppConfig.userSetting.locate == "en-") {
+                                            if (AppConfig.appSettings.locate == "en-") {
                                                 item.mean = mean_en
                                             }
                                             var cansw1 = xc.getString(xc.getColumnIndex("AnswerJP1")).orEmpty()
@@ -370,26 +370,26 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 QuizStore.saveMondai3Title(money + xt13.mondai  + '：' + xt13.examTypeTitle)
                                 // Parts 3 to 6 save their title here and let the loader read the
                                 // rows. Parts 7 to 11 pass the title to the loader instead.
-                                loader.loadMondai3(db, xt13.SQL_Text)
+                                loader.loadQuestionsIntoFirstQuestionList(db, xt13.SQL_Text)
                                 val xt14 = t.first{it -> it.testType == 1 && it.mondai == 4 }
                                 QuizStore.saveMondai4Title(money + xt14.mondai + '：' + xt14.examTypeTitle)
-                                loader.loadMondai4(db, xt14.SQL_Text)
+                                loader.loadQuestionsIntoSecondQuestionList(db, xt14.SQL_Text)
                                 val xt15 = t.first{it -> it.testType == 1 && it.mondai == 5 }
                                 QuizStore.saveMondai5Title(money + xt15.mondai  + '：' + xt15.examTypeTitle)
-                                loader.loadMondai5(db, xt15.SQL_Text)
+                                loader.loadQuestionsIntoThirdQuestionList(db, xt15.SQL_Text)
                                 val xt16 = t.first{it -> it.testType == 1 && it.mondai == 6 }
                                 QuizStore.saveMondai6Title(money + xt16.mondai  + '：' + xt16.examTypeTitle)
-                                loader.loadMondai6(db, xt16.SQL_Text)
+                                loader.loadQuestionsIntoFourthQuestionList(db, xt16.SQL_Text)
                                 val xt17 = t.first{it -> it.testType == 1 && it.mondai == 7 }
-                                loader.loadMondai7(db, xt17.SQL_Text, money + xt17.mondai + '：' + xt17.examTypeTitle)
+                                loader.loadTopicsIntoFirstReadingList(db, xt17.SQL_Text, money + xt17.mondai + '：' + xt17.examTypeTitle)
                                 val xt18 = t.first{it -> it.testType == 1 && it.mondai == 8 }
-                                loader.loadMondai8(db, xt18.SQL_Text, money + xt18.mondai + '：' + xt18.examTypeTitle)
+                                loader.loadTopicsIntoSecondReadingList(db, xt18.SQL_Text, money + xt18.mondai + '：' + xt18.examTypeTitle)
                                 val xt19 = t.first{it -> it.testType == 1 && it.mondai == 9 }
-                                loader.loadMondai9(db, xt19.SQL_Text, money + xt19.mondai + '：' + xt19.examTypeTitle)
+                                loader.loadTopicsIntoThirdReadingList(db, xt19.SQL_Text, money + xt19.mondai + '：' + xt19.examTypeTitle)
                                 val xt110 = t.first{it -> it.testType == 1 && it.mondai == 10 }
-                                loader.loadMondai10(db, xt110.SQL_Text, money + xt110.mondai + '：' + xt110.examTypeTitle)
+                                loader.loadTopicsIntoFourthReadingList(db, xt110.SQL_Text, money + xt110.mondai + '：' + xt110.examTypeTitle)
                                 val xt111 = t.first{it -> it.testType == 1 && it.mondai == 11 }
-                                loader.loadMondai11(db, xt111.SQL_Text, money + xt111.mondai + '：' + xt111.examTypeTitle)
+                                loader.loadTopicsIntoFifthReadingList(db, xt111.SQL_Text, money + xt111.mondai + '：' + xt111.examTypeTitle)
                             }
                         }
                         // The dialog is dismissed from the timer thread after whichever loader ran
@@ -431,7 +431,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
 
                     // Each level builds its test and checks its size before an intent is made. An
                     // unknown level code returns without starting anything.
-                    when(AppConfig.levelCode){
+                    when(AppConfig.levelId){
                         "50"-> {
                             N1ExamLoader().buildTest()
                             // The size is checked right after buildTest. Twenty entries or fewer

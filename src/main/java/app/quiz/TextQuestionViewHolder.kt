@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mibelor.testjlpt.R
 
 /**
- * Binds one ListenItem to up to four radio choices. Holders are recycled, so every bind resets all
+ * Binds one ListeningQuestionItem to up to four radio choices. Holders are recycled, so every bind resets all
  * state it may change: the checked button, visibility, text, color and enabled flag.
  */
 class TextQuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -22,7 +22,7 @@ class TextQuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 	var choice3: RadioButton = view.findViewById(R.id.question_choice3)
 	var choice4: RadioButton = view.findViewById(R.id.question_choice4)
 
-	fun bind(q: ListenItem) {
+	fun bind(q: ListeningQuestionItem) {
 
 		// Drops any check left over from the item this holder showed before.
 		this.choiceGroup.clearCheck()

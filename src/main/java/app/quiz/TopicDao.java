@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import app.quiz.i71;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -86,7 +85,7 @@ public final class TopicDao {
         // The loop below appends to the list ViewUtils returns, one QuizContent per ID in
         // topicIdList order.
         ArrayList<QuizContent> allSamples =
-                ViewUtils.createCheckedList(context, "context", topicIdList, "topicIdList");
+                ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
 
         for (String topicId : topicIdList) {
             QuizContent quizContent = new QuizContent();
@@ -95,7 +94,7 @@ public final class TopicDao {
             // null.
             quizContent.setListAnswerReadQuizModel(
                     ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent) > 0
-                            ? ViewUtils.loadAnswerReadQuizModels(context, db, topicId)
+                            ? ViewUtils.loadReadAnswers(context, db, topicId)
                             : new ArrayList<>());
             allSamples.add(quizContent);
         }
@@ -104,7 +103,7 @@ public final class TopicDao {
         // allSamples order.
         for (QuizContent quizContent : allSamples) {
 
-            QuizReadQuestion qrq = i71.b(
+            QuizReadQuestion qrq = ArrayUtils.first(
                     quizContent.getListQuizReadQuestion()
             );
 
@@ -174,10 +173,10 @@ public final class TopicDao {
 
         // The one kept ID is expanded into a list by splitTopicIds, and the loop below loads one
         // QuizContent per entry.
-        ArrayList<String> topicIdList = ViewUtils.splitTopicIds(topicId);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicId);
 
         ArrayList<QuizContent> allSamples =
-                ViewUtils.createCheckedList(context, "context", topicIdList, "topicIdList");
+                ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
 
         for (String id : topicIdList) {
             QuizContent content = new QuizContent();
@@ -185,15 +184,15 @@ public final class TopicDao {
             // otherwise an empty list is set.
             content.setListAnswerReadQuizModel(
                     ViewUtils.loadReadQuestions(context, id, "topicId", db, id, content) > 0
-                            ? ViewUtils.loadAnswerReadQuizModels(context, db, id)
+                            ? ViewUtils.loadReadAnswers(context, db, id)
                             : new ArrayList<>());
             allSamples.add(content);
         }
 
         // Only this one QuizContent goes on to headerListB.
-        QuizContent quizContent = i71.b(allSamples);
+        QuizContent quizContent = ArrayUtils.first(allSamples);
 
-        QuizReadQuestion qrq = i71.b(quizContent.getListQuizReadQuestion());
+        QuizReadQuestion qrq = ArrayUtils.first(quizContent.getListQuizReadQuestion());
 
         HtmlQuestion item = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qrq, item);
@@ -253,24 +252,24 @@ public final class TopicDao {
             ViewUtils.logError(e, logTag);
         }
 
-        ArrayList<String> topicIdList = ViewUtils.splitTopicIds(topicId);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicId);
 
         ArrayList<QuizContent> allSamples =
-                ViewUtils.createCheckedList(context, "context", topicIdList, "topicIdList");
+                ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
 
         for (String id : topicIdList) {
             QuizContent content = new QuizContent();
             content.setListAnswerReadQuizModel(
                     ViewUtils.loadReadQuestions(context, id, "topicId", db, id, content) > 0
-                            ? ViewUtils.loadAnswerReadQuizModels(context, db, id)
+                            ? ViewUtils.loadReadAnswers(context, db, id)
                             : new ArrayList<>());
             allSamples.add(content);
         }
 
         // Only this one QuizContent goes on to headerListC.
-        QuizContent quizContent = i71.b(allSamples);
+        QuizContent quizContent = ArrayUtils.first(allSamples);
 
-        QuizReadQuestion qrq = i71.b(quizContent.getListQuizReadQuestion());
+        QuizReadQuestion qrq = ArrayUtils.first(quizContent.getListQuizReadQuestion());
 
         HtmlQuestion item = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qrq, item);
@@ -340,7 +339,7 @@ public final class TopicDao {
                     quizItem.setMean(v);
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    if (Intrinsics.areEqual(AppConfig.settings.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizItem.setMean(c);
                     }
 
@@ -492,7 +491,7 @@ public final class TopicDao {
                     quizItem.setMean(v);
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    if (Intrinsics.areEqual(AppConfig.settings.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizItem.setMean(c);
                     }
 
@@ -633,7 +632,7 @@ public final class TopicDao {
                     quizItem.setMean(v);
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    if (Intrinsics.areEqual(AppConfig.settings.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizItem.setMean(c);
                     }
 
@@ -774,7 +773,7 @@ public final class TopicDao {
                     quizItem.setMean(v);
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    if (Intrinsics.areEqual(AppConfig.settings.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizItem.setMean(c);
                     }
 
@@ -915,7 +914,7 @@ public final class TopicDao {
                     quizItem.setMean(v);
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    if (Intrinsics.areEqual(AppConfig.settings.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizItem.setMean(c);
                     }
 
@@ -1056,7 +1055,7 @@ public final class TopicDao {
                     quizItem.setMean(v);
 
                     AppConfig.AppInfo appInfo = AppConfig.info;
-                    if (Intrinsics.areEqual(AppConfig.settings.getLocate(), "en-")) {
+                    if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizItem.setMean(c);
                     }
 

@@ -16,6 +16,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reads topics and exam types through SQL templates kept in string resources. Each method returns
@@ -60,11 +61,11 @@ public final class TopicDao2 {
             String replaceTotal = appContext.getString(R.string.get_listen_topic_by_level_id);
             Intrinsics.checkNotNullExpressionValue(replaceTotal, "context.getString(R.string.get_listen_topic_by_level_id)");
             for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
-                replaceTotal = StringUtils.replace(replaceTotal, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+                replaceTotal = StringsKt.replace(replaceTotal, (String) entry.getKey(), (String) entry.getValue(), false);
             }
 
             // Single quotes are doubled so the value stays one SQL string literal
-            String sqlQuery = StringUtils.replace(replaceTotal, "@LevelID", "'" + levelID.replace("'", "''") + "'", false, 4);
+            String sqlQuery = StringsKt.replace(replaceTotal, "@LevelID", "'" + levelID.replace("'", "''") + "'", false);
             try {
                 // A null database yields an empty list rather than an exception.
                 Cursor cursor = null;
@@ -129,16 +130,16 @@ public final class TopicDao2 {
             // Errors raised while building the query are logged, and the partial or empty list is
             // still returned.
             AppConfig.AppInfo appInfo = AppConfig.appInfo;
-            ViewUtils.logException(exception, AppConfig.logTag);
+            ViewUtils.logError(exception, AppConfig.TAG);
         }
 
         return listTopics;
     }
 
     @NotNull
-    public final ArrayList<ExamType> getExamTypes(@Nullable SQLiteDatabase sQLiteDatabase, @NotNull String topicId) {
+    public final ArrayList<SubTitleItem> getExamTypes(@Nullable SQLiteDatabase sQLiteDatabase, @NotNull String topicId) {
         Intrinsics.checkNotNullParameter(topicId, "topicId");
-        ArrayList<ExamType> arrayList = new ArrayList<>();
+        ArrayList<SubTitleItem> arrayList = new ArrayList<>();
         try {
             Context appContext = this.context;
             Intrinsics.checkNotNullParameter(appContext, "context");
@@ -165,11 +166,11 @@ public final class TopicDao2 {
             String query = appContext.getString(R.string.get_sub_title);
             Intrinsics.checkNotNullExpressionValue(query, "context.getString(R.string.get_sub_title)");
             for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
-                query = StringUtils.replace(query, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+                query = StringsKt.replace(query, (String) entry.getKey(), (String) entry.getValue(), false);
             }
 
             // Single quotes are doubled so the value stays one SQL string literal
-            String sqlQuery = StringUtils.replace(query, "@TopicId", "'" + topicId.replace("'", "''") + "'", false, 4);
+            String sqlQuery = StringsKt.replace(query, "@TopicId", "'" + topicId.replace("'", "''") + "'", false);
             try {
                 Cursor cursor = null;
                 if (sQLiteDatabase != null) {
@@ -179,7 +180,7 @@ public final class TopicDao2 {
                 // An empty result leaves the list empty.
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        ExamType examType = new ExamType();
+                        SubTitleItem examType = new SubTitleItem();
                         examType.setExamTypeID("");
                         examType.setExamTypeContent("");
                         examType.setYobi_1("");
@@ -206,7 +207,7 @@ public final class TopicDao2 {
             }
         } catch (Exception exception) {
             AppConfig.AppInfo appInfo = AppConfig.appInfo;
-            ViewUtils.logException(exception, AppConfig.logTag);
+            ViewUtils.logError(exception, AppConfig.TAG);
         }
 
         return arrayList;
@@ -244,13 +245,13 @@ public final class TopicDao2 {
             String query = appContext.getString(R.string.get_topic_by_level_id);
             Intrinsics.checkNotNullExpressionValue(query, "context.getString(R.string.get_topic_by_level_id)");
             for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
-                query = StringUtils.replace(query, (String) entry.getKey(), (String) entry.getValue(), false, 4);
+                query = StringsKt.replace(query, (String) entry.getKey(), (String) entry.getValue(), false);
             }
 
             // Single quotes are doubled so each value stays one SQL string literal
-            query = StringUtils.replace(query, "@LevelID", "'" + levelID.replace("'", "''") + "'", false, 4);
+            query = StringsKt.replace(query, "@LevelID", "'" + levelID.replace("'", "''") + "'", false);
             // Both values are quoted the same way, so a level of N'3 becomes 'N''3'.
-            String sqlQuery = StringUtils.replace(query, "@TopicKindID", "'" + topicKindID.replace("'", "''") + "'", false, 4);
+            String sqlQuery = StringsKt.replace(query, "@TopicKindID", "'" + topicKindID.replace("'", "''") + "'", false);
             try {
 
                 Cursor cursor = null;
@@ -308,7 +309,7 @@ public final class TopicDao2 {
             }
         } catch (Exception e) {
             AppConfig.AppInfo appInfo = AppConfig.appInfo;
-            ViewUtils.logException(e, AppConfig.logTag);
+            ViewUtils.logError(e, AppConfig.TAG);
         }
         return arrayList;
     }

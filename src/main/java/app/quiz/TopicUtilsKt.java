@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TopicUtilsKt {
     @NotNull
     public static final ArrayList<String> loadCompleteTopics() {
-        File topicKindFile = new File(AppInfo.DATA_DIR, AppInfo.COMPLETE_TOPIC_FILE);
+        File topicKindFile = new File(AppConfig.dbPath, AppConfig.historyFileName);
         ArrayList<String> topicKindArray = new ArrayList<>();
         if (topicKindFile.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(topicKindFile), StandardCharsets.UTF_8), 8192)) {
@@ -30,7 +30,7 @@ public final class TopicUtilsKt {
                     }
                 }
             } catch (FileNotFoundException e) {
-                Log.e(AppInfo.TAG, "[completetopic.txt] not found", e);
+                Log.e(AppConfig.TAG, "[completetopic.txt] not found", e);
                 return topicKindArray;
             } catch (IOException e) {
                 throw new RuntimeException(e);

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mibelor.testjlpt.activity.mock.TryN2Activity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the activity's interstitialAd field matching the latest load result, whether loaded or
@@ -22,7 +23,7 @@ public final class TryN2AdLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
    public void onAdFailedToLoad(@NotNull LoadAdError adError) {
-      ParamChecks.checkNotNullParameter(adError, "adError");
+      Intrinsics.checkNotNullParameter(adError, "adError");
       Log.d(this.activity.logTag, adError.getMessage());
       // Clearing the field on failure means the page-change checks see null and skip showing an
       // ad.
@@ -31,7 +32,7 @@ public final class TryN2AdLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
    public void onAdLoaded(@NotNull InterstitialAd interstitialAd) {
-      ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+      Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
       Log.d(this.activity.logTag, "Ad was loaded.");
       // Stores the loaded ad on the activity, replacing any earlier one.
       this.activity.interstitialAd = interstitialAd;

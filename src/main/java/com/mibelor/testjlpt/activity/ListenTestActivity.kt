@@ -24,16 +24,16 @@ import java.util.Random
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
 import app.quiz.AssetDatabaseHelper
-import quiz.ClipboardListener
-import app.quiz.DatabaseCopier
-import quiz.ListenAdLoadCallback
-import quiz.ListenFullScreenCallback
-import quiz.ListenNavigationListener
+import app.quiz.ClipboardListener
+import app.quiz.ListenAdLoadCallback
+import app.quiz.ListenFullScreenCallback
+import app.quiz.ListenNavigationListener
 import app.quiz.ListenPagerAdapter
 import app.quiz.ListenTestBinding
-import quiz.ListeningQuestionItem
+import app.quiz.ListeningQuestionItem
 import app.quiz.LoadListenListTask
-import quiz.LocalSetting
+import app.quiz.LocalSetting
+import app.quiz.TextHolder
 
 /**
  * Shows the listening questions of one topic in a pager. The list is loaded by a task posted one
@@ -92,7 +92,7 @@ class ListenTestActivity : BaseActivity() {
         badgeCount = 0
         LocalSetting.adCount = 0
         dbHelper = AssetDatabaseHelper(this)
-        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(DatabaseCopier.text)
+        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(TextHolder.text)
 
         val intent = intent
         if (intent != null) {

@@ -22,8 +22,6 @@ import app.quiz.DelayedRunnable
 import app.quiz.ExamItem
 import app.quiz.MainTabListener
 import app.quiz.NavItemListener
-import app.quiz.PreferenceFileImpl
-import app.quiz.PreferenceFiles
 import app.quiz.SecretLoader
 import app.quiz.TestButtonClick
 import app.quiz.TestPagerAdapter
@@ -31,6 +29,8 @@ import app.quiz.TextHolder
 import app.quiz.TopicItem
 import app.quiz.loadCompleteTopics
 import app.quiz.logError
+import app.quiz.PreferenceStore
+import app.quiz.SharedPreferenceFile
 import com.atilika.kuromoji.TokenizerBase
 import com.atilika.kuromoji.ipadic.Tokenizer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         // Locale is applied before super.onCreate and inflation so that every string resolved for
         // this screen uses the saved language, which defaults to "en".
-        val language = (PreferenceFiles.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFileImpl)
+        val language = (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as SharedPreferenceFile)
             .getString("Locate", "en")!!
         val locale = Locale(language)
         Locale.setDefault(locale)
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         val config = Configuration()
         config.setLocale(locale)
         resources.updateConfiguration(config, resources.displayMetrics)
-        (PreferenceFiles.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFileImpl)
+        (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as SharedPreferenceFile)
             .putString("Locate", language)
 
         super.onCreate(savedInstanceState)
@@ -321,7 +321,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
                     // English note columns are used only when the setting is exactly "en-"; every
                     // other value reads the Vn columns.
-                    if (AppConfig.settings.locate == "en-") {
+                    if (AppConfig.appSettings.locate == "en-") {
                         if (cursor.getString(cursor.getColumnIndex("Note1En")) != null)
                             tempNote1 = cursor.getString(cursor.getColumnIndex("Note1En"))
 

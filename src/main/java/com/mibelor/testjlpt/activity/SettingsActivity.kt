@@ -43,7 +43,6 @@ import app.quiz.AccountCellClickListener
 import app.quiz.AppConfig
 import app.quiz.ClearTopicCellClickListener
 import app.quiz.ContextColors
-import app.quiz.DatabaseCopier
 import app.quiz.HistoryWriteListener
 import app.quiz.JlptgrammarButtonClickListener
 import app.quiz.JlptgrammarTextClickListener
@@ -69,6 +68,7 @@ import app.quiz.SignOutCompleteListener
 import app.quiz.Banner
 
 import app.quiz.n40
+import app.quiz.PreferenceStore
 
 /**
  * Settings screen. It applies the saved language, wires every row to its click listener, shows the
@@ -94,7 +94,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
      * a banner and a label say so.
      */
     override fun onModeSelected(modePosition: Int) {
-        AppConfig.settings.testMode = modePosition.toString()
+        AppConfig.appSettings.testMode = modePosition.toString()
         try {
             // Clear the label first so it stays visible only while the offline, no-diamond case
             // holds. Switching to another mode hides it again.
@@ -108,7 +108,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 if (!(mNetworkInfo != null && mNetworkInfo.isConnected)) {
                     // A non-numeric diamondCount makes parseInt throw NumberFormatException. The
                     // catch below logs it and no banner is shown.
-                    if (Integer.parseInt(AppConfig.settings.diamondCount) <= 0) {
+                    if (Integer.parseInt(AppConfig.appSettings.diamondCount) <= 0) {
                         Banner.make(
                             this.findViewById<View>(android.R.id.content),
                             this,
@@ -162,14 +162,14 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         //set lang for this activity form preference
-        val preferenceFile = (DatabaseCopier.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile)
+        val preferenceFile = (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile)
         val langToLoad = preferenceFile.getString("Locate", "en")!!
         val locale = Locale(langToLoad)
         Locale.setDefault(locale)
         val config = Configuration()
         config.setLocale(locale)
         resources.updateConfiguration(config, resources.displayMetrics)
-        (DatabaseCopier.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString("Locate", langToLoad)
+        (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString("Locate", langToLoad)
 
         super.onCreate(savedInstanceState)
         val inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false)
@@ -516,7 +516,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
             // Only 1 and 2 change the segment; any other value leaves its default. A non-numeric
             // value throws, which skips the reminder, seek bar and switch setup below, and the
             // catch shows the message as a toast.
-            when (Integer.parseInt(AppConfig.settings.testMode)) {
+            when (Integer.parseInt(AppConfig.appSettings.testMode)) {
                 1 -> {
                     modeSeg.setMode(1)
                 }
@@ -527,7 +527,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
             }
             // This runs before the seek bar listener is attached, so setting progress here does
             // not call back into setReminderTime.
-            setReminderTime(Integer.parseInt(AppConfig.settings.reminderAt))
+            setReminderTime(Integer.parseInt(AppConfig.appSettings.reminderAt))
             binding.seekBar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
@@ -548,12 +548,12 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
             })
             binding.txtHaving.text =
-                "${AppConfig.settings.diamondCount} \ud83d\udc8e"
+                "${AppConfig.appSettings.diamondCount} \ud83d\udc8e"
 
 
             // The value "on" turns the reminder on. Any other value, including empty, leaves the
             // switch off and the seek bar disabled.
-            if (AppConfig.settings.reminderOff == "on") {
+            if (AppConfig.appSettings.reminderOff == "on") {
                 binding.onOffSwitch.isChecked = true
                 binding.seekBar.isEnabled = true
             } else {
@@ -661,14 +661,14 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 R.id.action_lange_en -> {
                     // The string stored here is what onCreate reads back under "Locate" after
                     // recreate.
-                    AppConfig.settings.locate = "en-"
-                    val lang = AppConfig.settings.locate
+                    AppConfig.appSettings.locate = "en-"
+                    val lang = AppConfig.appSettings.locate
                     val locale = Locale(lang)
                     Locale.setDefault(locale)
                     val config = Configuration()
                     config.setLocale(locale)
                     resources.updateConfiguration(config, resources.displayMetrics)
-                    (DatabaseCopier.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString(
+                    (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString(
                     "Locate",
                     lang,
                     )
@@ -679,14 +679,14 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 }
 
                 R.id.action_lange_vn -> {
-                    AppConfig.settings.locate = "vi"
-                    val lang = AppConfig.settings.locate
+                    AppConfig.appSettings.locate = "vi"
+                    val lang = AppConfig.appSettings.locate
                     val locale = Locale(lang)
                     Locale.setDefault(locale)
                     val config = Configuration()
                     config.setLocale(locale)
                     resources.updateConfiguration(config, resources.displayMetrics)
-                    (DatabaseCopier.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString(
+                    (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString(
                         "Locate",
                         lang
                     )
@@ -729,7 +729,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
             binding.reminderAt.text =
                 "${progress-12}".plus("pm")
         // Saved as a string; onCreate reads it back with parseInt.
-        AppConfig.settings.reminderAt = progress.toString()
+        AppConfig.appSettings.reminderAt = progress.toString()
 
         // Called from onProgressChanged with the current progress, so writing the same value back
         // does not fire the listener again.

@@ -22,18 +22,19 @@ import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
 import app.quiz.AppDialog
 import app.quiz.AssetDatabaseHelper
-import app.quiz.DatabaseCopier
 import app.quiz.DialogBuilder
-import quiz.LoadSingleTestTask
-import quiz.LocalSetting
+import app.quiz.LoadSingleTestTask
+import app.quiz.LocalSetting
 import app.quiz.MainViewBinding
-import app.quiz.PreferenceFile2
-import quiz.PreferenceFileManager.getFileByName
+import app.quiz.PreferenceStore.getFileByName
 import app.quiz.QuizContent
-import quiz.SingleAdListener
-import quiz.SingleAdLoadCallback
-import quiz.SingleNavigationListener
-import quiz.SinglePagerAdapter
+import app.quiz.SingleAdListener
+import app.quiz.SingleAdLoadCallback
+import app.quiz.SingleNavigationListener
+import app.quiz.SinglePagerAdapter
+import app.quiz.SharedPreferenceFile
+import app.quiz.TextHolder
+import app.quiz.AppConfig
 
 /**
  * Shows the questions of one test topic in a pager. The saved language is applied before the
@@ -64,13 +65,13 @@ class SingleTestActivity : BaseActivity() {
         // The language is read from the "Locate" key and defaults to "en". It is set before
         // super.onCreate and inflation, so resources resolve in that language.
         val entryLocale =
-            (getFileByName(LocalSetting.SETTINH_DETAILS) as PreferenceFile2).getString("Locate", "en")!!
+            (getFileByName(AppConfig.SETTING_DETAILS) as SharedPreferenceFile).getString("Locate", "en")!!
         val locale = Locale(entryLocale)
         Locale.setDefault(locale)
         val config: Configuration = Configuration()
         config.setLocale(locale)
         resources.updateConfiguration(config, resources.displayMetrics)
-        (getFileByName(LocalSetting.SETTINH_DETAILS) as PreferenceFile2).putString("Locate", entryLocale)
+        (getFileByName(AppConfig.SETTING_DETAILS) as SharedPreferenceFile).putString("Locate", entryLocale)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_single_test, null, false)
@@ -92,7 +93,7 @@ class SingleTestActivity : BaseActivity() {
         badgeCount = 0
         LocalSetting.adCount = 0
         dbHelper = AssetDatabaseHelper(this)
-        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(DatabaseCopier.text)
+        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(TextHolder.text)
 
         val intent = intent
         if (intent != null) {

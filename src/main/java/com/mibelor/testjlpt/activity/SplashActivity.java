@@ -9,11 +9,11 @@ import com.mibelor.testjlpt.R;
 import app.quiz.AdInitListener;
 import app.quiz.AppConfig;
 import app.quiz.AppSettings;
-import app.quiz.DatabaseCopier;
 import app.quiz.PreferenceFile;
-import app.SharedPreferenceFile;
+import app.quiz.SharedPreferenceFile;
 import app.quiz.SplashStartupTask;
 import app.quiz.ViewUtils;
+import app.quiz.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class SplashActivity extends BaseActivity {
      */
     public final void loadSettings() {
         try {
-            PreferenceFile settingFile = DatabaseCopier.getFileByName(AppConfig.SETTINH_DETAILS);
+            PreferenceFile settingFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
             boolean firstRun = true;
             SharedPreferenceFile settingPreference = (SharedPreferenceFile) settingFile;
             // A FirstRun stored under another type is logged and treated as a first run, which
@@ -47,7 +47,7 @@ public final class SplashActivity extends BaseActivity {
                 settingPreference.logTypeMismatch("FirstRun", "Boolean", e);
             }
             if (firstRun) {
-                SharedPreferenceFile configSetting = (SharedPreferenceFile) DatabaseCopier.getFileByName(AppConfig.SETTINH_DETAILS);
+                SharedPreferenceFile configSetting = (SharedPreferenceFile) PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
                 // apply() updates the in-memory preferences at once, so the reads below already
                 // see these values even though the disk write comes later.
                 configSetting.preferences.edit().putString("TestMode", "2").apply();
@@ -66,8 +66,8 @@ public final class SplashActivity extends BaseActivity {
                 // Stores the SHA-512 hex digests of the app name and of the package name.
                 configSetting.storeHashes(hash, sha512Hex(packageName));
             }
-            PreferenceFile preferenceFile = DatabaseCopier.getFileByName(AppConfig.SETTINH_DETAILS);
-            Intrinsics.checkNotNullExpressionValue(preferenceFile, "getFileByName(LocalSetting.SETTINH_DETAILS)");
+            PreferenceFile preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
+            Intrinsics.checkNotNullExpressionValue(preferenceFile, "getFileByName(AppConfig.SETTING_DETAILS)");
             AppSettings appSettings = new AppSettings();
             SharedPreferenceFile preference = (SharedPreferenceFile) preferenceFile;
             String string2 = preference.getString("TestMode", "2");
@@ -88,7 +88,7 @@ public final class SplashActivity extends BaseActivity {
             // Published only after every read above has succeeded.
             AppConfig.appSettings = appSettings;
         } catch (Exception ex) {
-            ViewUtils.logException(ex, AppConfig.TAG);
+            ViewUtils.logError(ex, AppConfig.TAG);
         }
     }
 

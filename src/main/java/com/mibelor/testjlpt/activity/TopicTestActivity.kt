@@ -34,7 +34,6 @@ import app.quiz.PreferenceFile
 import app.quiz.PreferenceStore
 import app.quiz.QuestionItem
 import app.quiz.QuizContent
-import app.quiz.STextCipher
 import app.quiz.ScrollChangedListener
 import app.quiz.SubTitleItem
 import app.quiz.TickRunnable
@@ -54,6 +53,8 @@ import java.util.Random
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
 import app.quiz.c7
+import app.quiz.TextHolder
+import app.quiz.AppConfig
 
 class TopicTestActivity : BaseActivity(), View.OnClickListener {
 
@@ -91,7 +92,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         // The saved locale is applied before super.onCreate and before inflating, so this
         // activity's resources use that language. The default is "en". The value is written back
         // so the key is present afterwards.
-        var preferenceFile = PreferenceStore.getFileByName(LocalSetting.SETTINH_DETAILS) as PreferenceFile
+        var preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile
         val str = preferenceFile.getString("Locate", "en")!!
         val locale = Locale(str)
         Locale.setDefault(locale)
@@ -101,7 +102,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             configuration,
             this.getResources().getDisplayMetrics()
         )
-        preferenceFile = PreferenceStore.getFileByName(LocalSetting.SETTINH_DETAILS) as PreferenceFile
+        preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile
         preferenceFile.putString("Locate", str)
         super.onCreate(savedInstanceState)
 
@@ -119,7 +120,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         try {
             val helper = AssetDatabaseHelper(this)
             dbHelper = helper
-            database = helper.getReadableDatabase(STextCipher.text)
+            database = helper.getReadableDatabase(TextHolder.text)
 
             setSupportActionBar(binding.toolbar)
             supportActionBar?.p(false)

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen listing the twenty highest TotalPoint entries in "dashBoardInfo" for
- * AppConfig.CurrentLevel. The title and bar colour are set by that level.
+ * AppConfig.levelId. The title and bar colour are set by that level.
  */
 public final class Top20Activity extends BaseActivity {
    public static final int $stable = 0;
@@ -79,7 +79,7 @@ public final class Top20Activity extends BaseActivity {
                }
 
                // Any exception from here on is caught and shown as the generic error dialog,
-               // including a null AppConfig.CurrentLevel failing at hashCode. The adapter then
+               // including a null AppConfig.levelId failing at hashCode. The adapter then
                // stays null.
                try {
                   LoadingDialogBuilder loadingBuilder = new LoadingDialogBuilder(this);
@@ -91,7 +91,7 @@ public final class Top20Activity extends BaseActivity {
                   loadingDialog.show();
 
                   // Level IDs "10" to "50" stand for JLPT N5 to N1
-                  String level = AppConfig.CurrentLevel;
+                  String level = AppConfig.levelId;
                   // Case labels are the String hash codes of the level IDs, e.g. "10" gives '1'*31
                   // + '0' = 49*31 + 48 = 1567. equals() still guards each case against hash
                   // collisions. Any other level leaves the layout's title and bar colour
@@ -157,7 +157,7 @@ public final class Top20Activity extends BaseActivity {
                   // first, at most 20. Firestore needs a composite index for an equality filter
                   // combined with ordering on another field.
                   Query query = db.collection("dashBoardInfo")
-                     .whereEqualTo("LevelID", AppConfig.CurrentLevel)
+                     .whereEqualTo("LevelID", AppConfig.levelId)
                      .orderBy("TotalPoint", Query.Direction.DESCENDING)
                      .limit(20L);
                   FirestoreRecyclerOptions<ResultInfo> options = new FirestoreRecyclerOptions.Builder<ResultInfo>()

@@ -28,10 +28,10 @@ import app.quiz.DialogBuilder;
 import app.quiz.DialogTickRunnable;
 import app.quiz.PracticeItemAdapter;
 import app.quiz.PreferenceFile;
-import app.quiz.PreferenceFiles;
 import app.quiz.SharedPreferenceFile;
 import app.quiz.TryN1ActivityBinding;
 import app.quiz.TryN1NavigateUpListener;
+import app.quiz.PreferenceStore;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,7 +56,7 @@ public final class TryN1Activity extends BaseActivity {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       // apply the saved language before the views are created
-      PreferenceFile settings = PreferenceFiles.getFileByName(AppConfig.SETTINH_DETAILS);
+      PreferenceFile settings = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
       String lang = ((SharedPreferenceFile) settings).getString("Locate", "en");
       Locale locale = new Locale(lang);
       Locale.setDefault(locale);
@@ -64,7 +64,7 @@ public final class TryN1Activity extends BaseActivity {
       config.setLocale(locale);
       this.getResources().updateConfiguration(config, this.getResources().getDisplayMetrics());
       // Writing the language back persists the default "en" on first run.
-      PreferenceFile savedSettings = PreferenceFiles.getFileByName(AppConfig.SETTINH_DETAILS);
+      PreferenceFile savedSettings = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
       ((SharedPreferenceFile) savedSettings).putString("Locate", lang);
       super.onCreate(savedInstanceState);
 

@@ -26,11 +26,11 @@ import app.quiz.BackClickListener3;
 import app.quiz.BannerAdListener2;
 import app.quiz.ContentBinding;
 import app.quiz.CountdownTask3;
-import app.quiz.DatabaseCopier;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
-import app.quiz.PreferenceFile2;
 import app.quiz.VocabularyItemAdapter;
+import app.quiz.PreferenceStore;
+import app.quiz.SharedPreferenceFile;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,17 +56,17 @@ public final class TryN3Activity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Apply the saved language before inflating the views, then store it back
-        PreferenceFile settings = DatabaseCopier.getFileByName(AppConfig.SETTINH_DETAILS);
+        PreferenceFile settings = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
         // Falls back to "en" when no language has been saved yet. The same value is written back
         // unchanged below.
-        String language = ((PreferenceFile2) settings).getString("Locate", "en");
+        String language = ((SharedPreferenceFile) settings).getString("Locate", "en");
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.setLocale(locale);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
-        PreferenceFile settings2 = DatabaseCopier.getFileByName(AppConfig.SETTINH_DETAILS);
-        ((PreferenceFile2) settings2).putString("Locate", language);
+        PreferenceFile settings2 = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
+        ((SharedPreferenceFile) settings2).putString("Locate", language);
         // The base onCreate runs only after the locale is applied, so anything it sets up already
         // sees the chosen language.
         super.onCreate(savedInstanceState);

@@ -25,13 +25,13 @@ import app.quiz.AdLoadListener;
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.ContentAdapter;
-import app.quiz.DatabaseCopier;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
-import app.quiz.PreferenceFile2;
 import app.quiz.TimerTickRunnable;
 import app.quiz.TryBackClickListener;
 import app.quiz.ud;
+import app.quiz.PreferenceStore;
+import app.quiz.SharedPreferenceFile;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,10 +65,10 @@ public final class TryN5Activity extends BaseActivity {
 
         // The locale must be applied before super.onCreate and the inflate below, or strings and
         // layouts resolve in the previous locale.
-        String str = AppConfig.SETTINGS_DETAILS;
-        PreferenceFile fileByName = DatabaseCopier.getFileByName(AppConfig.SETTINGS_DETAILS);
+        String str = AppConfig.SETTING_DETAILS;
+        PreferenceFile fileByName = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
         // Falls back to "en" when no locale has been saved.
-        String savedLocale = ((PreferenceFile2) fileByName).getString("Locate", "en");
+        String savedLocale = ((SharedPreferenceFile) fileByName).getString("Locate", "en");
         String lang = savedLocale;
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
@@ -76,8 +76,8 @@ public final class TryN5Activity extends BaseActivity {
         config.setLocale(locale);
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         // Writes the value back, so a missing entry is stored as "en" from now on.
-        PreferenceFile fileByName2 = DatabaseCopier.getFileByName(str);
-        ((PreferenceFile2) fileByName2).putString("Locate", lang);
+        PreferenceFile fileByName2 = PreferenceStore.getFileByName(str);
+        ((SharedPreferenceFile) fileByName2).putString("Locate", lang);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_try_n5, null, false);
         AdView banner = (AdView) view.findViewById(R.id.banner);

@@ -34,12 +34,10 @@ import app.quiz.DataLoader20;
 import app.quiz.DataLoader30;
 import app.quiz.DataLoader40;
 import app.quiz.DataLoader50;
-import app.quiz.DatabaseCopier;
 import app.quiz.DialogBuilder;
 import app.quiz.FirestoreManager;
-import app.quiz.ListenItem;
+import app.quiz.ListeningQuestionItem;
 import app.quiz.PreferenceFile;
-import app.quiz.PreferenceFile2;
 import app.quiz.QuestionItem;
 import app.quiz.QuizQuestion;
 import app.quiz.QuizStore;
@@ -49,12 +47,14 @@ import app.quiz.TryResultBinding;
 
 import app.quiz.c91;
 import app.quiz.ja1;
+import app.quiz.PreferenceStore;
+import app.quiz.SharedPreferenceFile;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Result screen for a mock test. It scores the stored answers for the current AppConfig.level,
+ * Result screen for a mock test. It scores the stored answers for the current AppConfig.levelId,
  * shows the date, level, name, section scores and a pass/fail line, and saves the result at most
  * once per AppConfig.resultSaved flag.
  */
@@ -82,11 +82,11 @@ public final class TryResultActivity extends BaseActivity {
         c91.e(this, "context");
         // The locale is applied before super.onCreate and before the layout is inflated. That way
         // every string and the inflated views resolve in the saved language.
-        PreferenceFile settingsFile = DatabaseCopier.getFileByName(AppConfig.settingsDetails);
-        c91.d(settingsFile, "getFileByName(LocalSetting.SETTINH_DETAILS)");
-        // getFileByName must return a PreferenceFile2 here, or the cast throws ClassCastException.
+        PreferenceFile settingsFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
+        c91.d(settingsFile, "getFileByName(AppConfig.SETTING_DETAILS)");
+        // getFileByName must return a SharedPreferenceFile here, or the cast throws ClassCastException.
         // A missing "Locate" value falls back to "en".
-        String lang = ((PreferenceFile2) settingsFile).get("Locate", "en");
+        String lang = ((SharedPreferenceFile) settingsFile).getString("Locate", "en");
         c91.c(lang);
         c91.e(lang, "Lang");
         c91.e(this, "context");
@@ -97,9 +97,9 @@ public final class TryResultActivity extends BaseActivity {
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         // This writes back the value just read. After the first run the "Locate" key therefore
         // always exists, holding "en" if nothing was stored before.
-        PreferenceFile settingsFileToSave = DatabaseCopier.getFileByName(AppConfig.settingsDetails);
-        c91.d(settingsFileToSave, "getFileByName(LocalSetting.SETTINH_DETAILS)");
-        ((PreferenceFile2) settingsFileToSave).put("Locate", lang);
+        PreferenceFile settingsFileToSave = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
+        c91.d(settingsFileToSave, "getFileByName(AppConfig.SETTING_DETAILS)");
+        ((SharedPreferenceFile) settingsFileToSave).putString("Locate", lang);
         super.onCreate(savedInstanceState);
 
         // Inflate layout và lấy các view bắt buộc
@@ -181,9 +181,9 @@ public final class TryResultActivity extends BaseActivity {
         }
         // Tính điểm theo cấp độ
         ScoreResult objQuizPoint;
-        // AppConfig.level must not be null, because switching on a null String throws
+        // AppConfig.levelId must not be null, because switching on a null String throws
         // NullPointerException.
-        String level = AppConfig.level;
+        String level = AppConfig.levelId;
         List<?> points;
         Iterator<?> questions;
         int goiSum;
@@ -203,7 +203,7 @@ public final class TryResultActivity extends BaseActivity {
                 pointIndex = 0;
 
                 // QuestionItem answers add to goiSum, QuizQuestion answers to dokkaiSum, and
-                // ListenItem answers to choukaiSum. An item whose answer check fails adds nothing
+                // ListeningQuestionItem answers to choukaiSum. An item whose answer check fails adds nothing
                 // and does not advance pointIndex.
                 while (questions.hasNext()) {
                     Object item = questions.next();
@@ -233,11 +233,11 @@ public final class TryResultActivity extends BaseActivity {
                     } else {
                         // Items of any other type, nulls included, are skipped without scoring and
                         // without moving pointIndex.
-                        if (!(item instanceof ListenItem)) {
+                        if (!(item instanceof ListeningQuestionItem)) {
                             continue;
                         }
 
-                        ListenItem question = (ListenItem) item;
+                        ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
@@ -288,11 +288,11 @@ public final class TryResultActivity extends BaseActivity {
                         c91.d(point, "POINT_N4[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
-                        if (!(item instanceof ListenItem)) {
+                        if (!(item instanceof ListeningQuestionItem)) {
                             continue;
                         }
 
-                        ListenItem question = (ListenItem) item;
+                        ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
@@ -340,11 +340,11 @@ public final class TryResultActivity extends BaseActivity {
                         c91.d(point, "POINT_N3[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
-                        if (!(item instanceof ListenItem)) {
+                        if (!(item instanceof ListeningQuestionItem)) {
                             continue;
                         }
 
-                        ListenItem question = (ListenItem) item;
+                        ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
@@ -392,11 +392,11 @@ public final class TryResultActivity extends BaseActivity {
                         c91.d(point, "POINT_N2[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
-                        if (!(item instanceof ListenItem)) {
+                        if (!(item instanceof ListeningQuestionItem)) {
                             continue;
                         }
 
-                        ListenItem question = (ListenItem) item;
+                        ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
@@ -444,11 +444,11 @@ public final class TryResultActivity extends BaseActivity {
                         c91.d(point, "POINT_N1[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
-                        if (!(item instanceof ListenItem)) {
+                        if (!(item instanceof ListeningQuestionItem)) {
                             continue;
                         }
 
-                        ListenItem question = (ListenItem) item;
+                        ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
@@ -497,7 +497,7 @@ public final class TryResultActivity extends BaseActivity {
         binding.resultDate.setText(dateText);
 
         // Level codes map "10" to N5 through "50" to N1. Any other code sets no text.
-        level = AppConfig.level;
+        level = AppConfig.levelId;
         switch (level) {
             case "10":
                 binding.resultLevel.setText("N5");
@@ -550,7 +550,7 @@ public final class TryResultActivity extends BaseActivity {
         // For N3, N2 and N1 each section must reach 19, and the total must reach 95, 90 or 100
         // respectively. For example, 19 + 19 + 19 = 57 clears every section minimum on N3 but
         // fails the total.
-        if (!c91.a(AppConfig.level, "10") && !c91.a(AppConfig.level, "20")) {
+        if (!c91.a(AppConfig.levelId, "10") && !c91.a(AppConfig.levelId, "20")) {
             // Any single section below 19 fails the test, whatever the total is.
             if (goiKanjiPoint < 19 || dokkaiPoint < 19 || choukaiPoint < 19) {
                 resultText = this.getString(R.string.result_not_pass);
@@ -558,7 +558,7 @@ public final class TryResultActivity extends BaseActivity {
                 passResult.setText(resultText);
             } else {
                 boolean passed;
-                switch (AppConfig.level) {
+                switch (AppConfig.levelId) {
                     case "30":
                         passed = totalPoint >= 95;
                         break;
@@ -603,11 +603,11 @@ public final class TryResultActivity extends BaseActivity {
         c91.e(this, "context");
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String photoUrl = preferences == null ? null : preferences.getString("PhotoURL", "");  // Default value for photo URL
-        String examLevel = AppConfig.level;
+        String examLevel = AppConfig.levelId;
 
         // Locale of the result, "vi-VN" unless the saved locale is "en-"
         String examLocale = "vi-VN";
-        if (c91.a(AppConfig.localeSetting.getLocate(), "en-")) {
+        if (c91.a(AppConfig.appSettings.getLocate(), "en-")) {
             examLocale = "en-US";
         }
 

@@ -149,7 +149,7 @@ public final class SignInActivity extends BaseActivity {
         // Unlike email and name, a missing photo URL becomes the text "null".
         String photoURL = String.valueOf(user == null ? null : user.getPhotoUrl());
         String language =
-                "en-".equals(AppConfig.settings.getLocate()) ? "en-US" : "vi-VN";
+                "en-".equals(AppConfig.appSettings.getLocate()) ? "en-US" : "vi-VN";
 
         // Thời gian hiện tại dưới dạng chuỗi cho registrationDate và lastLogin
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

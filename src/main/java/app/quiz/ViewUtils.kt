@@ -1,0 +1,48 @@
+@file:JvmName("ViewUtils")
+
+package app.quiz
+
+import android.content.Context
+import android.util.Log
+import net.sqlcipher.database.SQLiteDatabase
+
+/**
+ * Helpers shared by the loaders: logging and the steps that turn reading topics into list items.
+ */
+
+fun logError(e: Throwable, tag: String) {
+    Log.e(tag, e.toString(), e)
+}
+
+fun concat(first: String, second: String, third: String): String = first + second + third
+
+/** A section header for a test list (the list is only where it goes). */
+fun createHeader(list: List<*>, type: Int, text: String): HeaderItem = HeaderItem(type, text)
+
+/** The list of one topic id. */
+fun toTopicIdList(topicId: String): ArrayList<String> = arrayListOf(topicId)
+
+/** A new, empty list for the contents of the given topics. */
+fun createContentList(context: Context, contextName: String, topicIds: List<String>, topicIdsName: String): ArrayList<QuizContent> = ArrayList()
+
+/** Puts the topic's reading passages into content and returns how many there are. */
+fun loadReadQuestions(context: Context, topicId: String, topicIdName: String, db: SQLiteDatabase?, queryTopicId: String, content: QuizContent): Int {
+    content.listQuizReadQuestion = ReadQuestionDao(context).getReadQuestions(db, queryTopicId)
+    return content.listQuizReadQuestion.size
+}
+
+/** The sub-questions of a topic's passages. */
+fun loadReadAnswers(context: Context, db: SQLiteDatabase?, topicId: String): ArrayList<QuizQuestion> =
+    ReadQuestionDao(context).getReadAnswers(db, topicId)
+
+/** Shows a passage as a reading item. */
+fun fillHtmlQuestion(question: QuizReadQuestion, item: HtmlQuestion) {
+    item.questionID = question.questionID
+    item.japaneseContent = question.japaneseContent
+}
+
+/** Adds the passage to the list; the sub-questions to follow it come from the iterator. */
+fun buildQuestions(list: MutableList<Any>, item: HtmlQuestion, content: QuizContent): Iterator<QuizQuestion> {
+    list.add(item)
+    return content.listAnswerReadQuizModel.iterator()
+}
