@@ -57,7 +57,7 @@ public final class QuestionDao {
         ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
             QuizContent content = new QuizContent();
-            // Answers are loaded only when countTopicRows reports at least one row for the topic.
+            // Answers are loaded only when loadReadQuestions reports at least one row for the topic.
             // Otherwise the content gets an empty answer list, so it is never left unset.
             content.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, content) > 0
                     ? ViewUtils.loadReadAnswers(context, database, topicId)
@@ -68,7 +68,7 @@ public final class QuestionDao {
         // and topic blocks follow in query order.
         for (QuizContent content : items) {
             // Only the first read question of each content is turned into the HtmlQuestion passed
-            // to createQuestionIterator.
+            // to buildQuestions.
             QuizReadQuestion readQuestion = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlQuestion = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(readQuestion, htmlQuestion);
@@ -83,7 +83,7 @@ public final class QuestionDao {
     }
 
     /**
-     * Like loadHeaderTopics, but only one TopicID value is kept. splitTopicIds turns it into a
+     * Like loadHeaderTopics, but only one TopicID value is kept. toTopicIdList turns it into a
      * list, and only the first resulting content is shown, under QuizStore.headerTopicsB.
      */
     public final void loadHeaderTopicsE(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
@@ -103,7 +103,7 @@ public final class QuestionDao {
             }
         } catch (Exception e) {
             // If the query fails before any row is read, id keeps its initial value and that value
-            // is what splitTopicIds receives.
+            // is what toTopicIdList receives.
             ViewUtils.logError(e, logTag);
         }
         ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
@@ -115,7 +115,7 @@ public final class QuestionDao {
                     : new ArrayList<>());
             items.add(content);
         }
-        // Only the first content is rendered; any further topic ids from splitTopicIds are loaded
+        // Only the first content is rendered; any further topic ids from toTopicIdList are loaded
         // but never added to the list.
         QuizContent it = (QuizContent) ArrayUtils.first(items);
         QuizReadQuestion qr = ArrayUtils.first(it.getListQuizReadQuestion());

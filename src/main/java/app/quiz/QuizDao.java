@@ -82,7 +82,7 @@ public final class QuizDao {
         // exception here, such as a failed cast below, reaches the caller instead of being logged.
         for (QuizContent listTopicItem : quizContentList) {
             // Only the first question of each topic is bound into the topic view. The whole
-            // content item goes to buildQuizQuestions separately.
+            // content item goes to buildQuestions separately.
             readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());
             readTopicView = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(readQuestion, readTopicView);
@@ -155,7 +155,7 @@ public final class QuizDao {
 
         // Never clears topicQuizzesT. Unlike the read-topic loaders, only the TopicID of the last
         // row is kept, and earlier rows are read and dropped. The IDs to load come from
-        // parseTopicIds applied to that single value.
+        // toTopicIdList applied to that single value.
         QuizContent quizContent;
         List<QuizContent> quizContentList;
         HtmlQuestion readTopicView;
@@ -181,7 +181,7 @@ public final class QuizDao {
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
         }
-        // Runs whether or not the query succeeded, so parseTopicIds always receives a value: the
+        // Runs whether or not the query succeeded, so toTopicIdList always receives a value: the
         // initial one when nothing was read.
         topicIdList = ViewUtils.toTopicIdList(getID);
         quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
@@ -198,7 +198,7 @@ public final class QuizDao {
             quizContent.setListAnswerReadQuizModel(readQuestionList);
             quizContentList.add(quizContent);
         }
-        // Only the first QuizContent is rendered. Any further topics from parseTopicIds are still
+        // Only the first QuizContent is rendered. Any further topics from toTopicIdList are still
         // counted and loaded from the database, but they add nothing to topicQuizzesT.
         QuizContent listTopicItem = ArrayUtils.first(quizContentList);
         readQuestion = ArrayUtils.first(listTopicItem.getListQuizReadQuestion());

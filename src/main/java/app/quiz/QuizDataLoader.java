@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class QuizDataLoader {
     /**
-     * Passed to every ViewInflater call that loads topic content.
+     * Passed to every ViewUtils call that loads topic content.
      */
     @NotNull
     public Context context;
@@ -83,7 +83,7 @@ public final class QuizDataLoader {
             int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
-            // Answers are loaded only when loadTopicQuestions returned a positive count. Otherwise
+            // Answers are loaded only when loadReadQuestions returned a positive count. Otherwise
             // the topic gets an empty answer list, never null.
             if (countTmp > 0) {
                 listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);

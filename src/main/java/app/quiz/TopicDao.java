@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -103,7 +103,7 @@ public final class TopicDao {
         // allSamples order.
         for (QuizContent quizContent : allSamples) {
 
-            QuizReadQuestion qrq = ArrayUtils.first(
+            QuizReadQuestion qrq = CollectionsKt.first(
                     quizContent.getListQuizReadQuestion()
             );
 
@@ -144,7 +144,7 @@ public final class TopicDao {
         QuizStore.headerListB.add(headerItem);
 
         // Kept when the query returns no rows or fails before the first row is read, and then
-        // passed on to splitTopicIds as is.
+        // passed on to toTopicIdList as is.
         String topicId = "999999";
 
         try {
@@ -171,7 +171,7 @@ public final class TopicDao {
             ViewUtils.logError(e, logTag);
         }
 
-        // The one kept ID is expanded into a list by splitTopicIds, and the loop below loads one
+        // The one kept ID is expanded into a list by toTopicIdList, and the loop below loads one
         // QuizContent per entry.
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicId);
 
@@ -190,9 +190,9 @@ public final class TopicDao {
         }
 
         // Only this one QuizContent goes on to headerListB.
-        QuizContent quizContent = ArrayUtils.first(allSamples);
+        QuizContent quizContent = CollectionsKt.first(allSamples);
 
-        QuizReadQuestion qrq = ArrayUtils.first(quizContent.getListQuizReadQuestion());
+        QuizReadQuestion qrq = CollectionsKt.first(quizContent.getListQuizReadQuestion());
 
         HtmlQuestion item = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qrq, item);
@@ -267,9 +267,9 @@ public final class TopicDao {
         }
 
         // Only this one QuizContent goes on to headerListC.
-        QuizContent quizContent = ArrayUtils.first(allSamples);
+        QuizContent quizContent = CollectionsKt.first(allSamples);
 
-        QuizReadQuestion qrq = ArrayUtils.first(quizContent.getListQuizReadQuestion());
+        QuizReadQuestion qrq = CollectionsKt.first(quizContent.getListQuizReadQuestion());
 
         HtmlQuestion item = new HtmlQuestion();
         ViewUtils.fillHtmlQuestion(qrq, item);
