@@ -6,7 +6,6 @@ import android.content.Context;
 
 public abstract class SQLiteOpenHelper {
     private final android.database.sqlite.SQLiteOpenHelper helper;
-    private SQLiteDatabase database;
 
     public SQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         helper = new android.database.sqlite.SQLiteOpenHelper(context, name, null, version) {
@@ -23,15 +22,11 @@ public abstract class SQLiteOpenHelper {
     }
 
     public synchronized SQLiteDatabase getReadableDatabase(String password) {
-        if (database == null) {
-            database = new SQLiteDatabase(helper.getReadableDatabase());
-        }
-        return database;
+        return new SQLiteDatabase(helper.getReadableDatabase());
     }
 
     public synchronized void close() {
         helper.close();
-        database = null;
     }
 
     public abstract void onCreate(SQLiteDatabase db);

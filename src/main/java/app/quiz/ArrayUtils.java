@@ -2,7 +2,8 @@ package app.quiz;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,9 +24,6 @@ public final class ArrayUtils {
      * The first item; an empty list throws NoSuchElementException.
      */
     public static <T> T first(@NotNull List<T> list) {
-        if (list.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
-        return list.get(0);
+        return CollectionsKt.first(list);
     }
 }

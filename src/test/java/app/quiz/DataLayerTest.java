@@ -91,21 +91,22 @@ public class DataLayerTest {
     @Test
     public void meaningIsEnglishOnlyForTheEnglishSetting() {
         QuizDataLoader loader = new QuizDataLoader(context);
+        QuestionItem defaultItem = loadFirstN5Question(loader);
         Cursor c = db.rawQuery("SELECT VietnameseContent, EnglishContent FROM M_QuizQuestion WHERE QuestionID = ?",
-                new String[]{((QuestionItem) loadFirstN5Question(loader)).getQuestionID()});
+                new String[]{defaultItem.getQuestionID()});
         c.moveToFirst();
         String vietnamese = c.getString(0);
         String english = c.getString(1);
         c.close();
 
-        assertEquals(vietnamese, ((QuestionItem) loadFirstN5Question(loader)).getMean());
+        assertEquals(vietnamese, defaultItem.getMean());
         AppConfig.appSettings.setLocate("en-");
-        assertEquals(english, ((QuestionItem) loadFirstN5Question(loader)).getMean());
+        assertEquals(english, loadFirstN5Question(loader).getMean());
     }
 
-    private Object loadFirstN5Question(QuizDataLoader loader) {
+    private QuestionItem loadFirstN5Question(QuizDataLoader loader) {
         loader.loadQuestionsIntoFirstQuestionList(db, partSql("10", 1, 3));
-        return QuizStore.n5Part3.get(0);
+        return (QuestionItem) QuizStore.n5Part3.get(0);
     }
 
     @Test
