@@ -21,13 +21,24 @@ public final class AppConfig {
     /** Name of the file of completed topic ids, in dbPath. */
     public static final String historyFileName = "completetopic.txt";
 
-    /** The last shown mock-test timer text. */
-    public static class AppInfo {
-        @NotNull
-        public String timerText = "00:00:00";
+    /** Key of the reading passage's HTML in the intent that opens ViewReadQuestionActivity. */
+    public static final String PARAM_READ_QUESTION_CONTENT = "ReadQuestionContent";
+    /** The mock-test clock's last text (H:MM:SS), which the result screen saves. */
+    @NotNull
+    public static String examName = "00:00:00";
 
+    /** The setters of the mock-test clock text; each screen's tick calls one of them. */
+    public static class AppInfo {
         public final void setTimerText(@NotNull String text) {
-            this.timerText = text;
+            examName = text;
+        }
+
+        public final void setElapsedText(@NotNull String text) {
+            examName = text;
+        }
+
+        public final void record(@NotNull String text) {
+            examName = text;
         }
     }
 

@@ -1,22 +1,24 @@
 package app.quiz;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.mibelor.testjlpt.activity.mock.TryN2Activity;
 import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * Toolbar up on the screens that go back with it.
+ */
 public final class BackClickListener2 implements View.OnClickListener {
 
-    public final TryN2Activity activity;
+    public final Activity activity;
 
-    public BackClickListener2(TryN2Activity tryN2Activity) {
-        this.activity = tryN2Activity;
+    public BackClickListener2(Activity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TryN2Activity activity = this.activity;
-        int marker = TryN2Activity.initMarker;
+        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

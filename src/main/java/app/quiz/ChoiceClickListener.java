@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
 import com.mibelor.testjlpt.R;
 
 import java.util.Iterator;
@@ -263,7 +266,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 this.selectedButton.setText(HtmlCompat.fromHtml("<u>" + selectedButton.getText() + "</u>", 0));
             }
 
-            this.selectedButton.setTextColor(ContextColors.getColor(this.context, R.color.incorrectChoiceTextColor));
+            this.selectedButton.setTextColor(ContextCompat.getColor(this.context, R.color.incorrectChoiceTextColor));
             // The wrong button stays disabled, so it cannot be picked again.
             this.selectedButton.setEnabled(false);
 
@@ -315,6 +318,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // Every path that reaches this line has assigned radioButton, because the only unassigned
         // path returns above.
         Intrinsics.checkNotNull(radioButton);
-        radioButton.setTextColor(ContextColors.getColor(this.context, R.color.correctChoiceTextColor));
+        radioButton.setTextColor(ContextCompat.getColor(this.context, R.color.correctChoiceTextColor));
     }
 }

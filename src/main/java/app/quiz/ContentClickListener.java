@@ -25,10 +25,10 @@ public final class ContentClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(contentText, "$contentText");
         // The owner's rootView supplies the context, so it must be set by the time of a click. The
-        // text travels as an extra under AppConfig.contentTextKey.
+        // text travels as an extra under AppConfig.PARAM_READ_QUESTION_CONTENT.
         Intent intent = new Intent(owner.rootView.getContext(), ViewReadQuestionActivity.class);
         AppConfig.AppInfo appInfo = AppConfig.appInfo;
-        intent.putExtra(AppConfig.contentTextKey, contentText);
+        intent.putExtra(AppConfig.PARAM_READ_QUESTION_CONTENT, contentText);
         owner.rootView.getContext().startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN4Activity;
@@ -15,7 +16,7 @@ public final class CountdownTask implements Runnable {
         AppDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        ActivityBinding binding;
+        ContentBinding binding;
 
         binding = activity.binding;
         // The binding is read twice. Each read throws if it was never initialised.
@@ -24,14 +25,14 @@ public final class CountdownTask implements Runnable {
             throw null;
         }
         // The counter is incremented before formatting, so the first run shows 1, not 0.
-        binding.timeText.setText(activity.formatDuration(++activity.elapsed));
+        binding.titleText.setText(activity.formatDuration(++activity.elapsed));
         AppConfig.Companion companion = AppConfig.Companion;
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        companion.setTimerText(binding.timeText.getText().toString());
+        companion.setTimerText(binding.titleText.getText().toString());
         // The active flag stops the timeout dialog from being shown again on later ticks.
         if (activity.elapsed >= activity.timeoutMillis && !activity.active) {
             activity.active = true;
@@ -44,7 +45,7 @@ public final class CountdownTask implements Runnable {
             InterstitialAd.load(
                 activity,
                 adUnitId,
-                ViewUtils.nonNull(adUnitId, "getString(R.string.JLPT_AdsInterstitial1)"),
+                new AdRequest.Builder().build(),
                 new InterstitialLoadCallback2(activity)
             );
         }

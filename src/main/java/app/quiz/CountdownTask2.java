@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN2Activity;
@@ -26,22 +27,22 @@ public final class CountdownTask2 implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(appDialog, "$dialog");
 
-        CounterBinding counterBinding = activity.binding;
+        ContentBinding counterBinding = activity.binding;
         if(counterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // elapsed is incremented before formatting, so the first run displays 1, not 0.
-        counterBinding.timerText.setText(activity.formatDuration(++activity.elapsed));
+        counterBinding.titleText.setText(activity.formatDuration(++activity.elapsed));
 
         AppConfig.Companion app = AppConfig.Companion;
-        CounterBinding binding = activity.binding;
+        ContentBinding binding = activity.binding;
         if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The text is read back from the view so AppConfig holds exactly what is displayed.
-        app.setElapsedText(binding.timerText.getText().toString());
+        app.setElapsedText(binding.titleText.getText().toString());
         // The active flag makes the dialog show only once while elapsed keeps growing past
         // timeoutMillis.
         if(activity.elapsed >= activity.timeoutMillis && !activity.active) {
@@ -58,7 +59,7 @@ public final class CountdownTask2 implements Runnable {
             InterstitialAd.load(
                     activity,
                     adId,
-                    ViewUtils.checkedAdRequest(adId, "getString(R.string.JLPT_AdsInterstitial1)"),
+                    new AdRequest.Builder().build(),
                     new TryN2AdLoadCallback(activity));
         }
 

@@ -44,7 +44,7 @@ public final class CountdownTask3 implements Runnable {
         long half = this.activity.timeoutMillis / 2L;
         if (this.activity.elapsed == half) {
             String adUnitID = this.activity.getString(R.string.JLPT_AdsInterstitial1);
-            AdRequest adRequest = ViewUtils.buildAdRequest(adUnitID, "getString(R.string.JLPT_AdsInterstitial1)");
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(activity, adUnitID, adRequest, new TryN3AdLoadCallback(this.activity));
         }
         // A held ad gets its callback before it is shown.

@@ -33,6 +33,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         Log.d(this.activity.logTag, "Ad showed fullscreen content.");
         // Only a shown ad clears the activity's stored ad; dismissal and show failure just log.
-        this.activity.mInterstitialAd = null;
+        this.activity.interstitialAd = null;
     }
 }

@@ -37,6 +37,6 @@ public final class InterstitialCallback2 extends FullScreenContentCallback {
     Log.d(this.activity.logTag, "Ad showed fullscreen content.");
     // An interstitial shows only once, so the reference is cleared after showing; dismissal and
     // show failure keep it.
-    this.activity.mInterstitialAd = null;
+    this.activity.interstitialAd = null;
   }
 }

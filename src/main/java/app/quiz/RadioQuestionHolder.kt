@@ -26,7 +26,7 @@ class RadioQuestionHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Drop any check left over from the question this holder showed before.
         questionGroup.clearCheck()
         // The sub-question is parsed as HTML; flag 0 is the legacy parsing mode.
-        subReadText.text = HtmlCompat.fromHtml(q.SubQuestion, 0)
+        subReadText.text = HtmlCompat.fromHtml(q.subQuestion, 0)
 
         choice1.text = q.answerJP1
         choice2.text = q.answerJP2
@@ -57,9 +57,9 @@ class RadioQuestionHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // Put back the default color, since a recycled holder may still show the correct or
         // incorrect color from an earlier bind.
-        ViewUtils.setTextColorRes(rootView, R.color.radioQuestionTextColor, choice1)
-        ViewUtils.setTextColorRes(rootView, R.color.radioQuestionTextColor, choice2)
-        ViewUtils.setTextColorRes(rootView, R.color.radioQuestionTextColor, choice3)
+        setTextColorRes(rootView, R.color.radioQuestionTextColor, choice1)
+        setTextColorRes(rootView, R.color.radioQuestionTextColor, choice2)
+        setTextColorRes(rootView, R.color.radioQuestionTextColor, choice3)
         choice4.setTextColor(ContextCompat.getColor(rootView.context, R.color.radioQuestionTextColor))
 
         val usedAnswer = q.userSelectedAnswer
@@ -99,21 +99,21 @@ class RadioQuestionHolder(view: View) : RecyclerView.ViewHolder(view) {
                 choice2.isChecked = false
                 choice3.isChecked = false
                 choice4.isChecked = false
-                ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice1)
+                setTextColorRes(rootView, R.color.correctChoiceTextColor, choice1)
             }
             if (plainAnswer == q.answerJP2) {
                 choice1.isChecked = false
                 choice2.isChecked = true
                 choice3.isChecked = false
                 choice4.isChecked = false
-                ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice2)
+                setTextColorRes(rootView, R.color.correctChoiceTextColor, choice2)
             }
             if (plainAnswer == q.answerJP3) {
                 choice1.isChecked = false
                 choice2.isChecked = false
                 choice3.isChecked = true
                 choice4.isChecked = false
-                ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice3)
+                setTextColorRes(rootView, R.color.correctChoiceTextColor, choice3)
             }
             if (plainAnswer == q.answerJP4) {
                 choice1.isChecked = false
@@ -131,43 +131,43 @@ class RadioQuestionHolder(view: View) : RecyclerView.ViewHolder(view) {
             choice2.isChecked = false
             choice3.isChecked = false
             choice4.isChecked = false
-            ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice1)
+            setTextColorRes(rootView, R.color.correctChoiceTextColor, choice1)
         }
         if (q.correctAnswer == q.answerJP2) {
             choice1.isChecked = false
             choice2.isChecked = true
             choice3.isChecked = false
             choice4.isChecked = false
-            ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice2)
+            setTextColorRes(rootView, R.color.correctChoiceTextColor, choice2)
         }
         if (q.correctAnswer == q.answerJP3) {
             choice1.isChecked = false
             choice2.isChecked = false
             choice3.isChecked = true
             choice4.isChecked = false
-            ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice3)
+            setTextColorRes(rootView, R.color.correctChoiceTextColor, choice3)
         }
         if (q.correctAnswer == q.answerJP4) {
             choice1.isChecked = false
             choice2.isChecked = false
             choice3.isChecked = false
             choice4.isChecked = true
-            ViewUtils.setTextColorRes(rootView, R.color.correctChoiceTextColor, choice4)
+            setTextColorRes(rootView, R.color.correctChoiceTextColor, choice4)
         }
 
         if (plainAnswer == q.answerJP1) {
             // The answer text is put inside markup unescaped, so any tags or entities in it are
             // interpreted too.
             choice1.text = HtmlCompat.fromHtml("<strike>" + q.answerJP1 + "</strike>", HtmlCompat.FROM_HTML_MODE_LEGACY)
-            ViewUtils.setTextColorRes(rootView, R.color.incorrectChoiceTextColor, choice1)
+            setTextColorRes(rootView, R.color.incorrectChoiceTextColor, choice1)
         }
         if (plainAnswer == q.answerJP2) {
             choice2.text = HtmlCompat.fromHtml("<strike>" + q.answerJP2 + "</strike>", HtmlCompat.FROM_HTML_MODE_LEGACY)
-            ViewUtils.setTextColorRes(rootView, R.color.incorrectChoiceTextColor, choice2)
+            setTextColorRes(rootView, R.color.incorrectChoiceTextColor, choice2)
         }
         if (plainAnswer == q.answerJP3) {
             choice3.text = HtmlCompat.fromHtml("<strike>" + q.answerJP3 + "</strike>", HtmlCompat.FROM_HTML_MODE_LEGACY)
-            ViewUtils.setTextColorRes(rootView, R.color.incorrectChoiceTextColor, choice3)
+            setTextColorRes(rootView, R.color.incorrectChoiceTextColor, choice3)
         }
         if (plainAnswer == q.answerJP4) {
             choice4.text = HtmlCompat.fromHtml("<strike>" + q.answerJP4 + "</strike>", HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -29,17 +29,17 @@ public final class SignInTermsClickListener implements android.view.View.OnClick
 
         String s1 = activity.getString(R.string.terms_content);
         Intrinsics.checkNotNullExpressionValue(s1, "getString(R.string.terms_content)");
-        builder.setContent(s1, 3);
+        builder.setMessage(s1, 3);
 
         // The dialog can be dismissed with back or by touching outside it, as well as by the OK
         // button.
         builder.cancelable = true;
 
-        builder.cancelOnTouchOutside = true;
+        builder.canceledOnTouchOutside = true;
 
         String s2 = activity.getString(R.string.ok_button);
         Intrinsics.checkNotNullExpressionValue(s2, "getString(R.string.ok_button)");
-        builder.setPositiveText(s2);
+        builder.setPositiveButton(s2);
 
         // Every builder field is set before the dialog is built from it.
         AppDialog dialog = new AppDialog(builder);

@@ -167,7 +167,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                         setMessage(myContext.getString(R.string.need_internet_getdata_message),3)
                         cancelable = true
                         canceledOnTouchOutside = true
-                        setPositiveText(myContext.getString(R.string.ok_button))
+                        setPositiveButton(myContext.getString(R.string.ok_button))
                     })
                     noInternetDialog.show()
                     return
@@ -195,7 +195,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                         setMessage(myContext.getString(R.string.need_internet_getdata_message),3)
                         cancelable = true
                         canceledOnTouchOutside = true
-                        setPositiveText(myContext.getString(R.string.ok_button))
+                        setPositiveButton(myContext.getString(R.string.ok_button))
                     })
                     noInternetDialog.show()
                     return
@@ -409,7 +409,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                         setMessage(myContext.getString(R.string.need_internet_getdata_message),3)
                         cancelable = true
                         canceledOnTouchOutside = true
-                        setPositiveText(myContext.getString(R.string.ok_button))
+                        setPositiveButton(myContext.getString(R.string.ok_button))
                     })
                     noInternetDialog.show()
                     return
@@ -426,7 +426,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                         setMessage(myContext.getString(R.string.no_get_data),3)
                         cancelable = true
                         canceledOnTouchOutside = true
-                        setPositiveText(myContext.getString(R.string.ok_button))
+                        setPositiveButton(myContext.getString(R.string.ok_button))
                     })
 
                     // Each level builds its test and checks its size before an intent is made. An

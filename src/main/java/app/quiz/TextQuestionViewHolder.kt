@@ -47,16 +47,16 @@ class TextQuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 		this.choice1.tag = q.answer1
 		// Each choice gets its own listener, all with the same key (listenListID + SEQ), the same
 		// correct answer and all four buttons.
-		this.choice1.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.SEQ, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
+		this.choice1.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.seq, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
 		this.choice2.text = q.answer2
 		this.choice2.tag = q.answer2
-		this.choice2.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.SEQ, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
+		this.choice2.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.seq, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
 		this.choice3.text = q.answer3
 		this.choice3.tag = q.answer3
-		this.choice3.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.SEQ, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
+		this.choice3.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.seq, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
 		this.choice4.text = q.answer4
 		this.choice4.tag = q.answer4
-		this.choice4.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.SEQ, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
+		this.choice4.setOnClickListener(ChoiceClickListener(this.rootView.context, q.listenListID + q.seq, q.correctAnswer, this.choice1, this.choice2, this.choice3, this.choice4))
 
 		// userSelectedAnswer is available?
 		this.choice1.setTextColor(ContextCompat.getColor(this.rootView.context, R.color.radioQuestionTextColor))

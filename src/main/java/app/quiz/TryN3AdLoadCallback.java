@@ -21,7 +21,7 @@ public final class TryN3AdLoadCallback extends InterstitialAdLoadCallback
     public void onAdLoaded(InterstitialAd interstitialAd)
     {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
-        Log.d(activity.tag, "Ad was loaded.");
+        Log.d(activity.logTag, "Ad was loaded.");
         // Kept for the activity to show later, replacing any earlier ad.
         activity.interstitialAd = interstitialAd;
     }
@@ -30,7 +30,7 @@ public final class TryN3AdLoadCallback extends InterstitialAdLoadCallback
     public void onAdFailedToLoad(@NotNull LoadAdError adError)
     {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        Log.d(activity.tag, adError.getMessage());
+        Log.d(activity.logTag, adError.getMessage());
         // Cleared on failure so no ad from an earlier load remains.
         activity.interstitialAd = null;
     }

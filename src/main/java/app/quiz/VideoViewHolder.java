@@ -2,6 +2,8 @@ package app.quiz;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +29,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public VideoViewHolder(@NotNull YouTubePlayerView playerView) {
         super(playerView);
         this.playerView = playerView;
-        this.playerView.addYouTubePlayerListener(new PlayerListener() {
+        this.playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(@NotNull final YouTubePlayer youTubePlayer) {
                     VideoViewHolder.this.youTubePlayer = youTubePlayer;

@@ -4,6 +4,9 @@ package app.quiz
 
 import android.content.Context
 import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import net.sqlcipher.database.SQLiteDatabase
 
 /**
@@ -12,6 +15,11 @@ import net.sqlcipher.database.SQLiteDatabase
 
 fun logError(e: Throwable, tag: String) {
     Log.e(tag, e.toString(), e)
+}
+
+/** Colours the text of view (a choice of the row root) with the colour resource colorRes. */
+fun setTextColorRes(root: View, colorRes: Int, view: TextView) {
+    view.setTextColor(ContextCompat.getColor(root.context, colorRes))
 }
 
 fun concat(first: String, second: String, third: String): String = first + second + third

@@ -48,7 +48,7 @@ public class DataLayerTest {
     }
 
     /** The stored SQL of a mock-test part. */
-    private String partSql(String level, int testType, int mondai) {
+    static String partSql(SQLiteDatabase db, String level, int testType, int mondai) {
         Cursor c = db.rawQuery("SELECT SQL_Text FROM J_Template WHERE LevelID = ? AND TestType = ? AND Mondai = ?",
                 new String[]{level, String.valueOf(testType), String.valueOf(mondai)});
         c.moveToFirst();
@@ -80,7 +80,7 @@ public class DataLayerTest {
 
     @Test
     public void n5QuestionPartFillsTheListTheTestReads() {
-        new QuizDataLoader(context).loadQuestionsIntoFirstQuestionList(db, partSql("10", 1, 3));
+        new QuizDataLoader(context).loadQuestionsIntoFirstQuestionList(db, partSql(db, "10", 1, 3));
 
         assertEquals(2, QuizStore.n5Part3.size());
         for (Object item : QuizStore.n5Part3) {
@@ -105,15 +105,15 @@ public class DataLayerTest {
     }
 
     private QuestionItem loadFirstN5Question(QuizDataLoader loader) {
-        loader.loadQuestionsIntoFirstQuestionList(db, partSql("10", 1, 3));
+        loader.loadQuestionsIntoFirstQuestionList(db, partSql(db, "10", 1, 3));
         return (QuestionItem) QuizStore.n5Part3.get(0);
     }
 
     @Test
     public void n5ReadingPartsTakeTheLastTopicOrEveryTopic() {
         QuizDataLoader loader = new QuizDataLoader(context);
-        loader.loadTopicsIntoFirstReadingList(db, partSql("10", 1, 7), "7");
-        loader.loadTopicsIntoSecondReadingList(db, partSql("10", 1, 8), "8");
+        loader.loadTopicsIntoFirstReadingList(db, partSql(db, "10", 1, 7), "7");
+        loader.loadTopicsIntoSecondReadingList(db, partSql(db, "10", 1, 8), "8");
 
         assertReadingPart(QuizStore.n5Part7, 1);
         assertReadingPart(QuizStore.n5Part8, 2);
@@ -131,8 +131,8 @@ public class DataLayerTest {
     @Test
     public void n4LoadersFillTheirParts() {
         QuestionDao dao = new QuestionDao(context);
-        dao.loadQuestionsW(db, partSql("20", 1, 3));
-        dao.loadHeaderTopics(db, partSql("20", 1, 8), "8");
+        dao.loadQuestionsW(db, partSql(db, "20", 1, 3));
+        dao.loadHeaderTopics(db, partSql(db, "20", 1, 8), "8");
 
         assertAnswerable(QuizStore.questionsW.get(0));
         assertReadingPart(QuizStore.headerTopicsA, 1);
@@ -141,8 +141,8 @@ public class DataLayerTest {
     @Test
     public void n3LoadersFillTheirParts() {
         TopicDao dao = new TopicDao(context);
-        dao.loadQuestionsD(db, partSql("30", 1, 3));
-        dao.loadTopicGroup(db, partSql("30", 1, 9), "9");
+        dao.loadQuestionsD(db, partSql(db, "30", 1, 3));
+        dao.loadTopicGroup(db, partSql(db, "30", 1, 9), "9");
 
         assertEquals(2, QuizStore.questionListD.size());
         assertAnswerable(QuizStore.questionListD.get(1));
@@ -152,8 +152,8 @@ public class DataLayerTest {
     @Test
     public void n2LoadersFillTheirParts() {
         QuizDao dao = new QuizDao(context);
-        dao.loadQuestionsJ(db, partSql("40", 1, 3));
-        dao.loadReadTopicsR(db, partSql("40", 1, 10), "10");
+        dao.loadQuestionsJ(db, partSql(db, "40", 1, 3));
+        dao.loadReadTopicsR(db, partSql(db, "40", 1, 10), "10");
 
         assertAnswerable(QuizStore.questionsJ.get(0));
         assertReadingPart(QuizStore.readTopicsR, 1);
@@ -162,8 +162,8 @@ public class DataLayerTest {
     @Test
     public void n1LoadersFillTheirParts() {
         QuizRepository repository = new QuizRepository(context);
-        repository.loadPrimaryQuestions(db, partSql("50", 1, 3));
-        repository.loadTopicSectionsW(db, partSql("50", 1, 8), "8");
+        repository.loadPrimaryQuestions(db, partSql(db, "50", 1, 3));
+        repository.loadTopicSectionsW(db, partSql(db, "50", 1, 8), "8");
 
         assertAnswerable(QuizStore.primaryQuestions.get(0));
         assertReadingPart(QuizStore.topicSectionsW, 1);
@@ -211,7 +211,7 @@ public class DataLayerTest {
 
     @Test
     public void listeningPartLoadsOneItemPerSeq() {
-        ArrayList<ListeningQuestionItem> items = new JlptDao(context).loadListenItems(db, partSql("30", 2, 1), "1,2");
+        ArrayList<ListeningQuestionItem> items = new JlptDao(context).loadListenItems(db, partSql(db, "30", 2, 1), "1,2");
 
         assertEquals(2, items.size());
         assertEquals(Integer.valueOf(1), items.get(0).getSEQ());

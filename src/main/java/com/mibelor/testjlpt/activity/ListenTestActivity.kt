@@ -27,7 +27,7 @@ import app.quiz.AssetDatabaseHelper
 import app.quiz.ClipboardListener
 import app.quiz.ListenAdLoadCallback
 import app.quiz.ListenFullScreenCallback
-import app.quiz.ListenNavigationListener
+import app.quiz.BackClickListener2
 import app.quiz.ListenPagerAdapter
 import app.quiz.ListenTestBinding
 import app.quiz.ListeningQuestionItem
@@ -122,7 +122,7 @@ class ListenTestActivity : BaseActivity() {
             else -> binding.toolbar.setBackgroundColor(Color.parseColor(stringArray[4]))
         }
 
-        binding.toolbar.setNavigationOnClickListener(ListenNavigationListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackClickListener2(this))
 
         if (j() != null) {
             j()!!.n(true)

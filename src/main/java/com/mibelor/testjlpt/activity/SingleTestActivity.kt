@@ -28,9 +28,9 @@ import app.quiz.LocalSetting
 import app.quiz.MainViewBinding
 import app.quiz.PreferenceStore.getFileByName
 import app.quiz.QuizContent
-import app.quiz.SingleAdListener
+import app.quiz.BannerAdListener
 import app.quiz.SingleAdLoadCallback
-import app.quiz.SingleNavigationListener
+import app.quiz.BackClickListener2
 import app.quiz.SinglePagerAdapter
 import app.quiz.SharedPreferenceFile
 import app.quiz.TextHolder
@@ -121,7 +121,7 @@ class SingleTestActivity : BaseActivity() {
             else -> binding.toolbar.setBackgroundColor(Color.parseColor(stringArray[4]))
         }
 
-        binding.toolbar.setNavigationOnClickListener(SingleNavigationListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackClickListener2(this))
 
 
         if (j() != null) {
@@ -144,7 +144,7 @@ class SingleTestActivity : BaseActivity() {
             // runs.
             try {
                 bottomBanner.loadAd(AdRequest.Builder().build())
-                bottomBanner.setAdListener(SingleAdListener(bottomBanner))
+                bottomBanner.setAdListener(BannerAdListener(bottomBanner))
             } catch (e: RuntimeException) {
                 bottomBanner.setVisibility(View.GONE)
                 e.printStackTrace()
@@ -163,7 +163,7 @@ class SingleTestActivity : BaseActivity() {
             dialogBuilder.setTitle(getString(R.string.app_name))
             dialogBuilder.setMessage(getString(R.string.global_error), 3)
             dialogBuilder.cancelable = true
-            dialogBuilder.cancelOnTouchOutside = true
+            dialogBuilder.canceledOnTouchOutside = true
             dialogBuilder.setPositiveButton(getString(R.string.ok_button))
             AppDialog(dialogBuilder).show()
         }

@@ -32,7 +32,7 @@ import app.quiz.AppDialog;
 import app.quiz.AssetDatabaseHelper;
 import app.quiz.BannerAdListener;
 import app.quiz.DialogBuilder;
-import app.quiz.NavClickListener;
+import app.quiz.BackClickListener2;
 import app.quiz.RefreshRunnable;
 import app.quiz.TextHolder;
 import app.quiz.TopicListAdapter;
@@ -246,7 +246,7 @@ public final class TopicListActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityViewHolder8.toolbar.setNavigationOnClickListener(new NavClickListener(this));
+                                    activityViewHolder8.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
                                     if (getSupportActionBar() != null) {
                                         ActionBar actionBar = getSupportActionBar();
                                         Intrinsics.checkNotNull(actionBar);
@@ -279,7 +279,7 @@ public final class TopicListActivity extends BaseActivity {
                                     alertBuilder.canceledOnTouchOutside = true;
                                     String string2 = getString(R.string.ok_button);
                                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok_button)");
-                                    alertBuilder.setButtonText(string2);
+                                    alertBuilder.setPositiveButton(string2);
                                     new AppDialog(alertBuilder).show();
                                     return;
                                 }

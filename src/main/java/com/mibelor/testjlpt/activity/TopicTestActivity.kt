@@ -29,7 +29,7 @@ import app.quiz.DialogBuilder
 import app.quiz.HighlightFormatter
 import app.quiz.InterstitialLoadListener
 import app.quiz.LocalSetting
-import app.quiz.NavigationClickListener
+import app.quiz.BackClickListener2
 import app.quiz.PreferenceFile
 import app.quiz.PreferenceStore
 import app.quiz.QuestionItem
@@ -133,7 +133,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             newBuilder.setTitle(this.getString(R.string.app_name))
             newBuilder.setMessage(this.getString(R.string.global_error), 3)
             newBuilder.cancelable = true
-            newBuilder.cancelOnTouch = true
+            newBuilder.canceledOnTouchOutside = true
             newBuilder.setPositiveButton(this.getString(R.string.ok_button))
             AppDialog(newBuilder).show()
         }
@@ -154,7 +154,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             newBuilder2.setTitle(this.getString(R.string.app_name))
             newBuilder2.setMessage(this.getString(R.string.global_error), 3)
             newBuilder2.cancelable = true
-            newBuilder2.cancelOnTouch = true
+            newBuilder2.canceledOnTouchOutside = true
             newBuilder2.setPositiveButton(this.getString(R.string.ok_button))
             AppDialog(newBuilder2).show()
         }
@@ -167,7 +167,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             val toolbarTitle = binding.titleView;
             toolbarTitle.setText(this.toolbarTitle)
             binding.toolbar.setNavigationOnClickListener(
-                NavigationClickListener(
+                BackClickListener2(
                     this
                 )
             )
@@ -208,7 +208,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             newBuilder3.setTitle(this.getString(R.string.app_name))
             newBuilder3.setMessage(this.getString(R.string.global_error), 3)
             newBuilder3.cancelable = true
-            newBuilder3.cancelOnTouch = true
+            newBuilder3.canceledOnTouchOutside = true
             newBuilder3.setPositiveButton(this.getString(R.string.ok_button))
             AppDialog(newBuilder3).show()
         }

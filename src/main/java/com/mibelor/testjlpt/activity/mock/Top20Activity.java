@@ -26,7 +26,7 @@ import app.quiz.FirestoreHolder;
 import app.quiz.LoadingDialogBuilder;
 import app.quiz.ResultInfo;
 import app.quiz.Top20ActivityBinding;
-import app.quiz.Top20NavigateUpListener;
+import app.quiz.BackClickListener2;
 import app.quiz.ViewUtils2;
 
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +70,7 @@ public final class Top20Activity extends BaseActivity {
                   actionBar.p(false);
                }
 
-               this.binding.toolbar.setNavigationOnClickListener(new Top20NavigateUpListener(this));
+               this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
                if (this.getSupportActionBar() != null) {
                   ActionBar homeBar = this.getSupportActionBar();
                   homeBar.n(true);
@@ -174,7 +174,7 @@ public final class Top20Activity extends BaseActivity {
                   errorBuilder.setMessage(this.getString(R.string.global_error), 3);
                   errorBuilder.cancelable = true;
                   errorBuilder.canceledOnTouchOutside = true;
-                  errorBuilder.setOkText(this.getString(R.string.ok_button));
+                  errorBuilder.setPositiveButton(this.getString(R.string.ok_button));
                   (new AppDialog(errorBuilder)).show();
                }
                return;

@@ -29,8 +29,8 @@ import app.quiz.DialogTickRunnable;
 import app.quiz.PracticeItemAdapter;
 import app.quiz.PreferenceFile;
 import app.quiz.SharedPreferenceFile;
-import app.quiz.TryN1ActivityBinding;
-import app.quiz.TryN1NavigateUpListener;
+import app.quiz.ContentBinding;
+import app.quiz.BackClickListener2;
 import app.quiz.PreferenceStore;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
 public final class TryN1Activity extends BaseActivity {
    public static final int $stable = 0;
    public long timeLimit = 10200L;
-   public TryN1ActivityBinding binding;
+   public ContentBinding binding;
    public boolean adLoaded;
    @Nullable
    public Thread timerThread;
@@ -84,7 +84,7 @@ public final class TryN1Activity extends BaseActivity {
                   if (time != null) {
                      // root is cast to RelativeLayout, so the layout's top element must be one.
                      RelativeLayout layout = (RelativeLayout) root;
-                     this.binding = new TryN1ActivityBinding(layout, banner, toolbar, toolbarTitle, recyclerView, time);
+                     this.binding = new ContentBinding(layout, banner, toolbar, toolbarTitle, recyclerView, time);
                      this.setContentView(layout);
                      Lifecycle lifecycle = this.getLifecycle();
                      // The adapter is given the activity lifecycle rather than being started and
@@ -95,15 +95,15 @@ public final class TryN1Activity extends BaseActivity {
                      this.setSupportActionBar(this.binding.toolbar);
                      ActionBar actionBar = this.getSupportActionBar();
                      if (actionBar != null) {
-                        actionBar.p(false);
+                        actionBar.setDisplayShowTitleEnabled(false);
                      }
 
-                     this.binding.toolbar.setNavigationOnClickListener(new TryN1NavigateUpListener(this));
+                     this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
                      if (this.getSupportActionBar() != null) {
                         actionBar = this.getSupportActionBar();
-                        actionBar.n(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                         actionBar = this.getSupportActionBar();
-                        actionBar.o(true);
+                        actionBar.setDisplayShowHomeEnabled(true);
                      }
 
                      try {
@@ -112,7 +112,7 @@ public final class TryN1Activity extends BaseActivity {
                         timeoutBuilder.setMessage(this.getString(R.string.time_out), 3);
                         timeoutBuilder.cancelable = true;
                         timeoutBuilder.canceledOnTouchOutside = true;
-                        timeoutBuilder.setOkText(this.getString(R.string.ok_button));
+                        timeoutBuilder.setPositiveButton(this.getString(R.string.ok_button));
                         final AppDialog timeoutDialog = new AppDialog(timeoutBuilder);
                         // ticks once per second on the UI thread until interrupted
                         (this.timerThread = new Thread() {
@@ -154,7 +154,7 @@ public final class TryN1Activity extends BaseActivity {
                         startDialog.setMessage(this.getString(R.string.try_guide), 3);
                         startDialog.cancelable = true;
                         startDialog.canceledOnTouchOutside = true;
-                        startDialog.setOkText(this.getString(R.string.ok_button));
+                        startDialog.setPositiveButton(this.getString(R.string.ok_button));
                         new AppDialog(startDialog).show();
                      } catch (Exception e) {
                         DialogBuilder errorBuilder = new DialogBuilder(this);
@@ -162,7 +162,7 @@ public final class TryN1Activity extends BaseActivity {
                         errorBuilder.setMessage(this.getString(R.string.global_error), 3);
                         errorBuilder.cancelable = true;
                         errorBuilder.canceledOnTouchOutside = true;
-                        errorBuilder.setOkText(this.getString(R.string.ok_button));
+                        errorBuilder.setPositiveButton(this.getString(R.string.ok_button));
                         (new AppDialog(errorBuilder)).show();
                      }
                      return;

@@ -25,7 +25,7 @@ import app.quiz.AppDialog;
 import app.quiz.BackClickListener2;
 import app.quiz.BannerAdListener;
 import app.quiz.CountdownTask2;
-import app.quiz.CounterBinding;
+import app.quiz.ContentBinding;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
 import app.quiz.ReviewItemAdapter;
@@ -44,7 +44,7 @@ public final class TryN2Activity extends BaseActivity {
     public static final int zeroValue = 0;
     @NotNull
     public final String logTag = "TryN2Activity";
-    public CounterBinding binding;
+    public ContentBinding binding;
     public long elapsed = 0;
     public long timeoutMillis = 9300;
     @Nullable
@@ -96,28 +96,28 @@ public final class TryN2Activity extends BaseActivity {
         }
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout root = (RelativeLayout) view;
-        CounterBinding binding = new CounterBinding(root, banner, toolbar, toolbarTitle, recyclerView, timeText);
+        ContentBinding binding = new ContentBinding(root, banner, toolbar, toolbarTitle, recyclerView, timeText);
         this.binding = binding;
         setContentView(root);
 
         ReviewItemAdapter adapter = new ReviewItemAdapter(getLifecycle());
-        CounterBinding counterBinding = this.binding;
-        counterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        CounterBinding counterBinding2 = this.binding;
+        ContentBinding counterBinding = this.binding;
+        counterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ContentBinding counterBinding2 = this.binding;
         counterBinding2.recyclerView.setAdapter(adapter);
-        CounterBinding counterBinding3 = this.binding;
+        ContentBinding counterBinding3 = this.binding;
         setSupportActionBar(counterBinding3.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        CounterBinding counterBinding4 = this.binding;
+        ContentBinding counterBinding4 = this.binding;
         counterBinding4.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
         // Any exception from building the dialogs or starting the timer lands in the catch below,
         // which shows a generic error dialog instead.
@@ -128,7 +128,7 @@ public final class TryN2Activity extends BaseActivity {
             dialogBuilder.setTitle(string);
             dialogBuilder.setMessage(string2, 3);
             dialogBuilder.cancelable = true;
-            dialogBuilder.outsideTouchDismiss = true;
+            dialogBuilder.canceledOnTouchOutside = true;
             String string3 = getString(R.string.ok_button);
             dialogBuilder.setPositiveButton(string3);
             // Built once and handed to every tick task, so all ticks share this one timeout
@@ -176,7 +176,7 @@ public final class TryN2Activity extends BaseActivity {
             dialogBuilder2.setTitle(string4);
             dialogBuilder2.setMessage(string5, 3);
             dialogBuilder2.cancelable = true;
-            dialogBuilder2.outsideTouchDismiss = true;
+            dialogBuilder2.canceledOnTouchOutside = true;
             String string6 = getString(R.string.ok_button);
             dialogBuilder2.setPositiveButton(string6);
             // Shown on every creation of the activity, including when it is recreated.
@@ -190,7 +190,7 @@ public final class TryN2Activity extends BaseActivity {
             dialogBuilder3.setTitle(string7);
             dialogBuilder3.setMessage(string8, 3);
             dialogBuilder3.cancelable = true;
-            dialogBuilder3.outsideTouchDismiss = true;
+            dialogBuilder3.canceledOnTouchOutside = true;
             String string9 = getString(R.string.ok_button);
             dialogBuilder3.setPositiveButton(string9);
             new AppDialog(dialogBuilder3).show();

@@ -22,8 +22,8 @@ import java.util.Locale;
 
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
-import app.quiz.BackClickListener3;
-import app.quiz.BannerAdListener2;
+import app.quiz.BackClickListener2;
+import app.quiz.BannerAdListener;
 import app.quiz.ContentBinding;
 import app.quiz.CountdownTask3;
 import app.quiz.DialogBuilder;
@@ -101,22 +101,22 @@ public final class TryN3Activity extends BaseActivity {
         setContentView(root);
         VocabularyItemAdapter adapter = new VocabularyItemAdapter(getLifecycle());
         ContentBinding contentBinding = this.binding;
-        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ContentBinding contentBinding2 = this.binding;
         contentBinding2.recyclerView.setAdapter(adapter);
         ContentBinding contentBinding3 = this.binding;
         setSupportActionBar(contentBinding3.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ContentBinding contentBinding4 = this.binding;
-        contentBinding4.toolbar.setNavigationOnClickListener(new BackClickListener3(this));
+        contentBinding4.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
         // Any exception from building the dialogs or starting the timer lands in the catch below,
         // which shows a generic error dialog instead.
@@ -127,7 +127,7 @@ public final class TryN3Activity extends BaseActivity {
             dialogBuilder.setTitle(string);
             dialogBuilder.setMessage(string2, 3);
             dialogBuilder.cancelable = true;
-            dialogBuilder.outsideTouchDismiss = true;
+            dialogBuilder.canceledOnTouchOutside = true;
             String string3 = getString(R.string.ok_button);
             dialogBuilder.setPositiveButton(string3);
             // Built once and handed to every tick task, so all ticks share this one timeout
@@ -163,7 +163,7 @@ public final class TryN3Activity extends BaseActivity {
             try {
                 AdRequest build = new AdRequest.Builder().build();
                 adView.loadAd(build);
-                adView.setAdListener(new BannerAdListener2(adView));
+                adView.setAdListener(new BannerAdListener(adView));
             } catch (RuntimeException e) {
                 // 8 is View.GONE, so the hidden banner takes no space in the layout.
                 adView.setVisibility(8);
@@ -175,7 +175,7 @@ public final class TryN3Activity extends BaseActivity {
             dialogBuilder2.setTitle(string4);
             dialogBuilder2.setMessage(string5, 3);
             dialogBuilder2.cancelable = true;
-            dialogBuilder2.outsideTouchDismiss = true;
+            dialogBuilder2.canceledOnTouchOutside = true;
             String string6 = getString(R.string.ok_button);
             dialogBuilder2.setPositiveButton(string6);
             // Shown on every creation of the activity, including when it is recreated.
@@ -189,7 +189,7 @@ public final class TryN3Activity extends BaseActivity {
             dialogBuilder3.setTitle(string7);
             dialogBuilder3.setMessage(string8, 3);
             dialogBuilder3.cancelable = true;
-            dialogBuilder3.outsideTouchDismiss = true;
+            dialogBuilder3.canceledOnTouchOutside = true;
             String string9 = getString(R.string.ok_button);
             dialogBuilder3.setPositiveButton(string9);
             new AppDialog(dialogBuilder3).show();

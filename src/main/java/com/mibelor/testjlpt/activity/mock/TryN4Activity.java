@@ -20,11 +20,11 @@ import com.mibelor.testjlpt.activity.BaseActivity;
 
 import java.util.Locale;
 
-import app.quiz.ActivityBinding;
+import app.quiz.ContentBinding;
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
-import app.quiz.BackClickListener4;
-import app.quiz.BannerAdListener3;
+import app.quiz.BackClickListener2;
+import app.quiz.BannerAdListener;
 import app.quiz.CountdownTask;
 import app.quiz.DialogBuilder;
 import app.quiz.GrammarItemAdapter;
@@ -44,7 +44,7 @@ public final class TryN4Activity extends BaseActivity {
     public static final int zeroValue = 0;
     @NotNull
     public final String logTag = "TryN4Activity";
-    public ActivityBinding binding;
+    public ContentBinding binding;
     public long elapsed = 0;
     public long timeoutMillis = 7500;
     @Nullable
@@ -96,27 +96,27 @@ public final class TryN4Activity extends BaseActivity {
         }
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout root = (RelativeLayout) view;
-        ActivityBinding binding = new ActivityBinding(root, banner, toolbar, toolbarTitle, recyclerView, timeText);
+        ContentBinding binding = new ContentBinding(root, banner, toolbar, toolbarTitle, recyclerView, timeText);
         this.binding = binding;
         setContentView(root);
         GrammarItemAdapter adapter = new GrammarItemAdapter(getLifecycle());
-        ActivityBinding activityBinding = this.binding;
-        activityBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        ActivityBinding activityBinding2 = this.binding;
+        ContentBinding activityBinding = this.binding;
+        activityBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ContentBinding activityBinding2 = this.binding;
         activityBinding2.recyclerView.setAdapter(adapter);
-        ActivityBinding activityBinding3 = this.binding;
+        ContentBinding activityBinding3 = this.binding;
         setSupportActionBar(activityBinding3.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ActivityBinding activityBinding4 = this.binding;
-        activityBinding4.toolbar.setNavigationOnClickListener(new BackClickListener4(this));
+        ContentBinding activityBinding4 = this.binding;
+        activityBinding4.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
         // Any exception from building the dialogs or starting the timer lands in the catch below,
         // which shows a generic error dialog instead.
@@ -127,7 +127,7 @@ public final class TryN4Activity extends BaseActivity {
             dialogBuilder.setTitle(string);
             dialogBuilder.setMessage(string2, 3);
             dialogBuilder.cancelable = true;
-            dialogBuilder.outsideTouchDismiss = true;
+            dialogBuilder.canceledOnTouchOutside = true;
             String string3 = getString(R.string.ok_button);
             dialogBuilder.setPositiveButton(string3);
             // Built once and handed to every tick task, so all ticks share this one timeout
@@ -163,7 +163,7 @@ public final class TryN4Activity extends BaseActivity {
             try {
                 AdRequest build = new AdRequest.Builder().build();
                 adView.loadAd(build);
-                adView.setAdListener(new BannerAdListener3(adView));
+                adView.setAdListener(new BannerAdListener(adView));
             } catch (RuntimeException e) {
                 // 8 is View.GONE, so the hidden banner takes no space in the layout.
                 adView.setVisibility(8);
@@ -175,7 +175,7 @@ public final class TryN4Activity extends BaseActivity {
             dialogBuilder2.setTitle(string4);
             dialogBuilder2.setMessage(string5, 3);
             dialogBuilder2.cancelable = true;
-            dialogBuilder2.outsideTouchDismiss = true;
+            dialogBuilder2.canceledOnTouchOutside = true;
             String string6 = getString(R.string.ok_button);
             dialogBuilder2.setPositiveButton(string6);
             // Shown on every creation of the activity, including when it is recreated.
@@ -189,7 +189,7 @@ public final class TryN4Activity extends BaseActivity {
             dialogBuilder3.setTitle(string7);
             dialogBuilder3.setMessage(string8, 3);
             dialogBuilder3.cancelable = true;
-            dialogBuilder3.outsideTouchDismiss = true;
+            dialogBuilder3.canceledOnTouchOutside = true;
             String string9 = getString(R.string.ok_button);
             dialogBuilder3.setPositiveButton(string9);
             new AppDialog(dialogBuilder3).show();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,16 +21,15 @@ import com.mibelor.testjlpt.activity.BaseActivity;
 
 import java.util.Locale;
 
-import app.quiz.ActivityTryN5Binding;
-import app.quiz.AdLoadListener;
+import app.quiz.ContentBinding;
+import app.quiz.BannerAdListener;
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.ContentAdapter;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
 import app.quiz.TimerTickRunnable;
-import app.quiz.TryBackClickListener;
-import app.quiz.ud;
+import app.quiz.BackClickListener2;
 import app.quiz.PreferenceStore;
 import app.quiz.SharedPreferenceFile;
 
@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TryN5Activity extends BaseActivity {
 
-    public ActivityTryN5Binding binding;
+    public ContentBinding binding;
 
     @NotNull
     public final String logTag = "TryN5Activity";
@@ -104,30 +104,30 @@ public final class TryN5Activity extends BaseActivity {
         // The cast assumes the layout root is a RelativeLayout; any other root type throws
         // ClassCastException.
         RelativeLayout root = (RelativeLayout) view;
-        binding = new ActivityTryN5Binding(root, banner, toolbar, toolbarTitle, recyclerView, time);
+        binding = new ContentBinding(root, banner, toolbar, toolbarTitle, recyclerView, time);
         setContentView(root);
 
 
-        ud lifecycle = getLifecycle();
+        Lifecycle lifecycle = getLifecycle();
 
         ContentAdapter adaper = new ContentAdapter(lifecycle);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         binding.recyclerView.setAdapter(adaper);
 
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
-        binding.toolbar.setNavigationOnClickListener(new TryBackClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
 
         // Any exception from here on shows the generic error dialog instead of crashing. The timer
@@ -138,10 +138,10 @@ public final class TryN5Activity extends BaseActivity {
             builder.setTitle(appName);
             String timeOutMessage = getString(R.string.time_out);
             builder.setMessage(timeOutMessage, 3);
-            builder.isCancelable = true;
-            builder.isCanceledOnTouchOutside = true;
+            builder.cancelable = true;
+            builder.canceledOnTouchOutside = true;
             String okText = getString(R.string.ok_button);
-            builder.setPositiveButtonText(okText);
+            builder.setPositiveButton(okText);
             // Built once and handed to every tick, so each tick refers to the same dialog
             // instance.
             final AppDialog dialog = new AppDialog(builder);
@@ -174,7 +174,7 @@ public final class TryN5Activity extends BaseActivity {
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
-                adView.setAdListener(new AdLoadListener(adView));
+                adView.setAdListener(new BannerAdListener(adView));
             } catch (RuntimeException e) {
                 adView.setVisibility(View.GONE);
                 e.printStackTrace();
@@ -186,10 +186,10 @@ public final class TryN5Activity extends BaseActivity {
             builder3.setTitle(guideTitle);
             String guideMessage = getString(R.string.try_guide);
             builder3.setMessage(guideMessage, 3);
-            builder3.isCancelable = true;
-            builder3.isCanceledOnTouchOutside = true;
+            builder3.cancelable = true;
+            builder3.canceledOnTouchOutside = true;
             String guideOkText = getString(R.string.ok_button);
-            builder3.setPositiveButtonText(guideOkText);
+            builder3.setPositiveButton(guideOkText);
             new AppDialog(builder3).show();
         } catch (Exception e2) {
             DialogBuilder builder4 = new DialogBuilder(this);
@@ -197,10 +197,10 @@ public final class TryN5Activity extends BaseActivity {
             builder4.setTitle(errorTitle);
             String string2 = getString(R.string.global_error);
             builder4.setMessage(string2, 3);
-            builder4.isCancelable = true;
-            builder4.isCanceledOnTouchOutside = true;
+            builder4.cancelable = true;
+            builder4.canceledOnTouchOutside = true;
             String errorOkText = getString(R.string.ok_button);
-            builder4.setPositiveButtonText(errorOkText);
+            builder4.setPositiveButton(errorOkText);
             new AppDialog(builder4).show();
         }
 

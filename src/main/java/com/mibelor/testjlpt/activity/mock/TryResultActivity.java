@@ -27,8 +27,8 @@ import java.util.Locale;
 
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
-import app.quiz.BackClickListener;
-import app.quiz.BannerAdListener2;
+import app.quiz.BackClickListener2;
+import app.quiz.BannerAdListener;
 import app.quiz.DataLoader10;
 import app.quiz.DataLoader20;
 import app.quiz.DataLoader30;
@@ -170,7 +170,7 @@ public final class TryResultActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.p(false);
         }
-        binding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
 
         if (j() != null) {
 
@@ -477,7 +477,7 @@ public final class TryResultActivity extends BaseActivity {
         // The listener is attached only when loadAd returns normally.
         try {
             bannerView.loadAd((new AdRequest.Builder()).build());
-            bannerView.setAdListener(new BannerAdListener2(bannerView));
+            bannerView.setAdListener(new BannerAdListener(bannerView));
         } catch (RuntimeException adError) {
             bannerView.setVisibility(View.GONE);
             adError.printStackTrace();
@@ -667,7 +667,7 @@ public final class TryResultActivity extends BaseActivity {
 
             String positiveButtonText = getString(R.string.ok_button);
             c91.d(positiveButtonText, "getString(R.string.ok_button)");
-            alert.setButtonText(positiveButtonText);
+            alert.setPositiveButton(positiveButtonText);
 
             // Display the alert dialog
             new AppDialog(alert).show();

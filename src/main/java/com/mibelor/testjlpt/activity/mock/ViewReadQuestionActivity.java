@@ -18,11 +18,11 @@ import com.mibelor.testjlpt.activity.BaseActivity;
 import java.util.Objects;
 
 import app.quiz.ActivityViewReadQuestionBinding;
-import app.quiz.AdViewListener;
+import app.quiz.BannerAdListener;
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.DialogBuilder;
-import app.quiz.ReadBackClickListener;
+import app.quiz.BackClickListener2;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -65,15 +65,15 @@ public final class ViewReadQuestionActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
-        binding.toolbar.setNavigationOnClickListener(new ReadBackClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
 
 
@@ -102,7 +102,7 @@ public final class ViewReadQuestionActivity extends BaseActivity {
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
-                adView.setAdListener(new AdViewListener(adView));
+                adView.setAdListener(new BannerAdListener(adView));
             } catch (RuntimeException e) {
                 // 8 is View.GONE, so the banner is hidden and takes no space.
                 adView.setVisibility(8);
@@ -114,10 +114,10 @@ public final class ViewReadQuestionActivity extends BaseActivity {
             builder.setTitle(appName);
             String string = getString(R.string.global_error);
             builder.setMessage(string, 3);
-            builder.isCancelable = true;
-            builder.isCanceledOnTouchOutside = true;
+            builder.cancelable = true;
+            builder.canceledOnTouchOutside = true;
             String okText = getString(R.string.ok_button);
-            builder.setPositiveButtonText(okText);
+            builder.setPositiveButton(okText);
             new AppDialog(builder).show();
         }
 
