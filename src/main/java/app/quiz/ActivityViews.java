@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -9,11 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mibelor.testjlpt.R;
 
 public final class ActivityViews {
     public final LinearLayout adContainer;
     public final Toolbar toolbar;
-    public final TextView title;
+    public final TextView titleView;
 
     /**
      * Only the ad container, toolbar and title are kept. The other views are accepted but not
@@ -22,6 +25,20 @@ public final class ActivityViews {
     public ActivityViews(LinearLayout adContainer, LinearLayout appBarContainer, AdView titleMarquee, FloatingActionButton adView, LinearLayout mainContainer, ScrollView scrollView, Toolbar toolbar, TextView title, ProgressBar progressBar) {
         this.adContainer = adContainer;
         this.toolbar = toolbar;
-        this.title = title;
+        this.titleView = title;
+    }
+
+    /** The layout's root, the first view given to the constructor. */
+    public LinearLayout getRoot() {
+        return this.adContainer;
+    }
+
+    /** Inflates activity_topic_test and binds its views. */
+    public static ActivityViews inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_topic_test, null, false);
+        return new ActivityViews((LinearLayout) root, root.findViewById(R.id.appBar), root.findViewById(R.id.banner),
+                root.findViewById(R.id.fabComplete), root.findViewById(R.id.question_content), root.findViewById(R.id.scrollContent),
+                root.findViewById(R.id.topic_test_toolbar), root.findViewById(R.id.topic_test_toolbarTitle),
+                root.findViewById(R.id.waitingProgressBar));
     }
 }

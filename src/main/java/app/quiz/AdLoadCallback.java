@@ -23,14 +23,14 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         TopicListAdapter host = this.host;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
-        Log.d(host.tag, "Ad was loaded.");
-        host.interstitialAd = interstitialAd;
+        Log.d(host.getTag(), "Ad was loaded.");
+        host.setInterstitialAd(interstitialAd);
     }
     @Override
     public void onAdFailedToLoad(@NotNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         TopicListAdapter host = this.host;
-        Log.d(host.tag, adError.getMessage());
-        host.interstitialAd = null;
+        Log.d(host.getTag(), adError.getMessage());
+        host.setInterstitialAd(null);
     }
 }

@@ -7,8 +7,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.ListenTestActivity;
+import com.mibelor.testjlpt.activity.SingleTestActivity;
 import com.mibelor.testjlpt.activity.TopicTestActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,13 +37,23 @@ public final class AnswerChoiceListener implements View.OnClickListener {
     public final Activity currentContext;
     @Nullable
     public RadioButton lastSelected;
+    /** The model's correct answer. */
     @NotNull
-    public final ListeningQuestionItem model;
+    public final String correctAnswer;
 
     public AnswerChoiceListener(@NotNull Context context, @Nullable Activity activity, @NotNull ListeningQuestionItem model, @NotNull RadioButton choice1, @NotNull RadioButton choice2, @NotNull RadioButton choice3, @NotNull RadioButton choice4) {
+        this(context, activity, model.getCorrectAnswer(), choice1, choice2, choice3, choice4);
+    }
+
+    /** For a question of the topic and single tests. */
+    public AnswerChoiceListener(@NotNull Context context, @Nullable Activity activity, @NotNull QuestionItem model, @NotNull RadioButton choice1, @NotNull RadioButton choice2, @NotNull RadioButton choice3, @NotNull RadioButton choice4) {
+        this(context, activity, model.getCorrectAnswer(), choice1, choice2, choice3, choice4);
+    }
+
+    private AnswerChoiceListener(@NotNull Context context, @Nullable Activity activity, @NotNull String correctAnswer, @NotNull RadioButton choice1, @NotNull RadioButton choice2, @NotNull RadioButton choice3, @NotNull RadioButton choice4) {
         this.context = context;
         this.currentContext = activity;
-        this.model = model;
+        this.correctAnswer = correctAnswer;
         this.choice1 = choice1;
         this.choice2 = choice2;
         this.choice3 = choice3;
@@ -54,7 +68,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
         this.lastSelected = (RadioButton) v;
         // Both sides are trimmed so surrounding whitespace in the data or in a tag does not cause
         // a mismatch.
-        String obj = this.model.getCorrectAnswer().trim();
+        String obj = this.correctAnswer.trim();
         RadioButton radioButton2 = this.lastSelected;
         String obj2 = radioButton2.getTag().toString().trim();
         if (obj.equals(obj2)) {
@@ -69,16 +83,21 @@ public final class AnswerChoiceListener implements View.OnClickListener {
                     // the activity's static counter. The badge text and options menu are then
                     // refreshed.
                     TopicTestActivity.answerCount = ++AppConfig.answerCount;
-                    Button button = topicTestActivity.badgeButton;
+                    Button button = topicTestActivity.getBadgeButton();
                     button.setText(String.valueOf(TopicTestActivity.answerCount));
                     topicTestActivity.invalidateOptionsMenu();
                 } else if (activity instanceof ListenTestActivity) {
                     ListenTestActivity listenTestActivity = (ListenTestActivity) activity;
                     AppConfig.AppInfo appInfo2 = AppConfig.appInfo;
                     ListenTestActivity.badgeCount = ++AppConfig.answerCount;
-                    Button button2 = listenTestActivity.badgeButton;
+                    Button button2 = listenTestActivity.getBadgeButton();
                     button2.setText(String.valueOf(ListenTestActivity.badgeCount));
                     listenTestActivity.invalidateOptionsMenu();
+                } else if (activity instanceof SingleTestActivity) {
+                    SingleTestActivity singleTestActivity = (SingleTestActivity) activity;
+                    SingleTestActivity.badgeCount = ++AppConfig.answerCount;
+                    singleTestActivity.getBadgeButton().setText(String.valueOf(SingleTestActivity.badgeCount));
+                    singleTestActivity.invalidateOptionsMenu();
                 }
             }
             this.choice1.setEnabled(false);
@@ -100,7 +119,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
                 RadioButton radioButton6 = this.lastSelected;
                 sb.append((Object) radioButton6.getText());
                 sb.append("</strike>");
-                radioButton5.setText(HtmlHelper.fromHtml(sb.toString(), 0));
+                radioButton5.setText(HtmlCompat.fromHtml(sb.toString(), 0));
             } else {
                 RadioButton radioButton7 = this.lastSelected;
                 StringBuilder sb2 = new StringBuilder();
@@ -108,10 +127,10 @@ public final class AnswerChoiceListener implements View.OnClickListener {
                 RadioButton radioButton8 = this.lastSelected;
                 sb2.append((Object) radioButton8.getText());
                 sb2.append("</u>");
-                radioButton7.setText(HtmlHelper.fromHtml(sb2.toString(), 0));
+                radioButton7.setText(HtmlCompat.fromHtml(sb2.toString(), 0));
             }
             RadioButton radioButton9 = this.lastSelected;
-            radioButton9.setTextColor(ContextColors.getColor(this.context, R.color.incorrectChoiceTextColor));
+            radioButton9.setTextColor(ContextCompat.getColor(this.context, R.color.incorrectChoiceTextColor));
             RadioButton radioButton10 = this.lastSelected;
             radioButton10.setEnabled(false);
             // Choices are searched in order 1 to 4, and the first matching tag wins.
@@ -152,6 +171,6 @@ public final class AnswerChoiceListener implements View.OnClickListener {
             }
         }
         // Gets either the clicked choice or the one found above, whichever holds the right answer.
-        radioButton.setTextColor(ContextColors.getColor(this.context, R.color.correctChoiceTextColor));
+        radioButton.setTextColor(ContextCompat.getColor(this.context, R.color.correctChoiceTextColor));
     }
 }

@@ -1,5 +1,10 @@
 package app.quiz;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.atilika.kuromoji.ipadic.Tokenizer;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -20,6 +25,37 @@ public final class AppConfig {
     public static String dbPath;
     /** Name of the file of completed topic ids, in dbPath. */
     public static final String historyFileName = "completetopic.txt";
+
+    /** Intent keys of the topic screens. */
+    public static final String PARAM_LEVEL = "Level";
+    public static final String PARAM_TOPIC_KIND_ID = "TopicKindID";
+    public static final String PARAM_TOPIC_ID = "TopicID";
+    public static final String PARAM_TOOLBAR_TITLE = "ToolbarTitle";
+    public static final String AUTO_START_KEY = "AutoStart";
+    /** Right answers of the running topic, single or listening test; each test screen resets it. */
+    public static int answerCount;
+    /** The interstitial slots of a listening test already used (pages 10 and 23). */
+    public static final boolean[] sessionFlags = new boolean[3];
+    /** The question lists of the one-question and listening flows, emptied before they start. */
+    public static final ArrayList<Object> questionList = new ArrayList<>();
+    public static final ArrayList<Object> timedQuestionList = new ArrayList<>();
+    /** Gives the readings of Japanese text (built once by MainActivity). */
+    public static Tokenizer tokenizer;
+    /** The topic kinds of each level; a kind's id is the level plus its position. */
+    public static final List<ListItem2> topicsN5 = topicKinds("10");
+    public static final List<ListItem2> topicsN4 = topicKinds("20");
+    public static final List<ListItem2> topicsN3 = topicKinds("30");
+    public static final List<ListItem2> topicsN2 = topicKinds("40");
+    public static final List<ListItem2> topicsN1 = topicKinds("50");
+
+    private static List<ListItem2> topicKinds(String level) {
+        List<ListItem2> kinds = new ArrayList<>();
+        for (String name : new String[]{"Kanji", "Vocabulary", "Grammar", "Reading: short texts", "Reading: mid-size texts",
+                "Reading: text grammar and information", "Word usage", "Listening"}) {
+            kinds.add(new ListItem2(level, name));
+        }
+        return kinds;
+    }
 
     /** Key of the reading passage's HTML in the intent that opens ViewReadQuestionActivity. */
     public static final String PARAM_READ_QUESTION_CONTENT = "ReadQuestionContent";

@@ -21,11 +21,14 @@ import com.mibelor.testjlpt.R
 class Banner {
     private val tag = Banner::class.java.name
     private var activity: Activity? = null
-    private var popupWindow: PopupWindow? = null
-    private var anchorView: View? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
+    @JvmField
+    var anchorView: View? = null
     private var contentView: View? = null
     private var messageView: TextView? = null
-    private var gravity = Gravity.TOP
+    @JvmField
+    var gravity = Gravity.TOP
     var duration = 0
     var type = 0
     var layoutResId = 0
@@ -82,6 +85,7 @@ class Banner {
     companion object {
         private var instance: Banner? = null
 
+        @JvmStatic
         fun make(
             view: View,
             @NonNull activity: Activity,

@@ -16,6 +16,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 
 import com.mibelor.testjlpt.R
@@ -90,24 +93,23 @@ class HostFragment : Fragment() {
             // This holds the guide_swipe text, which becomes the toast description. It is not a
             // time value.
             val toastDuration = context.applicationContext.getString(R.string.guide_swipe)
-            val typeface = FontLoader.loadFont(this.context as Activity, R.font.helveticabold)
-            ToastHolder.inflater = LayoutInflater.from(context)
-            val layout = ToastHolder.inflater.inflate(
+            val typeface = ResourcesCompat.getFont(this.context as Activity, R.font.helveticabold)
+            val layout = LayoutInflater.from(context).inflate(
                 R.layout.motion_toast,
                 context.findViewById(R.id.motion_toast_view)
             )
             val customToastImage = layout.findViewById<ImageView>(R.id.custom_toast_image)
             customToastImage.setImageDrawable(context.getDrawable(R.drawable.ic_check_green))
-            DrawableUtils.wrap(layout.findViewById<ImageView>(R.id.custom_toast_image).drawable)
-                .setTint(ContextColors.getColor(context, R.color.success_color))
+            DrawableCompat.wrap(layout.findViewById<ImageView>(R.id.custom_toast_image).drawable)
+                .setTint(ContextCompat.getColor(context, R.color.success_color))
             val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.pulse)
             layout.findViewById<ImageView>(R.id.custom_toast_image).startAnimation(animation)
             layout.findViewById<View>(R.id.colorView).backgroundTintList =
-                ContextColors.getColorStateList(context, R.color.success_color)
+                ContextCompat.getColorStateList(context, R.color.success_color)
 
             val background = context.getDrawable(R.drawable.toast_round_background)
             background?.colorFilter = PorterDuffColorFilter(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.success_bg_color
                 ), PorterDuff.Mode.MULTIPLY
@@ -115,9 +117,9 @@ class HostFragment : Fragment() {
             layout.background = background
 
             layout.findViewById<TextView>(R.id.custom_toast_text)
-                .setTextColor(ContextColors.getColor(context, R.color.success_color))
+                .setTextColor(ContextCompat.getColor(context, R.color.success_color))
             layout.findViewById<TextView>(R.id.custom_toast_text).text =
-                if (StringUtils.isBlank(icon)) "SUCCESS" else icon
+                if (icon.isBlank()) "SUCCESS" else icon
 
             val textView = layout.findViewById<TextView>(R.id.custom_toast_description)
             textView.setTextColor(Color.BLACK)
@@ -139,31 +141,27 @@ class HostFragment : Fragment() {
         // The wrapping is skipped when the underline text is empty or only spaces and control
         // characters, since trim drops every char up to ' '.
         if ("" != questionItem.underlineText.trim { it <= ' ' }) {
-            content = StringUtils.replace(
-                content,
+            content = content.replace(
                 questionItem.underlineText,
                 "\uff08" + questionItem.underlineText + "\uff09",
-                false,
-                4
+                false
             )
         }
         // The order matters. Each "&nbsp;" first becomes four underscores, and then any run of
         // eight is split. For example, "&nbsp;&nbsp;" gives "________", which then gives "____
         // ____", so two adjacent blanks stay visibly separate.
-        question_content.text = StringUtils.replace(
-            StringUtils.replace(content, "&nbsp;", "____", false, 4),
+        question_content.text = content.replace("&nbsp;", "____", false).replace(
             "________",
             "____ ____",
-            false,
-            4
+            false
         )
         // The tag carries the answer text. Each button's listener receives all four buttons and
         // the full question.
         choice1!!.text = questionItem.answerJP1
         choice1!!.tag = questionItem.answerJP1
-        choice1!!.setOnClickListener(AnswerClickListener(
+        choice1!!.setOnClickListener(AnswerChoiceListener(
             requireActivity().applicationContext,
-            lifecycleActivity,
+            activity,
             questionItem,
             choice1!!,
             choice2!!,
@@ -172,9 +170,9 @@ class HostFragment : Fragment() {
         ))
         choice2!!.text = questionItem.answerJP2
         choice2!!.tag = questionItem.answerJP2
-        choice2!!.setOnClickListener(AnswerClickListener(
+        choice2!!.setOnClickListener(AnswerChoiceListener(
             requireActivity().applicationContext,
-            lifecycleActivity,
+            activity,
             questionItem,
             choice1!!,
             choice2!!,
@@ -183,9 +181,9 @@ class HostFragment : Fragment() {
         ))
         choice3!!.text = questionItem.answerJP3
         choice3!!.tag = questionItem.answerJP3
-        choice3!!.setOnClickListener(AnswerClickListener(
+        choice3!!.setOnClickListener(AnswerChoiceListener(
             requireActivity().applicationContext,
-            lifecycleActivity,
+            activity,
             questionItem,
             choice1!!,
             choice2!!,
@@ -194,9 +192,9 @@ class HostFragment : Fragment() {
         ))
         choice4!!.text = questionItem.answerJP4
         choice4!!.tag = questionItem.answerJP4
-        choice4!!.setOnClickListener(AnswerClickListener(
+        choice4!!.setOnClickListener(AnswerChoiceListener(
             requireActivity().applicationContext,
-            lifecycleActivity,
+            activity,
             questionItem,
             choice1!!,
             choice2!!,

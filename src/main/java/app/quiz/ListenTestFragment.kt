@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.mibelor.testjlpt.R
-import app.quiz.qp0
-import app.quiz.sp0
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 class ListenTestFragment : Fragment() {
     var answered: Boolean? = false
@@ -150,28 +150,28 @@ class ListenTestFragment : Fragment() {
             choice1Button!!.apply {
                 text = mQuestion.answer1
                 tag = mQuestion.answer1
-                setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion,choice1Button!!,choice2Button!!,
+                setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion,choice1Button!!,choice2Button!!,
                     choice3Button!!,choice4Button!!))
             }
 
             choice2Button!!.apply {
                 text = mQuestion.answer2
                 tag = mQuestion.answer2
-                setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion,choice1Button!!,choice2Button!!,
+                setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion,choice1Button!!,choice2Button!!,
                     choice3Button!!,choice4Button!!))
             }
 
             choice3Button!!.apply {
                 text = mQuestion.answer3
                 tag = mQuestion.answer3
-                setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion,choice1Button!!,choice2Button!!,
+                setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion,choice1Button!!,choice2Button!!,
                     choice3Button!!,choice4Button!!))
             }
 
             choice4Button!!.apply {
                 text = mQuestion.answer4
                 tag = mQuestion.answer4
-                setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion,choice1Button!!,choice2Button!!,
+                setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion,choice1Button!!,choice2Button!!,
                     choice3Button!!,choice4Button!!))
             }
 
@@ -199,28 +199,28 @@ class ListenTestFragment : Fragment() {
                 secondChoice1Button!!.apply {
                     text = mQuestion2nd.answer1
                     tag = mQuestion2nd.answer1
-                    setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
+                    setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
                         secondChoice3Button!!,secondChoice4Button!!))
                 }
 
                 secondChoice2Button!!.apply {
                     text = mQuestion2nd.answer2
                     tag = mQuestion2nd.answer2
-                    setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
+                    setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
                         secondChoice3Button!!,secondChoice4Button!!))
                 }
 
                 secondChoice3Button!!.apply {
                     text = mQuestion2nd.answer3
                     tag = mQuestion2nd.answer3
-                    setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
+                    setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
                         secondChoice3Button!!,secondChoice4Button!!))
                 }
 
                 secondChoice4Button!!.apply {
                     text = mQuestion2nd.answer4
                     tag = mQuestion2nd.answer4
-                    setOnClickListener(AnswerChoiceListener(context.applicationContext,lifecycleActivity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
+                    setOnClickListener(AnswerChoiceListener(context.applicationContext,activity,mQuestion2nd,secondChoice1Button!!,secondChoice2Button!!,
                         secondChoice3Button!!,secondChoice4Button!!))
                 }
             }//End of Question 2 and buttons
@@ -244,7 +244,7 @@ class ListenTestFragment : Fragment() {
 
             // Only the first question's item reaches the player. The second item copies the same
             // Audiofile, so one video serves both.
-            youTubePlayerView!!.h(PlayerReadyListener(mQuestion))
+            youTubePlayerView!!.addYouTubePlayerListener(PlayerReadyListener(mQuestion))
 
             //Disable the buttons in case the one or more of the buttons were clicked prior
             if (answered!!) {
@@ -269,11 +269,11 @@ class ListenTestFragment : Fragment() {
 
     //Initializing Youtube Video when first created
     private class PlayerReadyListener(private val item: ListeningQuestionItem) :
-        sp0() {
-        override fun j(youTubePlayer: qp0) {
+        AbstractYouTubePlayerListener() {
+        override fun onReady(youTubePlayer: YouTubePlayer) {
             // The video argument is the text between the first and second "=" of the audio file,
             // so "x?v=abc" gives "abc". A value without "=" throws here.
-            youTubePlayer.h(item.audiofile!!.split("=")[1],0f)
+            youTubePlayer.cueVideo(item.audiofile!!.split("=")[1],0f)
         }
     }
 

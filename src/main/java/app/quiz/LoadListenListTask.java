@@ -34,13 +34,12 @@ public final class LoadListenListTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ListenTestActivity activity = this.activity;
-        int marker = ListenTestActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "context");
-        SQLiteDatabase sQLiteDatabase = activity.database;
+        SQLiteDatabase sQLiteDatabase = activity.getDatabase();
         // topicId must be non-null; it is matched as a substring inside a LIKE pattern, not as an
         // exact id.
-        String listenListID = activity.topicId;
+        String listenListID = activity.getTopicId();
         Intrinsics.checkNotNullParameter(listenListID, "listenListID");
         ArrayList<ListeningQuestionItem> arrayList = new ArrayList<>();
         Intrinsics.checkNotNullParameter(activity, "context");
@@ -152,14 +151,14 @@ public final class LoadListenListTask implements Runnable {
         }
         // items is replaced even when the result is empty, but the pager and title are set up only
         // for a non-empty list.
-        activity.items = arrayList;
+        activity.setItems(arrayList);
         if (!arrayList.isEmpty()) {
             View findViewById = activity.findViewById(R.id.viewPager);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewPager)");
             activity.viewPager = (ViewPager) findViewById;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            ArrayList<ListeningQuestionItem> items = activity.items;
+            ArrayList<ListeningQuestionItem> items = activity.getItems();
             // The adapter receives the same list instance that activity.items holds.
             ListenPagerAdapter listenPagerAdapter = new ListenPagerAdapter(supportFragmentManager, items);
             activity.pagerAdapter = listenPagerAdapter;
@@ -169,11 +168,11 @@ public final class LoadListenListTask implements Runnable {
                 ViewPager viewPager2 = activity.viewPager;
                 if (viewPager2 != null) {
                     viewPager2.addOnPageChangeListener(new ListenPageChangeListener(activity));
-                    ListenTestBinding listenTestBinding = activity.binding;
+                    MainViewBinding listenTestBinding = activity.binding;
                     if (listenTestBinding != null) {
                         // The title carries the row count: toolbarTitle "N3" with 12 rows gives
                         // "N3(12 Videos)".
-                        listenTestBinding.titleText.setText(activity.toolbarTitle + "(" + activity.items.size() + " Videos)");
+                        listenTestBinding.titleView.setText(activity.getToolbarTitle() + "(" + activity.getItems().size() + " Videos)");
                         return;
                     }
                     // A missing binding at this point ends in an exception rather than a silent

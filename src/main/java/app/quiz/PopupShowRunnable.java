@@ -14,7 +14,7 @@ public final class PopupShowRunnable implements Runnable {
       Banner presenter = this.presenter;
       // Animating popups hang below the anchor; otherwise they are placed by gravity, with zero
       // offsets.
-      if (presenter.isAnimating) {
+      if (presenter.getAnimating()) {
          PopupWindow popupWindow1 = presenter.popupWindow;
          popupWindow1.showAsDropDown(presenter.anchorView, 0, 0);
       } else {

@@ -23,11 +23,11 @@ public final class TopicClickListener implements View.OnClickListener {
         // then.
         ListItem2 item = adapter.items.get(position);
         Intent intent = new Intent(holder.itemView.getContext().getApplicationContext(), TopicListActivity.class);
-        intent.putExtra(AppConfig.KEY_LEVEL, item.getLevel());
+        intent.putExtra(AppConfig.PARAM_LEVEL, item.getLevel());
         // The topic id is the numeric level plus the position. For example, level "20" at position
         // 3 gives "23". A non-numeric level throws here.
-        intent.putExtra(AppConfig.KEY_TOPIC_ID, String.valueOf(Integer.parseInt(item.getLevel()) + position));
-        String key = AppConfig.KEY_TOPIC_NAME;
+        intent.putExtra(AppConfig.PARAM_TOPIC_KIND_ID, String.valueOf(Integer.parseInt(item.getLevel()) + position));
+        String key = AppConfig.PARAM_TOOLBAR_TITLE;
         StringBuilder sb = new StringBuilder();
         // Levels 10, 20, 30 and 40 map to N5 through N2. Any other value is labelled N1.
         switch (item.getLevel()){

@@ -27,13 +27,13 @@ public final class TopicLauncher implements Runnable {
         String str = this.topicID;
         String str2 = this.mondai;
         String str3 = this.title;
-        Intent intent = new Intent(topicListAdapter.context, TopicTestActivity.class);
+        Intent intent = new Intent(topicListAdapter.getThisContext(), TopicTestActivity.class);
         AppConfig.AppInfo appInfo = AppConfig.appInfo;
-        intent.putExtra(AppConfig.TOPIC_ID_KEY, str);
+        intent.putExtra(AppConfig.PARAM_TOPIC_ID, str);
         intent.putExtra(AppConfig.AUTO_START_KEY, true);
         // The title is the list's toolbar title, a separator, then mondai and title with no space
         // between them, e.g. "N3", "1", "Kanji" gives "N3  〉 1Kanji".
-        intent.putExtra(AppConfig.TITLE_KEY, topicListAdapter.toolbarTitle + "  \u3009 " + str2 + str3);
-        topicListAdapter.context.startActivity(intent);
+        intent.putExtra(AppConfig.PARAM_TOOLBAR_TITLE, topicListAdapter.getToolbarTitle() + "  \u3009 " + str2 + str3);
+        topicListAdapter.getThisContext().startActivity(intent);
     }
 }

@@ -14,6 +14,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.mibelor.testjlpt.R
 import com.mibelor.testjlpt.activity.TopicListActivity
+import app.quiz.TopicUtilsKt.isSpecialTopicKind
+import app.quiz.TopicUtilsKt.loadCompleteTopics
+import app.quiz.TopicUtilsKt.rollAtLeast
 import java.io.IOException
 
 /**
@@ -47,7 +50,7 @@ class TopicListAdapter(
         try {
             completedTopicIds = loadCompleteTopics()
             if (!isSpecialTopicKind(this.topicKind) && rollAtLeast(0)) {
-                if (isInterstitialKind() || LocalSetting.setting.testMode == "2") {
+                if (isInterstitialKind() || AppConfig.appSettings.testMode == "2") {
                     val adUnitId = thisContext.getString(R.string.JLPT_AdsInterstitial1)
                     val adRequest = AdRequest.Builder().build()
                     InterstitialAd.load(thisContext, adUnitId, adRequest, AdLoadCallback(this))
@@ -59,11 +62,11 @@ class TopicListAdapter(
     }
 
     fun startTimedQuiz(topicId: String, topicTitle: String) {
-        val sessionFlags = LocalSetting.sessionFlags
+        val sessionFlags = AppConfig.sessionFlags
         sessionFlags[0] = false
         sessionFlags[1] = false
         sessionFlags[2] = false
-        LocalSetting.timedQuestionList.clear()
+        AppConfig.timedQuestionList.clear()
 
         // Dropping all pending callbacks means repeated taps within the 1 s delay launch only the
         // last one.
@@ -74,7 +77,7 @@ class TopicListAdapter(
     }
 
     fun startQuestionsFlow(topicId: String, topicTitle: String) {
-        LocalSetting.questionList.clear()
+        AppConfig.questionList.clear()
 
         handler.removeCallbacksAndMessages(null)
 
@@ -136,7 +139,7 @@ class TopicListAdapter(
         fun launchTopic(adapter: TopicListAdapter, topicId: String, topicTitle: String) {
             try {
                 // A non-numeric diamondCount throws here and ends in the error toast.
-                var diamondCount = LocalSetting.setting.diamondCount.toInt()
+                var diamondCount = AppConfig.appSettings.diamondCount.toInt()
                 val topicKind = adapter.topicKind
                 val specialTopicKinds = arrayOf("17", "27", "37", "47", "57")
 
@@ -144,7 +147,7 @@ class TopicListAdapter(
                 if (specialTopicKinds.contains(topicKind)) {
                     adapter.startTimedQuiz(topicId, topicTitle)
                 } else {
-                    if (LocalSetting.setting.testMode == "2") {
+                    if (AppConfig.appSettings.testMode == "2") {
 
                         if (adapter.isInterstitialKind()) {
                             // start quiz
@@ -167,7 +170,7 @@ class TopicListAdapter(
                                     if (diamondCount <= 0) {
                                         diamondCount = 0
                                     }
-                                    LocalSetting.setting.diamondCount = diamondCount.toString()
+                                    AppConfig.appSettings.diamondCount = diamondCount.toString()
 
                                     adapter.startQuiz(topicId, topicTitle)
                                     return
@@ -180,7 +183,7 @@ class TopicListAdapter(
                             adapter.startQuiz(topicId, topicTitle)
                             return
                         } else {
-                            LocalSetting.questionList.clear()
+                            AppConfig.questionList.clear()
                         }
                     }
                     // Reached for non-interstitial kinds outside mode "2", and in mode "2" when
@@ -202,7 +205,7 @@ class TopicListAdapter(
         init {
             // The click listener is attached once per holder at creation. Binding only changes the
             // views and the tag.
-            itemView.setOnClickListener(TopicClickListener(this@TopicListAdapter, this))
+            itemView.setOnClickListener(TopicRowClickListener(this@TopicListAdapter, this))
         }
     }
 }

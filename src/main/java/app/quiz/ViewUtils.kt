@@ -22,6 +22,14 @@ fun setTextColorRes(root: View, colorRes: Int, view: TextView) {
     view.setTextColor(ContextCompat.getColor(root.context, colorRes))
 }
 
+/** Puts four entries into map. */
+fun putFour(k1: Int, map: MutableMap<Any?, Any?>, v1: String, k2: Int, v2: String, k3: Int, v3: String, k4: Int, v4: String) {
+    map[k1] = v1
+    map[k2] = v2
+    map[k3] = v3
+    map[k4] = v4
+}
+
 fun concat(first: String, second: String, third: String): String = first + second + third
 
 /** A section header for a test list (the list is only where it goes). */

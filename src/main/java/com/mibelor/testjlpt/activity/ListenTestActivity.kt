@@ -29,10 +29,10 @@ import app.quiz.ListenAdLoadCallback
 import app.quiz.ListenFullScreenCallback
 import app.quiz.BackClickListener2
 import app.quiz.ListenPagerAdapter
-import app.quiz.ListenTestBinding
+import app.quiz.MainViewBinding
 import app.quiz.ListeningQuestionItem
 import app.quiz.LoadListenListTask
-import app.quiz.LocalSetting
+import app.quiz.AppConfig
 import app.quiz.TextHolder
 
 /**
@@ -67,7 +67,7 @@ class ListenTestActivity : BaseActivity() {
     var dbHelper: SQLiteOpenHelper? = null
     var database: SQLiteDatabase? = null
     var position = 0
-    lateinit var binding: ListenTestBinding
+    lateinit var binding: MainViewBinding
     var LOG_TAG = "ListenTestActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,11 +86,11 @@ class ListenTestActivity : BaseActivity() {
         // The root of activity_listen_test must be a RelativeLayout, or this cast throws
         // ClassCastException.
         val layout = view as RelativeLayout
-        binding = ListenTestBinding(layout, banner, toolbar, titleView, pager)
+        binding = MainViewBinding(layout, banner, toolbar, titleView, pager)
         setContentView(layout)
 
         badgeCount = 0
-        LocalSetting.adCount = 0
+        AppConfig.answerCount = 0
         dbHelper = AssetDatabaseHelper(this)
         database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(TextHolder.text)
 
@@ -98,15 +98,15 @@ class ListenTestActivity : BaseActivity() {
         if (intent != null) {
             // Both extras are required. A missing topic id or title throws NullPointerException
             // here.
-            val stringExtra = intent.getStringExtra(LocalSetting.PARAM_TOPIC_ID)!!
+            val stringExtra = intent.getStringExtra(AppConfig.PARAM_TOPIC_ID)!!
             topicId = stringExtra
-            val stringExtra2 = intent.getStringExtra(LocalSetting.PARAM_TOOLBAR_TITLE)!!
+            val stringExtra2 = intent.getStringExtra(AppConfig.PARAM_TOOLBAR_TITLE)!!
             toolbarTitle = stringExtra2
         }
 
-        n(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
-        j()?.p(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.titleView.setText(toolbarTitle)
 
@@ -124,9 +124,9 @@ class ListenTestActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(BackClickListener2(this))
 
-        if (j() != null) {
-            j()!!.n(true)
-            j()!!.o(true)
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
 

@@ -24,7 +24,6 @@ import app.quiz.AppDialog
 import app.quiz.AssetDatabaseHelper
 import app.quiz.DialogBuilder
 import app.quiz.LoadSingleTestTask
-import app.quiz.LocalSetting
 import app.quiz.MainViewBinding
 import app.quiz.PreferenceStore.getFileByName
 import app.quiz.QuizContent
@@ -34,6 +33,7 @@ import app.quiz.BackClickListener2
 import app.quiz.SinglePagerAdapter
 import app.quiz.SharedPreferenceFile
 import app.quiz.TextHolder
+import app.quiz.TopicUtilsKt
 import app.quiz.AppConfig
 
 /**
@@ -45,12 +45,18 @@ class SingleTestActivity : BaseActivity() {
     lateinit var pagerAdapter: SinglePagerAdapter
     var toolbarTitle = ""
     lateinit var binding: MainViewBinding
-    var answers = arrayListOf<String>()
+    @JvmField
+    var answers: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
     var dataHolder: QuizContent? = null
+    @JvmField
     var defaultCount: Int = 15
+    @JvmField
     var maxCount: Int = 16
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var adLoaded: Boolean = false
+    @JvmField
     var paused: Boolean = false
     var badgeButton: Button? = null
     var refreshRunnable: Runnable? = null
@@ -59,6 +65,7 @@ class SingleTestActivity : BaseActivity() {
 
     var LOG_TAG = "SingleTestActivity"
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var topicId = "101010"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,22 +98,22 @@ class SingleTestActivity : BaseActivity() {
         // This resets this class's own badgeCount. It is separate from
         // ListenTestActivity.badgeCount.
         badgeCount = 0
-        LocalSetting.adCount = 0
+        AppConfig.answerCount = 0
         dbHelper = AssetDatabaseHelper(this)
         database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(TextHolder.text)
 
         val intent = intent
         if (intent != null) {
             // Both extras are required, and a missing one throws NullPointerException.
-            val string = intent.getStringExtra(LocalSetting.PARAM_TOPIC_ID)!!
+            val string = intent.getStringExtra(AppConfig.PARAM_TOPIC_ID)!!
             topicId = string
-            val stringExtra = intent.getStringExtra(LocalSetting.PARAM_TOOLBAR_TITLE)!!
+            val stringExtra = intent.getStringExtra(AppConfig.PARAM_TOOLBAR_TITLE)!!
             toolbarTitle = stringExtra
         }
 
-        n(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
-        j()?.p(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.titleView.setText(toolbarTitle)
 
@@ -124,9 +131,9 @@ class SingleTestActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener(BackClickListener2(this))
 
 
-        if (j() != null) {
-            j()!!.n(true)
-            j()!!.o(true)
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
 

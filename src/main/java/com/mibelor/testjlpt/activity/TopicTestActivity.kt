@@ -21,14 +21,13 @@ import android.widget.RadioButton
 import android.widget.ScrollView
 import android.widget.TextView
 import app.quiz.ActivityViews
-import app.quiz.AnswerClickListener
+import app.quiz.AnswerChoiceListener
 import app.quiz.AppDialog
 import app.quiz.AssetDatabaseHelper
 import app.quiz.Banner
 import app.quiz.DialogBuilder
 import app.quiz.HighlightFormatter
 import app.quiz.InterstitialLoadListener
-import app.quiz.LocalSetting
 import app.quiz.BackClickListener2
 import app.quiz.PreferenceFile
 import app.quiz.PreferenceStore
@@ -37,7 +36,7 @@ import app.quiz.QuizContent
 import app.quiz.ScrollChangedListener
 import app.quiz.SubTitleItem
 import app.quiz.TickRunnable
-import app.quiz.ViewUtils
+import app.quiz.logError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -52,8 +51,9 @@ import java.util.Locale
 import java.util.Random
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
-import app.quiz.c7
+import androidx.core.text.HtmlCompat
 import app.quiz.TextHolder
+import app.quiz.TopicUtilsKt
 import app.quiz.AppConfig
 
 class TopicTestActivity : BaseActivity(), View.OnClickListener {
@@ -74,7 +74,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
     val handler: Handler = Handler(Looper.getMainLooper())
 
     var levelCode: String? = null
-    var selectedItems: ArrayList<String> = ArrayList()
+    var selectedItems: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
     var toolbarTitle: String = ""
     var questionContainer: ViewGroup? = null
     var scrollView: ScrollView? = null
@@ -112,7 +112,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         setContentView(binding.root)
         context = this
         TopicTestActivity.answerCount = 0
-        LocalSetting.questionIndex = 0
+        AppConfig.answerCount = 0
         val colors = this.resources.getStringArray(R.array.colors)
 
         // Each setup block has its own catch. A failure shows a generic error dialog and onCreate
@@ -123,7 +123,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             database = helper.getReadableDatabase(TextHolder.text)
 
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.p(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             questionContainer = this.findViewById<ViewGroup>(R.id.question_content)
             progressBar = this.findViewById<ProgressBar>(R.id.waitingProgressBar)
             progressBar!!.setVisibility(View.VISIBLE)
@@ -162,8 +162,8 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         val intent = this.intent
 
         try {
-            levelCode = intent.getStringExtra(LocalSetting.PARAM_LEVEL)
-            toolbarTitle = intent.getStringExtra(LocalSetting.PARAM_TOOLBAR_TITLE)!!
+            levelCode = intent.getStringExtra(AppConfig.PARAM_TOPIC_ID)
+            toolbarTitle = intent.getStringExtra(AppConfig.PARAM_TOOLBAR_TITLE)!!
             val toolbarTitle = binding.titleView;
             toolbarTitle.setText(this.toolbarTitle)
             binding.toolbar.setNavigationOnClickListener(
@@ -172,8 +172,8 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                 )
             )
             if (supportActionBar != null) {
-                supportActionBar!!.n(true)
-                supportActionBar!!.o(true)
+                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                supportActionBar!!.setDisplayShowHomeEnabled(true)
             }
             answerViews = java.util.ArrayList<TextView>()
 
@@ -293,17 +293,17 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         // Questions are shuffled once and then emitted grouped in subtitle order, so shuffling
         // only affects order within a group. Questions whose examTypeID matches no subtitle are
         // never added or counted.
-        Collections.shuffle(quizData!!.ListQuizQuestion, Random(inverseNanos))
+        Collections.shuffle(quizData!!.listQuizQuestion, Random(inverseNanos))
         var questionCount = 0
         var letterIndex = 1
         var subTitleQuestion: String? = null
 
-        for (subTitleItem: SubTitleItem in quizData!!.ListSubTitle) {
+        for (subTitleItem: SubTitleItem in quizData!!.listSubTitle) {
             var isFirstQuestion = true
             // Numbering restarts at 1 for each subtitle group, while questionCount runs across all
             // groups for the toolbar title.
             var questionNumber = 1
-            for (questionItem in quizData!!.ListQuizQuestion) {
+            for (questionItem in quizData!!.listQuizQuestion) {
                 if (subTitleItem.examTypeID == questionItem.examTypeID) {
                     if (isFirstQuestion) {
                         val letters = HashMap<Int, String>()
@@ -330,7 +330,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                         // letterIndex is shared across all subtitles and only advances for a
                         // subtitle that has at least one matching question. Subtitles with no
                         // questions therefore use no letter. The map covers 1 to 20 (A to T).
-                        subTitleQuestion = letters[letterIndex++] + ")." + (quizData!!.ListSubTitle.stream().filter {
+                        subTitleQuestion = letters[letterIndex++] + ")." + (quizData!!.listSubTitle.stream().filter {
                             it.examTypeID == questionItem.examTypeID
                         }.findFirst().map {
                             it.examTypeContent
@@ -411,7 +411,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                     choice1.setTag(answers.get(0))
                     val applicationContext = this.getApplicationContext()
                     choice1.setOnClickListener(
-                        AnswerClickListener(
+                        AnswerChoiceListener(
                             applicationContext,
                             this,
                             questionItem,
@@ -425,7 +425,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                     choice2.setTag(answers.get(1))
                     val applicationContext2 = this.getApplicationContext()
                     choice2.setOnClickListener(
-                        AnswerClickListener(
+                        AnswerChoiceListener(
                             applicationContext2,
                             this,
                             questionItem,
@@ -439,7 +439,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                     choice3.setTag(answers.get(2))
                     val applicationContext3 = this.getApplicationContext()
                     choice3.setOnClickListener(
-                        AnswerClickListener(
+                        AnswerChoiceListener(
                             applicationContext3,
                             this,
                             questionItem,
@@ -453,7 +453,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                     choice4.setTag(answers.get(3))
                     val applicationContext4 = this.getApplicationContext()
                     choice4.setOnClickListener(
-                        AnswerClickListener(
+                        AnswerChoiceListener(
                             applicationContext4,
                             this,
                             questionItem,
@@ -490,8 +490,8 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         val tvAnswer: TextView = itemView.findViewById<TextView>(R.id.tv_answer)
         // Reading mode shows only the first passage and the first subtitle, and throws if either
         // list is empty.
-        val questionReadItem = this.quizData!!.ListQuizReadQuestion.get(0)
-        subTitle.setText(this.quizData!!.ListSubTitle.get(0).examTypeContent)
+        val questionReadItem = this.quizData!!.listQuizReadQuestion.get(0)
+        subTitle.setText(this.quizData!!.listSubTitle.get(0).examTypeContent)
         // The passage is rendered as HTML in a WebView with inline styles for table borders and
         // colours. There is no base URL, so relative links do not resolve.
         tvQuestionJapaneseContent.loadDataWithBaseURL(
@@ -506,18 +506,18 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             null,
         )
 
-        tvAnswer.setText(c7.t(questionReadItem.transilateContent, 0))
+        tvAnswer.setText(HtmlCompat.fromHtml(questionReadItem.transilateContent, 0))
         this.answerViews!!.add(tvAnswer)
         questionContainer!!.addView(itemView)
         var questionIndex = 0
         var i2 = 0
-        for (questionItem in this.quizData!!.ListAnswerReadQuizModel) {
+        for (questionItem in this.quizData!!.listAnswerReadQuizModel) {
             val itemView: View =
                 LayoutInflater.from(context)
                     .inflate(R.layout.question_quiz_view, null)
             val tvAnswer: TextView = itemView.findViewById<TextView>(R.id.tv_answer)
             // Each reading sub-question is copied into a QuestionItem so the same
-            // AnswerClickListener type handles both modes. It has no explanation text.
+            // AnswerChoiceListener type handles both modes. It has no explanation text.
             val question = QuestionItem()
             question.answerJP1 = questionItem.answerJP1
             question.answerJP2 = questionItem.answerJP2
@@ -544,7 +544,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             // Answer order is reshuffled for every sub-question, seeded from the current nanoTime.
             Collections.shuffle(answers, Random(nanos))
             itemView.findViewById<TextView>(R.id.questionJapaneseContent)
-                .setText(c7.t(
+                .setText(HtmlCompat.fromHtml(
                     "${(questionIndex + 1)}).${question.japaneseContent}",
                     0
                 ))
@@ -552,7 +552,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             choice1.setTag(answers.get(0))
             val applicationContext = getApplicationContext()
             choice1.setOnClickListener(
-                AnswerClickListener(
+                AnswerChoiceListener(
                     applicationContext,
                     this,
                     question,
@@ -566,7 +566,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             choice2.setTag(answers.get(1))
             val applicationContext2 = getApplicationContext()
             choice2.setOnClickListener(
-                AnswerClickListener(
+                AnswerChoiceListener(
                     applicationContext2,
                     this,
                     question,
@@ -580,7 +580,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             choice3.setTag(answers.get(2))
             val applicationContext3 = getApplicationContext()
             choice3.setOnClickListener(
-                AnswerClickListener(
+                AnswerChoiceListener(
                     applicationContext3,
                     this,
                     question,
@@ -594,7 +594,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             choice4.setTag(answers.get(3))
             val applicationContext4 = getApplicationContext()
             choice4.setOnClickListener(
-                AnswerClickListener(
+                AnswerChoiceListener(
                     applicationContext4,
                     this,
                     question,
@@ -633,7 +633,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                 val viewFocus = this.scrollView
                 viewFocus!!.fullScroll(View.FOCUS_UP)
             } catch (e: Exception) {
-                ViewUtils.logError(e, "CannotScroll")
+                logError(e, "CannotScroll")
             }
             val connectivityManager =
                 this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -660,7 +660,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             if (!selectedItems.contains(levelCode!!)) {
                 selectedItems.add(0, levelCode!!)
                 val arrayList: ArrayList<String> = selectedItems
-                val file = File(LocalSetting.folderPath)
+                val file = File(AppConfig.dbPath)
                 if (!file.exists()) {
                     file.mkdir()
                 }
@@ -677,7 +677,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                             stringBuilder.append(next).append("-")
                         }
                     }
-                    val file2 = File(file, LocalSetting.fileName)
+                    val file2 = File(file, AppConfig.historyFileName)
                     // Nothing is written unless the file already exists. FileWriter(File)
                     // truncates it, so the file is replaced with the full list.
                     if (file2.exists()) {

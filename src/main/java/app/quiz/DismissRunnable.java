@@ -1,0 +1,17 @@
+package app.quiz;
+
+/**
+ * Dismisses a Banner when its duration is over.
+ */
+public final class DismissRunnable implements Runnable {
+    public final Banner banner;
+
+    public DismissRunnable(Banner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run() {
+        this.banner.dismiss();
+    }
+}

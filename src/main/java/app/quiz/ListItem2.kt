@@ -1,0 +1,6 @@
+package app.quiz
+
+/**
+ * One topic kind of a level in the topic-kind list: its level ("10".."50") and its name.
+ */
+class ListItem2(val level: String, val topicKind: String)

@@ -1,0 +1,27 @@
+package app.quiz;
+
+import com.mibelor.testjlpt.activity.TopicTestActivity;
+
+/**
+ * Loads the topic test's topic, then shows its questions, or its reading passage with the
+ * passage's sub-questions.
+ */
+public final class TickRunnable implements Runnable {
+    public final TopicTestActivity activity;
+
+    public TickRunnable(TopicTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        TopicTestActivity activity = this.activity;
+        QuizContent quizData = new QuestionDao2(activity).loadTopicData(activity.getDatabase(), activity.getLevelCode());
+        activity.setQuizData(quizData);
+        if (quizData.getListQuizReadQuestion().isEmpty()) {
+            activity.buildQuestions();
+        } else {
+            activity.buildReadQuestions();
+        }
+    }
+}
