@@ -51,4 +51,6 @@ public final class AppConfig {
     public static final AppInfo appInfo = Companion;
     @NotNull
     public static final AppInfo info = Companion;
+    /** Request code of the daily reminder's alarm, the same for setting and cancelling it. */
+    public static final int requestCode = 100;
 }

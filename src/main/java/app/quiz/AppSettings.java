@@ -4,7 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Every setting is kept as a String, including counts and the hour, so callers must parse. The
- * defaults are test mode "0", diamonds "0", reminder "8", reminder switch "off" and locale "en".
+ * defaults are test mode "0", diamonds "0", reminder "8", reminder switch "off" and locale "en-".
+ * A changed test mode, diamond count, reminder hour or switch is also written to the settings
+ * file, which SplashActivity reads them from at start.
  */
 public final class AppSettings {
     /**
@@ -19,7 +21,7 @@ public final class AppSettings {
     @NotNull
     private String ReminderOff = "off";
     @NotNull
-    private String Locate = "en";
+    private String Locate = "en-";
 
     @NotNull
     public final String getDiamondCount() {
@@ -48,21 +50,26 @@ public final class AppSettings {
 
     public final void setDiamondCount(@NotNull String str) {
         this.DiamondCount = str;
+        PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString("DiamondCount", str);
     }
 
     public final void setLocate(@NotNull String str) {
-        this.Locate = str;
+        // A fresh install seeds "en"; English is "en-" wherever the locale is compared.
+        this.Locate = "en".equals(str) ? "en-" : str;
     }
 
     public final void setReminderAt(@NotNull String str) {
         this.ReminderAt = str;
+        PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString("ReminderAt", str);
     }
 
     public final void setReminderOff(@NotNull String str) {
         this.ReminderOff = str;
+        PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString("ReminderOff", str);
     }
 
     public final void setTestMode(@NotNull String str) {
         this.TestMode = str;
+        PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString("TestMode", str);
     }
 }

@@ -21,17 +21,17 @@ import com.mibelor.testjlpt.R
 class Banner {
     private val tag = Banner::class.java.name
     private var activity: Activity? = null
-    private var popupWindow: PopupWindow? = null
-    private var anchorView: View? = null
+    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField var anchorView: View? = null
     private var contentView: View? = null
     private var messageView: TextView? = null
-    private var gravity = Gravity.TOP
+    @JvmField var gravity = Gravity.TOP
     var duration = 0
     var type = 0
     var layoutResId = 0
     var animationStyle: Int? = null
     var showing = false
-    var animating = false
+    @JvmField var isAnimating = false
     var fullHeight = false
 
     private var cancelView: RelativeLayout?=null
@@ -72,7 +72,7 @@ class Banner {
         try {
             popupWindow!!.dismiss()
             showing = false
-            animating = false
+            isAnimating = false
         }catch (e: java.lang.Exception){
             Log.e(tag,e.toString())
         }
@@ -82,6 +82,7 @@ class Banner {
     companion object {
         private var instance: Banner? = null
 
+        @JvmStatic
         fun make(
             view: View,
             @NonNull activity: Activity,
@@ -161,7 +162,7 @@ class Banner {
             }
             // Per-call state is reset because the instance outlives each banner.
             instance!!.fullHeight = false
-            instance!!.animating = false
+            instance!!.isAnimating = false
             return instance!!
         }
     }

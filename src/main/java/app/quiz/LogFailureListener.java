@@ -19,7 +19,7 @@ public final class LogFailureListener implements OnFailureListener
         FirestoreManager manager = this.owner;
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(exception, "exception");
-        Log.d(manager.tag, "get failed with ", exception);
+        Log.d(manager.logTag, "get failed with ", exception);
     }
 
     public LogFailureListener(FirestoreManager owner)

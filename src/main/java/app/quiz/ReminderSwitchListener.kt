@@ -17,16 +17,16 @@ import java.util.Calendar
 class ReminderSwitchListener(val activity: SettingsActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val binding = activity.binding
-        binding.reminderTime.setEnabled(isChecked)
+        binding.seekBar.setEnabled(isChecked)
         if (isChecked) {
-            LocalSetting.setting.reminderOff = "on"
+            AppConfig.appSettings.reminderOff = "on"
             val applicationContext = activity.applicationContext
             // Next occurrence of the configured hour; tomorrow if it has already passed today.
             val alarmTime = Calendar.getInstance()
             // Calendar fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and 5 below
             // is DAY_OF_MONTH. reminderAt must parse as an int. For example, with reminderAt "20"
             // at 21:15, the first alarm fires tomorrow at 20:00.
-            alarmTime.set(11, LocalSetting.setting.reminderAt.toInt())
+            alarmTime.set(11, AppConfig.appSettings.reminderAt.toInt())
             alarmTime.set(12, 0)
             alarmTime.set(13, 0)
             alarmTime.set(14, 0)
@@ -37,13 +37,13 @@ class ReminderSwitchListener(val activity: SettingsActivity) : CompoundButton.On
             val myIntent = Intent(applicationContext, AlarmNotification::class.java)
             // The same request code and intent are used on cancel, so the cancel matches this
             // PendingIntent. The alarm repeats every 86400000 ms, which is 24 h.
-            val broadcast = PendingIntent.getBroadcast(applicationContext, LocalSetting.requestCode, myIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val broadcast = PendingIntent.getBroadcast(applicationContext, AppConfig.requestCode, myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             (applicationContext.getSystemService("alarm") as AlarmManager).setRepeating(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, 86400000L, broadcast)
         } else {
-            LocalSetting.setting.reminderOff = "off"
+            AppConfig.appSettings.reminderOff = "off"
             val applicationContext = activity.applicationContext
             val indent = Intent(applicationContext, AlarmNotification::class.java)
-            val broadcast = PendingIntent.getBroadcast(applicationContext, LocalSetting.requestCode, indent, 0)
+            val broadcast = PendingIntent.getBroadcast(applicationContext, AppConfig.requestCode, indent, PendingIntent.FLAG_IMMUTABLE)
             val alarmManager = applicationContext.getSystemService("alarm") as AlarmManager
             alarmManager.cancel(broadcast)
             Toast.makeText(applicationContext, "alarm cancel", Toast.LENGTH_SHORT).show()

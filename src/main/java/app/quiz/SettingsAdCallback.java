@@ -21,7 +21,7 @@ public final class SettingsAdCallback extends FullScreenContentCallback
     @Override
     public void onAdFailedToShowFullScreenContent(@Nullable AdError adError)
     {
-        Log.d(activity.tag, "Ad failed to show.");
+        Log.d(activity.getLogTag(), "Ad failed to show.");
     }
 
     @Override
@@ -29,14 +29,14 @@ public final class SettingsAdCallback extends FullScreenContentCallback
     {
         SettingsActivity settings = activity;
         Objects.requireNonNull(settings);
-        String diamondCount = AdManager.user.getDiamondCount();
+        String diamondCount = AppConfig.appSettings.getDiamondCount();
         // The count is stored as a string, so "4" becomes "5". A non-numeric value throws here,
         // outside the try, and the reload below is then skipped.
-        AdManager.user.setDiamondCount(String.valueOf(Integer.parseInt(diamondCount) + 1));
-        settings.binding.textDiamond.setText(AdManager.user.getDiamondCount());
+        AppConfig.appSettings.setDiamondCount(String.valueOf(Integer.parseInt(diamondCount) + 1));
+        settings.binding.txtHaving.setText(AppConfig.appSettings.getDiamondCount());
         // Greyed and disabled so the reward cannot be claimed again from this button.
-        settings.binding.buttonReceiveDiamond.setEnabled(false);
-        Button button = settings.binding.buttonReceiveDiamond;
+        settings.binding.btnGetDiamond.setEnabled(false);
+        Button button = settings.binding.btnGetDiamond;
         button.setBackground(settings.getDrawable(R.color.color_grey));
         // Only the banner is guarded; its failure is logged and the ad still reloads.
         try
@@ -46,19 +46,19 @@ public final class SettingsAdCallback extends FullScreenContentCallback
             Banner.make(it, settings, 1, settings.getString(R.string.title_configuration_received_diamond) + "1\uD83D\uDC8E", 80).show();
         } catch (Exception exception)
         {
-            Log.e(AdManager.TAG, String.valueOf(exception.getMessage()));
+            Log.e(AppConfig.TAG, String.valueOf(exception.getMessage()));
         }
 
         activity.loadRewardedAd();
-        Log.d(activity.tag, "Ad was dismissed.");
+        Log.d(activity.getLogTag(), "Ad was dismissed.");
     }
 
     @Override
     public void onAdShowedFullScreenContent()
     {
-        Log.d(activity.tag, "Ad showed fullscreen content.");
+        Log.d(activity.getLogTag(), "Ad showed fullscreen content.");
         // Cleared once shown, so this ad object is not shown a second time.
-        activity.rewardedAd = null;
+        activity.setRewardedAd(null);
     }
 
     public SettingsAdCallback(SettingsActivity activity)

@@ -34,7 +34,7 @@ public class DataLayerTest {
         helper = new AssetDatabaseHelper(context);
         helper.copyDatabase();
         db = helper.getReadableDatabase("");
-        AppConfig.appSettings.setLocate("en");
+        AppConfig.appSettings.setLocate("vi");
     }
 
     @After

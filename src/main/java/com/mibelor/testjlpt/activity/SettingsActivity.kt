@@ -41,29 +41,20 @@ import java.util.Locale
 
 import app.quiz.AccountCellClickListener
 import app.quiz.AppConfig
-import app.quiz.ClearTopicCellClickListener
-import app.quiz.ContextColors
+import app.quiz.BackClickListener2
+import app.quiz.GetDiamondClickListener
 import app.quiz.HistoryWriteListener
 import app.quiz.JlptgrammarButtonClickListener
-import app.quiz.JlptgrammarTextClickListener
-import app.quiz.LogoutClickListener
 import app.quiz.PreferenceFile
 import app.quiz.ReminderSwitchListener
-import app.quiz.ResultLogoutClickListener
 import app.quiz.ReviewButtonClickListener
-import app.quiz.ReviewCellClickListener
-import app.quiz.ReviewTextClickListener
 import app.quiz.SettingsBinding
 import app.quiz.SettingsClickListener
 import app.quiz.SettingsClickListener2
 import app.quiz.SettingsClickListener3
 import app.quiz.SettingsClickListener4
 import app.quiz.ShareButtonClickListener
-import app.quiz.ShareCellClickListener
-import app.quiz.ShareTextClickListener
 import app.quiz.SignInIconClickListener
-import app.quiz.SignInNameClickListener
-import app.quiz.SignInTextClickListener
 import app.quiz.SignOutCompleteListener
 import app.quiz.Banner
 
@@ -148,7 +139,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 binding.txtLogout.text = getString(R.string.google_logout)
                 // The logout text is rewired here because the sign-in listeners attached in
                 // onCreate are still on it.
-                binding.txtLogout.setOnClickListener(ResultLogoutClickListener(this))
+                binding.txtLogout.setOnClickListener(SettingsClickListener3(this))
             }
 
         }
@@ -491,13 +482,13 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
         // This is the same view as binding.testMode, found after setContentView. Registering the
         // listener here means later setMode calls may report back through onModeSelected.
         val modeSeg: TestModeSegement = findViewById(R.id.test_mode)
-        modeSeg.setModePositionChangeListener(this)
+        modeSeg.modePositionChangeListener = this
         // The diamond button stays disabled and grey until onAdLoaded enables it. If the ad never
         // loads, it stays disabled.
         binding.btnGetDiamond.isEnabled = false
         binding.btnGetDiamond.background = getDrawable(R.color.color_grey)
         binding.settingToolbar.setNavigationOnClickListener(
-            SettingsClickListener(this)
+            BackClickListener2(this)
         )
         try {
             n40.g(this)
@@ -576,41 +567,44 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 R.string.title_get_diamond
             )} \ud83d\udc8e"
         binding.btnGetDiamond.setOnClickListener(
-            SettingsClickListener2(this)
+            GetDiamondClickListener(this)
         )
 
         binding.appGetJlptgrammarCell.setOnClickListener(
-            SettingsClickListener4(this)
+            JlptgrammarButtonClickListener(this)
         )
         binding.txtClearTestedTopic.setOnClickListener(
-            SettingsClickListener3(this)
+            SettingsClickListener2(this)
+        )
+        binding.btnClearTestedTopic.setOnClickListener(
+            SettingsClickListener2(this)
         )
         binding.settingClearTopicCell.setOnClickListener(
-            ClearTopicCellClickListener(this)
+            SettingsClickListener4(this)
         )
         binding.btnShare.setOnClickListener(
             ShareButtonClickListener(this)
         )
         binding.txtShareThisApp.setOnClickListener(
-            ShareTextClickListener(this)
+            ShareButtonClickListener(this)
         )
         binding.settingShareAppCell.setOnClickListener(
-            ShareCellClickListener(this)
+            ShareButtonClickListener(this)
         )
         binding.btnReview.setOnClickListener(
             ReviewButtonClickListener(this)
         )
         binding.txtReview.setOnClickListener(
-            ReviewTextClickListener(this)
+            ReviewButtonClickListener(this)
         )
         binding.settingReviewCell.setOnClickListener(
-            ReviewCellClickListener(this)
+            ReviewButtonClickListener(this)
         )
         binding.btnGetJlptgrammar.setOnClickListener(
             JlptgrammarButtonClickListener(this)
         )
         binding.txtGetJlptgrammar.setOnClickListener(
-            JlptgrammarTextClickListener(this)
+            JlptgrammarButtonClickListener(this)
         )
         binding.accountCell.setOnClickListener(
             AccountCellClickListener(this)
@@ -631,7 +625,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 binding.txtAccountName.text = username
                 binding.txtLogout.text = getString(R.string.google_logout)
                 binding.txtLogout.setOnClickListener(
-                    LogoutClickListener(this)
+                    SettingsClickListener(this)
                 )
             } else {
                 binding.txtLogout.text = getString(R.string.google_login)
@@ -642,10 +636,10 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                     SignInIconClickListener(this, intent)
                 )
                 binding.txtAccountName.setOnClickListener(
-                    SignInNameClickListener(this, intent)
+                    SignInIconClickListener(this, intent)
                 )
                 binding.txtLogout.setOnClickListener(
-                    SignInTextClickListener(this, intent)
+                    SignInIconClickListener(this, intent)
                 )
             }
         } catch (ex: Exception) {
@@ -769,8 +763,8 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
     }
 
     /**
-     * The market link uses this app's own package name. The web fallback, used only when no app
-     * handles market: links, uses the packageName argument.
+     * Opens the store page of the packageName app; the web page is the fallback when no app
+     * handles market: links.
      */
     fun rateApp(packageName: String) {
 
@@ -779,7 +773,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 Intent(
                     Intent.ACTION_VIEW, Uri.parse(
                         "market://details?id="
-                                + this.packageName
+                                + packageName
                     )
                 )
             )
@@ -798,7 +792,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
 
     /**
      * Not cancelable, so the user must choose OK or Cancel. OK runs HistoryWriteListener; Cancel
-     * runs ContextColors.INSTANCE.
+     * only closes the dialog.
      */
     fun showClearTestedTopicDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
@@ -810,7 +804,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 "OK",
                 HistoryWriteListener(this)
             )
-            .setNegativeButton("Cancel", ContextColors.INSTANCE)
+            .setNegativeButton("Cancel", null)
 
         // create alert dialog
         val alertDialog = alertDialogBuilder.create()

@@ -1,5 +1,6 @@
 package com.mibelor.testjlpt.notify
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -7,23 +8,22 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.mibelor.testjlpt.R
-import com.mibelor.testjlpt.activity.MainActivity
 
 class AlarmNotification: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val message = context.resources.getString(R.string.quote_reminder_at)
         val `when` = System.currentTimeMillis()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notificationIntent = Intent(context, MainActivity::class.java)
+        // MainActivity by name: that class is not in this build yet.
+        val notificationIntent = Intent().setClassName(context, "com.mibelor.testjlpt.activity.MainActivity")
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent on every alarm.
         // CLEAR_TOP brings back an existing MainActivity instead of stacking another.
-        val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val ring = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Wait 500 ms, vibrate 1 s, pause 500 ms, then vibrate 1 s. The trailing 500 ms adds
         // nothing.
@@ -32,11 +32,7 @@ class AlarmNotification: BroadcastReceiver() {
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
         notificationBuilder.setContentTitle("Test JLPT")
         notificationBuilder.setContentText(message)
-        val notification = notificationBuilder.mNotification
-        notification.sound = ring
-        notification.audioStreamType = -1
-        val audioAttributes = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
-        notification.audioAttributes = audioAttributes
+        notificationBuilder.setSound(ring)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setWhen(`when`)
         var bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
@@ -59,6 +55,10 @@ class AlarmNotification: BroadcastReceiver() {
         notificationBuilder.setStyle(bigTextStyle)
         notificationBuilder.setContentIntent(pendingIntent)
         notificationBuilder.setVibrate(vibrate)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel("reminder", "Test JLPT", NotificationManager.IMPORTANCE_DEFAULT))
+            notificationBuilder.setChannelId("reminder")
+        }
         // The fixed id makes each alarm replace the previous notification rather than add another.
         val id = 5
         notificationManager.notify(id, notificationBuilder.build())

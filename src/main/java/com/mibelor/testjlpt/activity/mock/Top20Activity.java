@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.mibelor.testjlpt.adapter.mock.DashboardRecyclerAdapter;
 
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
-import app.quiz.ContextColors;
 import app.quiz.DialogBuilder;
 import app.quiz.FirestoreHolder;
 import app.quiz.LoadingDialogBuilder;
@@ -67,15 +67,15 @@ public final class Top20Activity extends BaseActivity {
                this.setSupportActionBar(this.binding.toolbar);
                ActionBar actionBar = this.getSupportActionBar();
                if (actionBar != null) {
-                  actionBar.p(false);
+                  actionBar.setDisplayShowTitleEnabled(false);
                }
 
                this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
                if (this.getSupportActionBar() != null) {
                   ActionBar homeBar = this.getSupportActionBar();
-                  homeBar.n(true);
+                  homeBar.setDisplayHomeAsUpEnabled(true);
                   homeBar = this.getSupportActionBar();
-                  homeBar.o(true);
+                  homeBar.setDisplayShowHomeEnabled(true);
                }
 
                // Any exception from here on is caught and shown as the generic error dialog,
@@ -84,9 +84,9 @@ public final class Top20Activity extends BaseActivity {
                try {
                   LoadingDialogBuilder loadingBuilder = new LoadingDialogBuilder(this);
                   loadingBuilder.setMessage(this.getString(R.string.get_data_loading), 5);
-                  loadingBuilder.setCancelText("Cancel");
-                  loadingBuilder.setColor("#2861b0");
-                  loadingBuilder.timeout = 10000;
+                  loadingBuilder.setNegativeText("Cancel");
+                  loadingBuilder.setButtonColor("#2861b0");
+                  loadingBuilder.timeoutMillis = 10000;
                   AppDialog loadingDialog = new AppDialog(loadingBuilder);
                   loadingDialog.show();
 
@@ -102,8 +102,8 @@ public final class Top20Activity extends BaseActivity {
                            this.binding.toolbarTitle.setText(this.getString(R.string.button_top20) + "\nN5");
                            ActionBar levelBar = this.getSupportActionBar();
                            if (levelBar != null) {
-                              int color = ContextColors.getColor(this, R.color.colorN5);
-                              levelBar.l(new ColorDrawable(color));
+                              int color = ContextCompat.getColor(this, R.color.colorN5);
+                              levelBar.setBackgroundDrawable(new ColorDrawable(color));
                            }
                         }
                         break;
@@ -112,8 +112,8 @@ public final class Top20Activity extends BaseActivity {
                            this.binding.toolbarTitle.setText(this.getString(R.string.button_top20) + "\nN4");
                            ActionBar levelBar = this.getSupportActionBar();
                            if (levelBar != null) {
-                              int color = ContextColors.getColor(this, R.color.colorN4);
-                              levelBar.l(new ColorDrawable(color));
+                              int color = ContextCompat.getColor(this, R.color.colorN4);
+                              levelBar.setBackgroundDrawable(new ColorDrawable(color));
                            }
                         }
                         break;
@@ -122,8 +122,8 @@ public final class Top20Activity extends BaseActivity {
                            this.binding.toolbarTitle.setText(this.getString(R.string.button_top20) + "\nN3");
                            ActionBar levelBar = this.getSupportActionBar();
                            if (levelBar != null) {
-                              int color = ContextColors.getColor(this, R.color.colorN3);
-                              levelBar.l(new ColorDrawable(color));
+                              int color = ContextCompat.getColor(this, R.color.colorN3);
+                              levelBar.setBackgroundDrawable(new ColorDrawable(color));
                            }
                         }
                         break;
@@ -132,8 +132,8 @@ public final class Top20Activity extends BaseActivity {
                            this.binding.toolbarTitle.setText(this.getString(R.string.button_top20) + "\nN2");
                            ActionBar levelBar = this.getSupportActionBar();
                            if (levelBar != null) {
-                              int color = ContextColors.getColor(this, R.color.colorN2);
-                              levelBar.l(new ColorDrawable(color));
+                              int color = ContextCompat.getColor(this, R.color.colorN2);
+                              levelBar.setBackgroundDrawable(new ColorDrawable(color));
                            }
                         }
                         break;
@@ -142,8 +142,8 @@ public final class Top20Activity extends BaseActivity {
                            this.binding.toolbarTitle.setText(this.getString(R.string.button_top20) + "\nN1");
                            ActionBar levelBar = this.getSupportActionBar();
                            if (levelBar != null) {
-                              int color = ContextColors.getColor(this, R.color.colorN1);
-                              levelBar.l(new ColorDrawable(color));
+                              int color = ContextCompat.getColor(this, R.color.colorN1);
+                              levelBar.setBackgroundDrawable(new ColorDrawable(color));
                            }
                         }
                         break;

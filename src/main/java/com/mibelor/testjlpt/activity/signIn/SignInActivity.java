@@ -45,6 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * user in preferences and Firestore.
  */
 public final class SignInActivity extends BaseActivity {
+    public static final int initMarker = 0;
 
     public GoogleSignInClient googleSignInClient;
     public FirebaseAuth firebaseAuth;
