@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 
 /**
- * The close area of a Banner: dismisses it.
+ * The close area of a Banner.
  */
 public final class BannerClickListener implements View.OnClickListener {
     public final Banner banner;
@@ -13,7 +13,7 @@ public final class BannerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        this.banner.dismiss();
+    public final void onClick(View view) {
+        banner.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz;
 
 /**
- * Dismisses a Banner when its duration is over.
+ * Closes a Banner when its duration is over.
  */
 public final class DismissRunnable implements Runnable {
     public final Banner banner;
@@ -11,7 +11,7 @@ public final class DismissRunnable implements Runnable {
     }
 
     @Override
-    public void run() {
-        this.banner.dismiss();
+    public final void run() {
+        banner.dismiss();
     }
 }
