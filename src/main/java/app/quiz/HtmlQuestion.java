@@ -46,4 +46,14 @@ public final class HtmlQuestion {
     public final void setViewType(int value) {
         this.ViewType = value;
     }
+
+    /**
+     * Copies this passage into target with prefix and suffix around its HTML (a mock test puts its
+     * label and styles in front).
+     */
+    public final void addQuestionAudio(@NotNull String prefix, @NotNull String suffix, @NotNull HtmlQuestion target) {
+        target.QuestionID = this.QuestionID;
+        target.JapaneseContent = prefix + this.JapaneseContent + suffix;
+        target.ViewType = this.ViewType;
+    }
 }

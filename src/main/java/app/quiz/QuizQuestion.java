@@ -202,6 +202,27 @@ public final class QuizQuestion {
     }
 
     /**
+     * Copies this sub-question into target with prefix and suffix around its text (a mock test
+     * numbers it so: "12). "). The copy starts unanswered.
+     */
+    public final void addQuestionNumber(@NotNull String prefix, @NotNull String suffix, @NotNull QuizQuestion target) {
+        target.AnswerID = this.AnswerID;
+        target.SubID = this.SubID;
+        target.SubQuestion = prefix + this.SubQuestion + suffix;
+        target.AnswerJP1 = this.AnswerJP1;
+        target.AnswerJP2 = this.AnswerJP2;
+        target.AnswerJP3 = this.AnswerJP3;
+        target.AnswerJP4 = this.AnswerJP4;
+        target.AnswerVN1 = this.AnswerVN1;
+        target.AnswerVN2 = this.AnswerVN2;
+        target.AnswerVN3 = this.AnswerVN3;
+        target.AnswerVN4 = this.AnswerVN4;
+        target.CorrectAnswer = this.CorrectAnswer;
+        target.UnderlineText = this.UnderlineText;
+        target.ViewType = this.ViewType;
+    }
+
+    /**
      * Static access point for the shared empty instance. The private constructor means only
      * QuizQuestion.Companion exists.
      */

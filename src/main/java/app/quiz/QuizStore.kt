@@ -78,6 +78,19 @@ object QuizStore {
     @JvmField val topicSectionsW = ArrayList<Any>()
     @JvmField val topicSectionsX = ArrayList<Any>()
 
+    // N4..N1 parts 1 and 2 and the listening parts, filled by N4ExamLoader..N1ExamLoader
+    @JvmField val n4Part1 = ArrayList<Any>()
+    @JvmField val n4Part2 = ArrayList<Any>()
+    @JvmField val n3Part1 = ArrayList<Any>()
+    @JvmField val n3Part2 = ArrayList<Any>()
+    @JvmField val n3Listening = ArrayList<Any>()
+    @JvmField val n2Part1 = ArrayList<Any>()
+    @JvmField val n2Part2 = ArrayList<Any>()
+    @JvmField val n2Listening = ArrayList<Any>()
+    @JvmField val n1Part1 = ArrayList<Any>()
+    @JvmField val n1Part2 = ArrayList<Any>()
+    @JvmField val n1Listening = ArrayList<Any>()
+
     // The built tests, as their screens (adapters) and the scoring name them
     @JvmField val n5TestItems = ArrayList<Any>()
     @JvmField val n4TestItems = ArrayList<Any>()

@@ -41,13 +41,13 @@ import kotlin.concurrent.schedule
 import net.sqlcipher.database.SQLiteDatabase
 
 class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDatabase?, private val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),View.OnClickListener {
-    private var tag = "TemplateListAdapter"
+    @JvmField var tag = "TemplateListAdapter"
     var items: List<ExamItem> = emptyList()
     /**
      * This throws at construction when context is null, so myContext is non-null from then on.
      */
     private val myContext = context!!
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     /**
      * A built test with this many entries or fewer counts as having no data.
      */
@@ -269,7 +269,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     val xc: Cursor? = db.rawQuery(sqlText, null)
                                     if (xc != null && xc.moveToFirst()) {
                                         do {
-                                            val item = QuizItem()
+                                            val item = QuestionItem()
                                             item.questionID = xc.getString(xc.getColumnIndex("QuestionID"))
                                             item.japaneseContent = xc.getString(xc.getColumnIndex("JapaneseContent"))
                                             // Missing texts become empty strings. The Vietnamese
@@ -285,7 +285,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             var cansw2 = xc.getString(xc.getColumnIndex("AnswerJP2")).orEmpty()
                                             var cansw3 = xc.getString(xc.getColumnIndex("AnswerJP3")).orEmpty()
                                             var cansw4 = xc.getString(xc.getColumnIndex("AnswerJP4")).orEmpty()
-                                            // Optional columns overwrite the QuizItem default only
+                                            // Optional columns overwrite the QuestionItem default only
                                             // when they are non-null.
                                             xc.getString(xc.getColumnIndex("CorrectAnswer"))?.let {
                                                 item.correctAnswer = it
@@ -327,7 +327,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     val xc: Cursor? = db.rawQuery(sqlText2, null)
                                     if (xc != null && xc.moveToFirst()) {
                                         do {
-                                            val item = QuizItem()
+                                            val item = QuestionItem()
                                             item.questionID = xc.getString(xc.getColumnIndex("QuestionID"))
                                             item.japaneseContent = xc.getString(xc.getColumnIndex("JapaneseContent"))
                                             var mean_vn = xc.getString(xc.getColumnIndex("VietnameseContent")).orEmpty()
@@ -496,7 +496,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             // advance the counter. With 8 questions in part 1, the
                                             // first question of part 2 is number 9.
                                             cQuestionNum++
-                                            (v as QuizItem).shuffleAnswers(cQuestionNum)
+                                            ExamUtilsKt.shuffleAnswers(v as QuestionItem, cQuestionNum)
                                         }
                                     }
                                 )
@@ -515,7 +515,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            (v as QuizItem).shuffleAnswers(cQuestionNum)
+                                            ExamUtilsKt.shuffleAnswers(v as QuestionItem, cQuestionNum)
                                         }
                                     }
                                 )
@@ -534,7 +534,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            (v as QuizItem).shuffleAnswers(cQuestionNum)
+                                            ExamUtilsKt.shuffleAnswers(v as QuestionItem, cQuestionNum)
                                         }
                                     }
                                 )
@@ -553,7 +553,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            (v as QuizItem).shuffleAnswers(cQuestionNum)
+                                            ExamUtilsKt.shuffleAnswers(v as QuestionItem, cQuestionNum)
                                         }
                                     }
                                 )
@@ -572,7 +572,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            (v as QuizItem).shuffleAnswers(cQuestionNum)
+                                            ExamUtilsKt.shuffleAnswers(v as QuestionItem, cQuestionNum)
                                         }
                                     }
                                 )
@@ -591,7 +591,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            (v as QuizItem).shuffleAnswers(cQuestionNum)
+                                            ExamUtilsKt.shuffleAnswers(v as QuestionItem, cQuestionNum)
                                         }
                                     }
                                 )
@@ -599,7 +599,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                             QuizStore.n5Part7.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
-                                        is ReadTextItem -> {
+                                        is HtmlQuestion -> {
                                             // The label is built from an empty string, so passages
                                             // in this part get only the styling prefix and no red
                                             // counter label.
@@ -612,9 +612,9 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                 }
                                             }
                                             // The formatted passage is written into a new
-                                            // ReadTextItem, and that new item goes into the test
+                                            // HtmlQuestion, and that new item goes into the test
                                             // list in place of v.
-                                            val addAudioURL = ReadTextItem()
+                                            val addAudioURL = HtmlQuestion()
                                             v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
                                             addAudioURL
                                         }
@@ -622,10 +622,10 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         else -> {
                                             // Questions in parts 7 to 11 get an "n). " prefix from
                                             // the same running counter, e.g. "12). ", written into
-                                            // a new QuestionItem.
+                                            // a new QuizQuestion.
                                             cQuestionNum++
-                                            val numberedQuestion = QuestionItem()
-                                            (v as QuestionItem).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
+                                            val numberedQuestion = QuizQuestion()
+                                            (v as QuizQuestion).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
                                             numberedQuestion
                                         }
                                     }
@@ -635,7 +635,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                             QuizStore.n5Part8.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
-                                        is ReadTextItem -> {
+                                        is HtmlQuestion -> {
                                             // Passages here are labelled "1/4", "2/4" and so on,
                                             // wrapped as "<font color='red'>1/4</font><br>" ahead
                                             // of the style and blue-font prefix. The counter
@@ -648,7 +648,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = ReadTextItem()
+                                            val addAudioURL = HtmlQuestion()
                                             v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
                                             cR1N0++
                                             addAudioURL
@@ -656,8 +656,8 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            val numberedQuestion = QuestionItem()
-                                            (v as QuestionItem).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
+                                            val numberedQuestion = QuizQuestion()
+                                            (v as QuizQuestion).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
                                             numberedQuestion
                                         }
                                     }
@@ -667,7 +667,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                             QuizStore.n5Part9.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
-                                        is ReadTextItem -> {
+                                        is HtmlQuestion -> {
                                             // Passages here are labelled "1/2", "2/2" and so on,
                                             // the same way as part 8.
                                             val reading_content_audioURL = (cR2N0.toString() + "/2").let{ audioText ->
@@ -678,7 +678,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = ReadTextItem()
+                                            val addAudioURL = HtmlQuestion()
                                             v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
                                             cR2N0++
                                             addAudioURL
@@ -686,8 +686,8 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            val numberedQuestion = QuestionItem()
-                                            (v as QuestionItem).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
+                                            val numberedQuestion = QuizQuestion()
+                                            (v as QuizQuestion).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
                                             numberedQuestion
                                         }
                                     }
@@ -696,7 +696,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                             QuizStore.n5Part10.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
-                                        is ReadTextItem -> {
+                                        is HtmlQuestion -> {
                                             // As in part 7, passages get no counter label.
                                             val reading_content_audioURL = "".let{ audioText ->
                                                 if(audioText != ""){
@@ -706,15 +706,15 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = ReadTextItem()
+                                            val addAudioURL = HtmlQuestion()
                                             v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
                                             addAudioURL
                                         }
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            val numberedQuestion = QuestionItem()
-                                            (v as QuestionItem).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
+                                            val numberedQuestion = QuizQuestion()
+                                            (v as QuizQuestion).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
                                             numberedQuestion
                                         }
                                     }
@@ -723,7 +723,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                             QuizStore.n5Part11.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
-                                        is ReadTextItem -> {
+                                        is HtmlQuestion -> {
                                             // As in part 7, passages get no counter label.
                                             val reading_content_audioURL = "".let{ audioText ->
                                                 if(audioText != ""){
@@ -733,15 +733,15 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = ReadTextItem()
+                                            val addAudioURL = HtmlQuestion()
                                             v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
                                             addAudioURL
                                         }
                                         is HeaderItem -> v
                                         else -> {
                                             cQuestionNum++
-                                            val numberedQuestion = QuestionItem()
-                                            (v as QuestionItem).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
+                                            val numberedQuestion = QuizQuestion()
+                                            (v as QuizQuestion).addQuestionNumber(cQuestionNum.toString() + "). ", "", numberedQuestion)
                                             numberedQuestion
                                         }
                                     }
@@ -749,7 +749,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                             }
                             // The footer always closes the list and counts toward the size check
                             // below.
-                            QuizStore.n5TestItems.add(FooterItem())
+                            QuizStore.n5TestItems.add(ListItem())
 
                             // With every part empty the list still holds six headers and the
                             // footer, which is 7 entries. Only more than 20 entries, headers and
@@ -764,7 +764,8 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                         else -> return
                     }
                     // This is reached only when a level matched and its test passed the size
-                    // check.
+                    // check. The new test's result is still to be saved.
+                    AppConfig.resultSaved = false
                     startWithAd(intent)
                 }
             }

@@ -1,0 +1,348 @@
+package app.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.mibelor.testjlpt.R;
+import com.mibelor.testjlpt.activity.mock.Top20Activity;
+import com.mibelor.testjlpt.activity.mock.TryN1Activity;
+import com.mibelor.testjlpt.activity.mock.TryN2Activity;
+import com.mibelor.testjlpt.activity.mock.TryN3Activity;
+import com.mibelor.testjlpt.activity.mock.TryN4Activity;
+import com.mibelor.testjlpt.activity.mock.TryN5Activity;
+import com.mibelor.testjlpt.activity.signIn.SignInActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The Try-JLPT page (the main screen's second page) on the database the build makes, signed in
+ * through the stand-in: its rows, its three buttons, the N5 branch and the N4..N1 loaders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TryJlptPageTest {
+    static final List<String> LEVELS = Arrays.asList("10", "20", "30", "40", "50");
+    static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+            TryN5Activity.class, TryN4Activity.class, TryN3Activity.class, TryN2Activity.class, TryN1Activity.class);
+    private static final List<ArrayList<Object>> TESTS = Arrays.asList(
+            QuizStore.n5TestItems, QuizStore.n4TestItems, QuizStore.n3TestItems, QuizStore.n2TestItems, QuizStore.n1TestItems);
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private AssetDatabaseHelper helper;
+    private SQLiteDatabase db;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedInOnTheBundledDatabase() {
+        helper = openDatabase(context);
+        db = helper.getReadableDatabase("");
+        signIn();
+    }
+
+    @After
+    public void close() {
+        FirebaseAuth.getInstance().signOut();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        helper.close();
+        clearStore();
+    }
+
+    static AssetDatabaseHelper openDatabase(Context context) {
+        AppConfig.dbPath = context.getDatabasePath("f678a4cef703a65597d8f57cf").getParent() + "/";
+        AssetDatabaseHelper helper = new AssetDatabaseHelper(context);
+        helper.copyDatabase();
+        AppConfig.appSettings = new AppSettings();
+        AppConfig.appSettings.setLocate("en-");
+        return helper;
+    }
+
+    static void signIn() {
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(GoogleSignIn.ACCOUNT_ID_TOKEN, null));
+    }
+
+    /** Every list of QuizStore, emptied after a test. */
+    static void clearStore() {
+        for (java.lang.reflect.Field field : QuizStore.class.getFields()) {
+            if (field.getType() == ArrayList.class) {
+                try {
+                    ((ArrayList<?>) field.get(null)).clear();
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    private static String text(Cursor c, String column) {
+        String value = c.getString(c.getColumnIndex(column));
+        return value == null ? "" : value;
+    }
+
+    /** The page's rows as MainActivity.loadPages makes them from the template query. */
+    static List<ExamItem> exams(Context context, SQLiteDatabase db, String level) {
+        boolean n45 = level.equals("10") || level.equals("20");
+        String sql = context.getString(n45 ? R.string.get_template_n45 : R.string.get_template_n123)
+                .replace("QEpfVGVtcGxhdGU=", "J_Template").replace("QE1fVGVzdEV4YW1UeXBl", "M_TestExamType")
+                .replace("@LevelID", "'" + level + "'");
+        List<ExamItem> exams = new ArrayList<>();
+        exams.add(exam(level, 3, 0, ""));
+        Cursor c = db.rawQuery(sql, null);
+        while (c.moveToNext()) {
+            ExamItem row = exam(text(c, "LevelID"), c.getInt(c.getColumnIndex("TestType")), c.getInt(c.getColumnIndex("Mondai")), text(c, "Note1En"));
+            row.setTopicKindID(text(c, "TopicKindID"));
+            row.setExamTypeID(text(c, "ExamTypeID"));
+            row.setSQL_Text(text(c, "SQL_Text"));
+            row.setExamTypeTitle(text(c, "ExamTypeTitle"));
+            row.setNote2(text(c, "Note2En"));
+            exams.add(row);
+        }
+        c.close();
+        if (!n45) {
+            exams.add(level.equals("30") ? 14 : level.equals("40") ? 16 : 15, exam(level, 2, 0, "聴解"));
+        }
+        exams.add(2, exam(level, 1, 0, "語彙・文字・文法・読解"));
+        return exams;
+    }
+
+    private static ExamItem exam(String level, int testType, int mondai, String note1) {
+        ExamItem exam = new ExamItem();
+        exam.setLevelID(level);
+        exam.setTestType(testType);
+        exam.setMondai(mondai);
+        exam.setNote1(note1);
+        return exam;
+    }
+
+    /** The level's page hosted as MainActivity's pager hosts it. */
+    static RecyclerView page(Context context, SQLiteDatabase db, String level, List<ActivityController<?>> opened) {
+        AppConfig.levelId = level;
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(host);
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TryJlptTabFragment(db, exams(context, db, level))).commitNow();
+        return host.get().findViewById(R.id.templateList);
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static void click(RecyclerView page, int button) {
+        row(page, 0).findViewById(button).performClick();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits in real time (the loading runs on a timer thread) for the loading dialog to close. */
+    static void waitFor(Dialog loading) throws InterruptedException {
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
+    /** Taps Get data and lets it load. */
+    static void getData(RecyclerView page) throws InterruptedException {
+        click(page, R.id.btn_get_data);
+        waitFor(ShadowDialog.getLatestDialog());
+    }
+
+    static Intent started(RecyclerView page) {
+        return shadowOf((Activity) page.getContext()).getNextStartedActivity();
+    }
+
+    private static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void pageShowsButtonsSummaryHeadersAndParts() {
+        for (String level : Arrays.asList("10", "30")) {
+            List<ExamItem> exams = exams(context, db, level);
+            RecyclerView page = page(context, db, level, opened);
+
+            assertEquals(exams.size(), page.getAdapter().getItemCount());
+            View buttons = row(page, 0);
+            assertEquals(context.getString(R.string.button_top20), textOf(buttons, R.id.btn_top20));
+            assertEquals(context.getString(R.string.button_get_data), textOf(buttons, R.id.btn_get_data));
+            assertEquals(context.getString(R.string.button_let_try), textOf(buttons, R.id.btn_let_try));
+            assertTrue(textOf(row(page, 1), R.id.text_summary).startsWith(level.equals("10") ? "N5 practice test" : "N3 practice test"));
+            assertEquals("語彙・文字・文法・読解", textOf(row(page, 2), R.id.text_header));
+            View part1 = row(page, 3);
+            assertEquals(context.getString(R.string.string_suf) + "1", textOf(part1, R.id.text_mondai));
+            assertEquals(exams.get(3).getExamTypeTitle(), textOf(part1, R.id.text_content));
+            if (level.equals("30")) {
+                assertEquals("聴解", textOf(row(page, exams.size() - 2), R.id.text_header));
+                assertEquals(context.getString(R.string.string_suf) + "1", textOf(row(page, exams.size() - 1), R.id.text_mondai));
+            }
+        }
+    }
+
+    @Test
+    public void top20OpensTheRanking() {
+        RecyclerView page = page(context, db, "10", opened);
+
+        click(page, R.id.btn_top20);
+
+        assertEquals(Top20Activity.class.getName(), started(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void everyButtonTellsOfflineAndSendsSignedOutToSignIn() {
+        RecyclerView page = page(context, db, "10", opened);
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int button : new int[]{R.id.btn_top20, R.id.btn_get_data, R.id.btn_let_try}) {
+            android.net.NetworkInfo online = network.getActiveNetworkInfo();
+            shadowOf(network).setActiveNetworkInfo(null);
+            click(page, button);
+            Dialog offline = ShadowDialog.getLatestDialog();
+            assertTrue(offline.isShowing());
+            assertEquals(context.getString(R.string.need_internet_getdata_message), message(offline));
+            assertNull(started(page));
+            offline.dismiss();
+
+            shadowOf(network).setActiveNetworkInfo(online);
+            FirebaseAuth.getInstance().signOut();
+            click(page, button);
+            assertEquals(SignInActivity.class.getName(), started(page).getComponent().getClassName());
+            assertSame(offline, ShadowDialog.getLatestDialog());
+            signIn();
+        }
+    }
+
+    @Test
+    public void getDataLoadsTheLevelsPartsBehindTheLoadingDialog() throws InterruptedException {
+        List<List<ArrayList<Object>>> firstAndReadingParts = Arrays.asList(
+                Arrays.asList(QuizStore.n5Part1, QuizStore.n5Part7),
+                Arrays.asList(QuizStore.n4Part1, QuizStore.headerTopicsA),
+                Arrays.asList(QuizStore.n3Part1, QuizStore.headerListA, QuizStore.n3Listening),
+                Arrays.asList(QuizStore.n2Part1, QuizStore.readTopicsR, QuizStore.n2Listening),
+                Arrays.asList(QuizStore.n1Part1, QuizStore.firstTopicSections, QuizStore.n1Listening));
+        for (int i = 0; i < LEVELS.size(); i++) {
+            RecyclerView page = page(context, db, LEVELS.get(i), opened);
+
+            click(page, R.id.btn_get_data);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            assertEquals(context.getString(R.string.get_data_loading), message(loading));
+            waitFor(loading);
+            assertFalse(loading.isShowing());
+
+            List<ArrayList<Object>> parts = firstAndReadingParts.get(i);
+            assertTrue(LEVELS.get(i), parts.get(0).get(0) instanceof QuestionItem || parts.get(0).get(1) instanceof QuestionItem);
+            assertTrue(LEVELS.get(i), parts.get(1).get(1) instanceof HtmlQuestion);
+            assertTrue(LEVELS.get(i), parts.get(1).get(2) instanceof QuizQuestion);
+            if (parts.size() > 2) {
+                assertTrue(parts.get(2).get(1) instanceof ListeningVideoItem);
+                assertTrue(parts.get(2).get(2) instanceof ListeningQuestionItem);
+            }
+        }
+    }
+
+    @Test
+    public void letsTryBuildsTheLevelsTestAndOpensItsScreenAfterTheAd() throws InterruptedException {
+        for (int i = 0; i < LEVELS.size(); i++) {
+            RecyclerView page = page(context, db, LEVELS.get(i), opened);
+            getData(page);
+            ShadowLog.clear();
+
+            click(page, R.id.btn_let_try);
+
+            Intent intent = started(page);
+            assertEquals(SCREENS.get(i).getName(), intent.getComponent().getClassName());
+            assertTrue(ShadowLog.getLogsForTag("TemplateListAdapter").stream().anyMatch(l -> l.msg.equals("Ad was dismissed.")));
+            List<Object> test = TESTS.get(i);
+            assertTrue(test.get(0) instanceof HeaderItem);
+            assertTrue(test.get(test.size() - 1) instanceof ListItem);
+            assertEquals(i >= 2, test.stream().anyMatch(item -> item instanceof ListeningVideoItem));
+            int number = 0;
+            for (Object item : test) {
+                String label = item instanceof QuestionItem ? ((QuestionItem) item).getJapaneseContent()
+                        : item instanceof QuizQuestion ? ((QuizQuestion) item).getSubQuestion()
+                        : item instanceof ListeningQuestionItem ? ((ListeningQuestionItem) item).getYobi_1() : null;
+                if (label != null) {
+                    assertTrue(LEVELS.get(i) + ": " + label, label.startsWith(++number + "). "));
+                }
+                if (item instanceof HtmlQuestion) {
+                    assertTrue(((HtmlQuestion) item).getJapaneseContent().contains("<font color='blue'><p>"));
+                }
+            }
+            assertTrue(test.stream().anyMatch(item -> item instanceof QuizQuestion));
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(SCREENS.get(i), intent).setup();
+            opened.add(screen);
+            RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+            assertEquals(test.size(), list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void letsTryRefusesATestOfTwentyEntriesOrFewer() {
+        RecyclerView page = page(context, db, "10", opened);
+        for (int i = 0; i < 13; i++) {
+            QuizStore.n5Part1.add(new QuestionItem());
+        }
+        click(page, R.id.btn_let_try);
+        assertEquals(20, QuizStore.n5TestItems.size());
+        Dialog noData = ShadowDialog.getLatestDialog();
+        assertTrue(noData.isShowing());
+        assertEquals(context.getString(R.string.no_get_data), message(noData));
+        assertNull(started(page));
+
+        QuizStore.n5Part1.add(new QuestionItem());
+        click(page, R.id.btn_let_try);
+        assertEquals(21, QuizStore.n5TestItems.size());
+        assertEquals(TryN5Activity.class.getName(), started(page).getComponent().getClassName());
+
+        for (int i = 1; i < LEVELS.size(); i++) {
+            RecyclerView notLoaded = page(context, db, LEVELS.get(i), opened);
+            click(notLoaded, R.id.btn_let_try);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(started(notLoaded));
+        }
+    }
+}
