@@ -45,10 +45,10 @@ import app.quiz.ResultInfo;
 import app.quiz.ScoreResult;
 import app.quiz.TryResultBinding;
 
-import app.quiz.c91;
-import app.quiz.ja1;
 import app.quiz.PreferenceStore;
 import app.quiz.SharedPreferenceFile;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,17 +79,17 @@ public final class TryResultActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Áp dụng ngôn ngữ đã lưu
-        c91.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // The locale is applied before super.onCreate and before the layout is inflated. That way
         // every string and the inflated views resolve in the saved language.
         PreferenceFile settingsFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
-        c91.d(settingsFile, "getFileByName(AppConfig.SETTING_DETAILS)");
+        Intrinsics.checkNotNullExpressionValue(settingsFile, "getFileByName(AppConfig.SETTING_DETAILS)");
         // getFileByName must return a SharedPreferenceFile here, or the cast throws ClassCastException.
         // A missing "Locate" value falls back to "en".
         String lang = ((SharedPreferenceFile) settingsFile).getString("Locate", "en");
-        c91.c(lang);
-        c91.e(lang, "Lang");
-        c91.e(this, "context");
+        Intrinsics.checkNotNull(lang);
+        Intrinsics.checkNotNullParameter(lang, "Lang");
+        Intrinsics.checkNotNullParameter(this, "context");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
@@ -98,7 +98,7 @@ public final class TryResultActivity extends BaseActivity {
         // This writes back the value just read. After the first run the "Locate" key therefore
         // always exists, holding "en" if nothing was stored before.
         PreferenceFile settingsFileToSave = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
-        c91.d(settingsFileToSave, "getFileByName(AppConfig.SETTING_DETAILS)");
+        Intrinsics.checkNotNullExpressionValue(settingsFileToSave, "getFileByName(AppConfig.SETTING_DETAILS)");
         ((SharedPreferenceFile) settingsFileToSave).putString("Locate", lang);
         super.onCreate(savedInstanceState);
 
@@ -160,23 +160,23 @@ public final class TryResultActivity extends BaseActivity {
         binding = new TryResultBinding(layout, banner, cardView2, resultDate, resultLevel, resultListening,
                 resultName, resultPass, resultReading, resultToolbar, resultToolbarTitle, resultTotal,
                 resultVocabulary);
-        c91.d(binding, "inflate(layoutInflater)");
-        c91.d(layout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
         setContentView(layout);
 
         // Thiết lập toolbar
-        n(binding.toolbar);
-        ActionBar actionBar = j();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
 
-        if (j() != null) {
+        if (getSupportActionBar() != null) {
 
-            j().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            j().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         // Tính điểm theo cấp độ
@@ -210,7 +210,7 @@ public final class TryResultActivity extends BaseActivity {
                     Object point;
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
@@ -219,16 +219,16 @@ public final class TryResultActivity extends BaseActivity {
                         // scores points.get(1). The points table needs at least as many entries as
                         // there can be correct answers, or get throws IndexOutOfBoundsException.
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N5[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N5[pointIndex]");
                         goiSum += ((Number) point).intValue();
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N5[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N5[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
                         // Items of any other type, nulls included, are skipped without scoring and
@@ -238,12 +238,12 @@ public final class TryResultActivity extends BaseActivity {
                         }
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N5[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N5[pointIndex]");
                         choukaiSum += ((Number) point).intValue();
                     }
                     // Chỉ số điểm chỉ tăng sau mỗi câu trả lời đúng
@@ -271,21 +271,21 @@ public final class TryResultActivity extends BaseActivity {
                     Object point;
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N4[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N4[pointIndex]");
                         goiSum += ((Number) point).intValue();
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N4[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N4[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
                         if (!(item instanceof ListeningQuestionItem)) {
@@ -293,12 +293,12 @@ public final class TryResultActivity extends BaseActivity {
                         }
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N4[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N4[pointIndex]");
                         choukaiSum += ((Number) point).intValue();
                     }
                     pointIndex++;
@@ -323,21 +323,21 @@ public final class TryResultActivity extends BaseActivity {
                     Object point;
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N3[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N3[pointIndex]");
                         goiSum += ((Number) point).intValue();
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N3[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N3[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
                         if (!(item instanceof ListeningQuestionItem)) {
@@ -345,12 +345,12 @@ public final class TryResultActivity extends BaseActivity {
                         }
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N3[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N3[pointIndex]");
                         choukaiSum += ((Number) point).intValue();
                     }
                     pointIndex++;
@@ -375,21 +375,21 @@ public final class TryResultActivity extends BaseActivity {
                     Object point;
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N2[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N2[pointIndex]");
                         goiSum += ((Number) point).intValue();
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N2[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N2[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
                         if (!(item instanceof ListeningQuestionItem)) {
@@ -397,12 +397,12 @@ public final class TryResultActivity extends BaseActivity {
                         }
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N2[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N2[pointIndex]");
                         choukaiSum += ((Number) point).intValue();
                     }
                     pointIndex++;
@@ -427,21 +427,21 @@ public final class TryResultActivity extends BaseActivity {
                     Object point;
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N1[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N1[pointIndex]");
                         goiSum += ((Number) point).intValue();
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N1[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N1[pointIndex]");
                         dokkaiSum += ((Number) point).intValue();
                     } else {
                         if (!(item instanceof ListeningQuestionItem)) {
@@ -449,12 +449,12 @@ public final class TryResultActivity extends BaseActivity {
                         }
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
-                        if (!c91.a(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                        if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
                             continue;
                         }
 
                         point = points.get(pointIndex);
-                        c91.d(point, "POINT_N1[pointIndex]");
+                        Intrinsics.checkNotNullExpressionValue(point, "POINT_N1[pointIndex]");
                         choukaiSum += ((Number) point).intValue();
                     }
                     pointIndex++;
@@ -488,10 +488,10 @@ public final class TryResultActivity extends BaseActivity {
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
         String dateTemplate = this.getString(R.string.result_date_right);
-        c91.d(dateTemplate, "getString(R.string.result_date_right)");
+        Intrinsics.checkNotNullExpressionValue(dateTemplate, "getString(R.string.result_date_right)");
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH counts from 0, so
         // March reads as 2, and the +1 shows 3.
-        String dateText = ja1.m(ja1.m(ja1.m(dateTemplate, "year", String.valueOf(calendar.get(1)), false, 4), "month", String.valueOf(calendar.get(2) + 1), false, 4), "day", String.valueOf(calendar.get(5)), false, 4);
+        String dateText = dateTemplate.replace("year", String.valueOf(calendar.get(1))).replace("month", String.valueOf(calendar.get(2) + 1)).replace("day", String.valueOf(calendar.get(5)));
 
         // Hiển thị ngày và mức độ bài thi
         binding.resultDate.setText(dateText);
@@ -516,18 +516,18 @@ public final class TryResultActivity extends BaseActivity {
         }
 
         // Lấy tên người dùng
-        c91.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String username = prefs == null ? null : prefs.getString("username", "");
         // A missing "username" key reads as "" through the default, so it takes the email
         // fallback. If the email is also empty, username stays "" and the name field is blank.
-        if (c91.a(username, "")) {
+        if (Intrinsics.areEqual(username, "")) {
             // Không có tên thì dùng phần trước "@" của email
-            c91.e(this, "context");
+            Intrinsics.checkNotNullParameter(this, "context");
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
             String email = prefs == null ? null : prefs.getString("email", "");
-            if (!c91.a(email, "") && email != null) {
-                username = (String) ja1.n(email, new String[]{"@"}, false, 0, 6).get(0);
+            if (!Intrinsics.areEqual(email, "") && email != null) {
+                username = email.split("@")[0];
             }
         }
 
@@ -550,11 +550,11 @@ public final class TryResultActivity extends BaseActivity {
         // For N3, N2 and N1 each section must reach 19, and the total must reach 95, 90 or 100
         // respectively. For example, 19 + 19 + 19 = 57 clears every section minimum on N3 but
         // fails the total.
-        if (!c91.a(AppConfig.levelId, "10") && !c91.a(AppConfig.levelId, "20")) {
+        if (!Intrinsics.areEqual(AppConfig.levelId, "10") && !Intrinsics.areEqual(AppConfig.levelId, "20")) {
             // Any single section below 19 fails the test, whatever the total is.
             if (goiKanjiPoint < 19 || dokkaiPoint < 19 || choukaiPoint < 19) {
                 resultText = this.getString(R.string.result_not_pass);
-                c91.d(resultText, "getString(R.string.result_not_pass)");
+                Intrinsics.checkNotNullExpressionValue(resultText, "getString(R.string.result_not_pass)");
                 passResult.setText(resultText);
             } else {
                 boolean passed;
@@ -573,50 +573,50 @@ public final class TryResultActivity extends BaseActivity {
                 }
                 if (passed) {
                     resultText = this.getString(R.string.result_pass);
-                    c91.d(resultText, "getString(R.string.result_pass)");
+                    Intrinsics.checkNotNullExpressionValue(resultText, "getString(R.string.result_pass)");
                 } else {
                     resultText = this.getString(R.string.result_not_pass);
-                    c91.d(resultText, "getString(R.string.result_not_pass)");
+                    Intrinsics.checkNotNullExpressionValue(resultText, "getString(R.string.result_not_pass)");
                 }
                 passResult.setText(resultText);
             }
         } else if (goiKanjiPoint < 19 || dokkaiPoint < 19 || totalPoint < 60) {
             resultText = this.getString(R.string.result_not_pass);
-            c91.d(resultText, "{\n                getString(R.string.result_not_pass)\n            }");
+            Intrinsics.checkNotNullExpressionValue(resultText, "{\n                getString(R.string.result_not_pass)\n            }");
             passResult.setText(resultText);
         } else {
             resultText = this.getString(R.string.result_pass);
-            c91.d(resultText, "{\n                getString(R.string.result_pass)\n            }");
+            Intrinsics.checkNotNullExpressionValue(resultText, "{\n                getString(R.string.result_pass)\n            }");
             passResult.setText(resultText);
         }
 
         // Lưu kết quả
         FirestoreManager fsmgr = new FirestoreManager(this);
-        c91.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String getUid = preferences == null ? null : preferences.getString("uid", "");  // Default value for uid
-        c91.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The saved name is read again from "username" and does not use the email fallback shown
         // on screen. The save below only happens when this key is non-empty.
         String userName2 = preferences == null ? null : preferences.getString("username", "");  // Default value for username
-        c91.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String photoUrl = preferences == null ? null : preferences.getString("PhotoURL", "");  // Default value for photo URL
         String examLevel = AppConfig.levelId;
 
         // Locale of the result, "vi-VN" unless the saved locale is "en-"
         String examLocale = "vi-VN";
-        if (c91.a(AppConfig.appSettings.getLocate(), "en-")) {
+        if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
             examLocale = "en-US";
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String examDate = sdf.format(calendar.getTime());
 
-        c91.c(getUid);
-        c91.c(userName2);
-        c91.c(photoUrl);
+        Intrinsics.checkNotNull(getUid);
+        Intrinsics.checkNotNull(userName2);
+        Intrinsics.checkNotNull(photoUrl);
 
         // Save result
         ResultInfo resultInfo = new ResultInfo(
@@ -638,12 +638,12 @@ public final class TryResultActivity extends BaseActivity {
         try {
             // Only save result if the result hasn't been saved already
             if (!AppConfig.resultSaved) {
-                c91.e(this, "context");
+                Intrinsics.checkNotNullParameter(this, "context");
                 preferences = PreferenceManager.getDefaultSharedPreferences(this);
                 String usernameCheck = preferences == null ? null : preferences.getString("username", "");
                 // Without a stored username nothing is saved and resultSaved stays false. The
                 // result is still shown.
-                if (!c91.a(usernameCheck, "")) {
+                if (!Intrinsics.areEqual(usernameCheck, "")) {
                     fsmgr.saveResult(resultInfo);
                     AppConfig.resultSaved = true;
                 }
@@ -655,18 +655,18 @@ public final class TryResultActivity extends BaseActivity {
             // This is reached only when saveResult throws. The dialog can be dismissed by the
             // button, by back, or by a touch outside it.
             String appName = getString(R.string.app_name);
-            c91.d(appName, "getString(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
             alert.setTitle(appName);
 
             String errorMessage = getString(R.string.global_error);
-            c91.d(errorMessage, "getString(R.string.global_error)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.global_error)");
             alert.setMessage(errorMessage, 3);
 
             alert.cancelable = true;
             alert.canceledOnTouchOutside = true;
 
             String positiveButtonText = getString(R.string.ok_button);
-            c91.d(positiveButtonText, "getString(R.string.ok_button)");
+            Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(R.string.ok_button)");
             alert.setPositiveButton(positiveButtonText);
 
             // Display the alert dialog
