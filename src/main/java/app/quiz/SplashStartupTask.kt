@@ -30,6 +30,8 @@ internal class SplashStartupTask(val activity: SplashActivity) : Runnable {
             }
             try {
                 val topicFile = File(AppConfig.dbPath + AppConfig.historyFileName)
+                // On a first run the data folder does not exist yet.
+                topicFile.parentFile?.mkdirs()
                 // Creates the file only when missing, so existing content is kept.
                 if (!topicFile.exists()) topicFile.createNewFile()
             } catch (e: IOException) {

@@ -12,12 +12,12 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.quiz.ActivityMainBinding
 import app.quiz.AppConfig
 import app.quiz.AssetDatabaseHelper
 import app.quiz.Banner
-import app.quiz.ContextColors
 import app.quiz.DelayedRunnable
 import app.quiz.ExamItem
 import app.quiz.MainTabListener
@@ -26,8 +26,8 @@ import app.quiz.SecretLoader
 import app.quiz.TestButtonClick
 import app.quiz.TestPagerAdapter
 import app.quiz.TextHolder
-import app.quiz.TopicItem
-import app.quiz.loadCompleteTopics
+import app.quiz.ListItem2
+import app.quiz.TopicUtilsKt.loadCompleteTopics
 import app.quiz.logError
 import app.quiz.PreferenceStore
 import app.quiz.SharedPreferenceFile
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private val settingsRequestCode = 1001
 
     private var currentTab = defaultTab
-    private var topicList: List<TopicItem> = AppConfig.topicsN5
+    private var topicList: List<ListItem2> = AppConfig.topicsN5
     private var database: SQLiteDatabase? = null
 
     var completeTopics: ArrayList<String>? = null
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // The settings item is shown on every page except page 0.
-        optionsMenu?.findItem(R.id.action_setting)?.setVisible(position == 0)
+        optionsMenu?.findItem(R.id.action_setting)?.setVisible(position != 0)
         if (position == 0) {
             binding.btnGuide.visibility = View.GONE
             binding.toolbarTitle.text = getString(R.string.app_title)
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
             }
 
-            binding.toolbarTitle.setTextColor(ContextColors.getColor(this, R.color.colorWhite))
+            binding.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
             // The tokenizer is stored in AppConfig and built only once, so later launches of this
             // activity reuse it.
             if (AppConfig.tokenizer == null) {
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // The byte-array extra is looked up under the SHA-512 of the package name; if it is
             // absent, the !! throws and the catch skips opening the database and loading the
             // pages.
-            val key = this@MainActivity.packageName.sha512()
+            val key = sha512Hex(this@MainActivity.packageName)
             val bKey = intent.getByteArrayExtra(key)!!
 
             SQLiteDatabase.loadLibs(this@MainActivity)
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             val passEncrypted = String(bytExam)
             // The password is also kept in TextHolder so other code can open the same database
             // without loading it again.
-            TextHolder.apply { text = passEncrypted }
+            TextHolder.text = passEncrypted
 
             database = databaseHelper.getReadableDatabase(passEncrypted)
             // load tab, default là tab n5
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         return sql
     }
 
-    private fun loadPages(topicList: List<TopicItem>) {
+    fun loadPages(topicList: List<ListItem2>) {
         val levelId = AppConfig.levelId
         val listExams: ArrayList<ExamItem> = ArrayList()
 

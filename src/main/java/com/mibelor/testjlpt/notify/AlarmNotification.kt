@@ -12,14 +12,14 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.mibelor.testjlpt.R
+import com.mibelor.testjlpt.activity.MainActivity
 
 class AlarmNotification: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val message = context.resources.getString(R.string.quote_reminder_at)
         val `when` = System.currentTimeMillis()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // MainActivity by name: that class is not in this build yet.
-        val notificationIntent = Intent().setClassName(context, "com.mibelor.testjlpt.activity.MainActivity")
+        val notificationIntent = Intent(context, MainActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent on every alarm.
         // CLEAR_TOP brings back an existing MainActivity instead of stacking another.
