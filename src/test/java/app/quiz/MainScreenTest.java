@@ -60,7 +60,8 @@ public class MainScreenTest {
     }
 
     /** The launcher's intent to the splash screen, and the intent the splash screen hands on. */
-    private Intent launch() {
+    static Intent launch() {
+        Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         idle(1000);
@@ -77,7 +78,7 @@ public class MainScreenTest {
     }
 
     /** Swipes to a page and returns its RecyclerView (0 topic kinds, 1 Try-JLPT). */
-    private static RecyclerView page(MainActivity screen, int page) {
+    static RecyclerView page(MainActivity screen, int page) {
         screen.binding.viewPager.setCurrentItem(page, false);
         idle(100);
         return screen.findViewById(page == 0 ? R.id.menuList : R.id.templateList);

@@ -12,13 +12,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibelor.testjlpt.R;
@@ -147,17 +144,6 @@ public class MockExamScreenTest {
         }
     }
 
-    /** The choice whose tag is (or is not) the right answer. */
-    private static RadioButton choice(View row, int[] ids, String correct, boolean right) {
-        for (int id : ids) {
-            RadioButton button = row.findViewById(id);
-            if (button.getTag().toString().equals(correct) == right) {
-                return button;
-            }
-        }
-        throw new AssertionError(correct);
-    }
-
     @Test
     public void picksAreStoredOnTheirItemsColouredAndKeptOnRebind() {
         int[] quiz = {R.id.template_question_choice1, R.id.template_question_choice2, R.id.template_question_choice3, R.id.template_question_choice4};
@@ -170,26 +156,26 @@ public class MockExamScreenTest {
         int correctColour = screen.getColor(R.color.correctChoiceTextColor);
 
         View questionRow = row(screen, indexOf(QuestionItem.class)).itemView;
-        RadioButton right = choice(questionRow, quiz, question.getCorrectAnswer(), true);
+        RadioButton right = TopicPracticeTest.choice(questionRow, question.getCorrectAnswer(), true, quiz);
         right.performClick();
         assertEquals(question.getCorrectAnswer(), question.getUserSelectedAnswer());
         assertEquals(correctColour, right.getCurrentTextColor());
-        assertFalse(choice(questionRow, quiz, question.getCorrectAnswer(), false).isEnabled());
+        assertFalse(TopicPracticeTest.choice(questionRow, question.getCorrectAnswer(), false, quiz).isEnabled());
 
         View subRow = row(screen, indexOf(QuizQuestion.class)).itemView;
-        RadioButton wrong = choice(subRow, read, sub.getCorrectAnswer(), false);
+        RadioButton wrong = TopicPracticeTest.choice(subRow, sub.getCorrectAnswer(), false, read);
         wrong.performClick();
         assertEquals(wrong.getTag(), sub.getUserSelectedAnswer());
         assertEquals(screen.getColor(R.color.incorrectChoiceTextColor), wrong.getCurrentTextColor());
-        assertTrue(choice(subRow, read, sub.getCorrectAnswer(), true).isChecked());
+        assertTrue(TopicPracticeTest.choice(subRow, sub.getCorrectAnswer(), true, read).isChecked());
 
         View listenRow = row(screen, indexOf(ListeningQuestionItem.class)).itemView;
-        choice(listenRow, listen, heard.getCorrectAnswer(), false).performClick();
+        TopicPracticeTest.choice(listenRow, heard.getCorrectAnswer(), false, listen).performClick();
         assertFalse(heard.getUserSelectedAnswer().isEmpty());
         assertFalse(heard.getUserSelectedAnswer().equals(heard.getCorrectAnswer()));
 
         View rebound = row(screen, indexOf(QuizQuestion.class)).itemView;
-        RadioButton rightAgain = choice(rebound, read, sub.getCorrectAnswer(), true);
+        RadioButton rightAgain = TopicPracticeTest.choice(rebound, sub.getCorrectAnswer(), true, read);
         assertTrue(rightAgain.isChecked());
         assertFalse(rightAgain.isEnabled());
         assertEquals(correctColour, rightAgain.getCurrentTextColor());
@@ -280,35 +266,18 @@ public class MockExamScreenTest {
         assertEquals(viewer.get().getString(R.string.global_error), message(error).getText().toString());
     }
 
-    private static void tapUp(Activity screen) {
-        Toolbar toolbar = null;
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        for (int c = 0; c < root.getChildCount(); c++) {
-            if (root.getChildAt(c) instanceof Toolbar) {
-                toolbar = (Toolbar) root.getChildAt(c);
-            }
-        }
-        for (int c = 0; c < toolbar.getChildCount(); c++) {
-            if (toolbar.getChildAt(c) instanceof ImageButton) {
-                toolbar.getChildAt(c).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no up button");
-    }
-
     @Test
     public void toolbarUpGoesBackOnEveryScreen() {
         for (int i = 0; i < SCREENS.size(); i++) {
             Activity screen = open(i);
-            tapUp(screen);
+            TopicPracticeTest.tapUp(screen);
             assertTrue(screen.isFinishing());
         }
         Intent withPassage = new Intent(context, ViewReadQuestionActivity.class)
                 .putExtra(AppConfig.PARAM_READ_QUESTION_CONTENT, "<p>passage</p>");
         ActivityController<ViewReadQuestionActivity> viewer = Robolectric.buildActivity(ViewReadQuestionActivity.class, withPassage).setup();
         opened.add(viewer);
-        tapUp(viewer.get());
+        TopicPracticeTest.tapUp(viewer.get());
         assertTrue(viewer.get().isFinishing());
     }
 }

@@ -112,7 +112,7 @@ public class TopicPracticeTest {
     }
 
     /** The choice whose tag is (or is not) the right answer. */
-    private static RadioButton choice(View row, String correct, boolean right, int... ids) {
+    static RadioButton choice(View row, String correct, boolean right, int... ids) {
         for (int id : ids) {
             RadioButton button = row.findViewById(id);
             if (button.getTag().toString().equals(correct) == right) {
@@ -299,13 +299,18 @@ public class TopicPracticeTest {
         screens.add(openTopic(SingleTestActivity.class, "101001"));
         screens.add(openTopic(ListenTestActivity.class, "3001"));
         for (Activity screen : screens) {
-            Toolbar toolbar = findToolbar(screen.getWindow().getDecorView());
-            for (int c = 0; c < toolbar.getChildCount(); c++) {
-                if (toolbar.getChildAt(c) instanceof ImageButton) {
-                    toolbar.getChildAt(c).performClick();
-                }
-            }
+            tapUp(screen);
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    /** Taps a screen's toolbar up arrow. */
+    static void tapUp(Activity screen) {
+        Toolbar toolbar = findToolbar(screen.getWindow().getDecorView());
+        for (int c = 0; c < toolbar.getChildCount(); c++) {
+            if (toolbar.getChildAt(c) instanceof ImageButton) {
+                toolbar.getChildAt(c).performClick();
+            }
         }
     }
 

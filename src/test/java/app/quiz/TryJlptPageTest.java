@@ -17,13 +17,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthCredential;
 import com.mibelor.testjlpt.R;
+import com.mibelor.testjlpt.activity.MainActivity;
 import com.mibelor.testjlpt.activity.mock.Top20Activity;
 import com.mibelor.testjlpt.activity.mock.TryN1Activity;
 import com.mibelor.testjlpt.activity.mock.TryN2Activity;
@@ -109,54 +109,21 @@ public class TryJlptPageTest {
         }
     }
 
-    private static String text(Cursor c, String column) {
-        String value = c.getString(c.getColumnIndex(column));
-        return value == null ? "" : value;
+    /** The level's page as the main screen shows it: from the launcher, then the level switch. */
+    static RecyclerView page(String level, List<ActivityController<?>> opened) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainScreenTest.launch()).setup();
+        opened.add(main);
+        main.get().binding.buttonGroupLevel.getChildAt(LEVELS.indexOf(level)).performClick();
+        return MainScreenTest.page(main.get(), 1);
     }
 
-    /** The page's rows as MainActivity.loadPages makes them from the template query. */
-    static List<ExamItem> exams(Context context, SQLiteDatabase db, String level) {
-        boolean n45 = level.equals("10") || level.equals("20");
-        String sql = context.getString(n45 ? R.string.get_template_n45 : R.string.get_template_n123)
-                .replace("QEpfVGVtcGxhdGU=", "J_Template").replace("QE1fVGVzdEV4YW1UeXBl", "M_TestExamType")
-                .replace("@LevelID", "'" + level + "'");
-        List<ExamItem> exams = new ArrayList<>();
-        exams.add(exam(level, 3, 0, ""));
-        Cursor c = db.rawQuery(sql, null);
-        while (c.moveToNext()) {
-            ExamItem row = exam(text(c, "LevelID"), c.getInt(c.getColumnIndex("TestType")), c.getInt(c.getColumnIndex("Mondai")), text(c, "Note1En"));
-            row.setTopicKindID(text(c, "TopicKindID"));
-            row.setExamTypeID(text(c, "ExamTypeID"));
-            row.setSQL_Text(text(c, "SQL_Text"));
-            row.setExamTypeTitle(text(c, "ExamTypeTitle"));
-            row.setNote2(text(c, "Note2En"));
-            exams.add(row);
-        }
+    /** A number or text the level's J_Template rows give. */
+    private String templateValue(String sql, String level) {
+        Cursor c = db.rawQuery(sql, new String[]{level});
+        c.moveToFirst();
+        String value = c.getString(0);
         c.close();
-        if (!n45) {
-            exams.add(level.equals("30") ? 14 : level.equals("40") ? 16 : 15, exam(level, 2, 0, "聴解"));
-        }
-        exams.add(2, exam(level, 1, 0, "語彙・文字・文法・読解"));
-        return exams;
-    }
-
-    private static ExamItem exam(String level, int testType, int mondai, String note1) {
-        ExamItem exam = new ExamItem();
-        exam.setLevelID(level);
-        exam.setTestType(testType);
-        exam.setMondai(mondai);
-        exam.setNote1(note1);
-        return exam;
-    }
-
-    /** The level's page hosted as MainActivity's pager hosts it. */
-    static RecyclerView page(Context context, SQLiteDatabase db, String level, List<ActivityController<?>> opened) {
-        AppConfig.levelId = level;
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        opened.add(host);
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new TryJlptTabFragment(db, exams(context, db, level))).commitNow();
-        return host.get().findViewById(R.id.templateList);
+        return value;
     }
 
     static View row(RecyclerView list, int position) {
@@ -203,10 +170,13 @@ public class TryJlptPageTest {
     @Test
     public void pageShowsButtonsSummaryHeadersAndParts() {
         for (String level : Arrays.asList("10", "30")) {
-            List<ExamItem> exams = exams(context, db, level);
-            RecyclerView page = page(context, db, level, opened);
-
-            assertEquals(exams.size(), page.getAdapter().getItemCount());
+            RecyclerView page = page(level, opened);
+            // The button row, the template's rows (listening only for N3..N1) and the section
+            // headers (one for N5/N4, two for N3..N1).
+            boolean n45 = level.equals("10");
+            int rows = Integer.parseInt(templateValue("SELECT COUNT(*) FROM J_Template WHERE LevelID = ?"
+                    + (n45 ? " AND TestType IN (0, 1)" : ""), level)) + (n45 ? 2 : 3);
+            assertEquals(rows, page.getAdapter().getItemCount());
             View buttons = row(page, 0);
             assertEquals(context.getString(R.string.button_top20), textOf(buttons, R.id.btn_top20));
             assertEquals(context.getString(R.string.button_get_data), textOf(buttons, R.id.btn_get_data));
@@ -215,17 +185,18 @@ public class TryJlptPageTest {
             assertEquals("語彙・文字・文法・読解", textOf(row(page, 2), R.id.text_header));
             View part1 = row(page, 3);
             assertEquals(context.getString(R.string.string_suf) + "1", textOf(part1, R.id.text_mondai));
-            assertEquals(exams.get(3).getExamTypeTitle(), textOf(part1, R.id.text_content));
+            assertEquals(templateValue("SELECT ExamTypeTitle FROM J_Template JOIN M_TestExamType USING (ExamTypeID)"
+                    + " WHERE LevelID = ? AND TestType = 1 AND Mondai = 1", level), textOf(part1, R.id.text_content));
             if (level.equals("30")) {
-                assertEquals("聴解", textOf(row(page, exams.size() - 2), R.id.text_header));
-                assertEquals(context.getString(R.string.string_suf) + "1", textOf(row(page, exams.size() - 1), R.id.text_mondai));
+                assertEquals("聴解", textOf(row(page, rows - 2), R.id.text_header));
+                assertEquals(context.getString(R.string.string_suf) + "1", textOf(row(page, rows - 1), R.id.text_mondai));
             }
         }
     }
 
     @Test
     public void top20OpensTheRanking() {
-        RecyclerView page = page(context, db, "10", opened);
+        RecyclerView page = page("10", opened);
 
         click(page, R.id.btn_top20);
 
@@ -234,7 +205,7 @@ public class TryJlptPageTest {
 
     @Test
     public void everyButtonTellsOfflineAndSendsSignedOutToSignIn() {
-        RecyclerView page = page(context, db, "10", opened);
+        RecyclerView page = page("10", opened);
         ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int button : new int[]{R.id.btn_top20, R.id.btn_get_data, R.id.btn_let_try}) {
             android.net.NetworkInfo online = network.getActiveNetworkInfo();
@@ -264,7 +235,7 @@ public class TryJlptPageTest {
                 Arrays.asList(QuizStore.n2Part1, QuizStore.readTopicsR, QuizStore.n2Listening),
                 Arrays.asList(QuizStore.n1Part1, QuizStore.firstTopicSections, QuizStore.n1Listening));
         for (int i = 0; i < LEVELS.size(); i++) {
-            RecyclerView page = page(context, db, LEVELS.get(i), opened);
+            RecyclerView page = page(LEVELS.get(i), opened);
 
             click(page, R.id.btn_get_data);
             Dialog loading = ShadowDialog.getLatestDialog();
@@ -287,7 +258,7 @@ public class TryJlptPageTest {
     @Test
     public void letsTryBuildsTheLevelsTestAndOpensItsScreenAfterTheAd() throws InterruptedException {
         for (int i = 0; i < LEVELS.size(); i++) {
-            RecyclerView page = page(context, db, LEVELS.get(i), opened);
+            RecyclerView page = page(LEVELS.get(i), opened);
             getData(page);
             ShadowLog.clear();
 
@@ -322,7 +293,7 @@ public class TryJlptPageTest {
 
     @Test
     public void letsTryRefusesATestOfTwentyEntriesOrFewer() {
-        RecyclerView page = page(context, db, "10", opened);
+        RecyclerView page = page("10", opened);
         for (int i = 0; i < 13; i++) {
             QuizStore.n5Part1.add(new QuestionItem());
         }
@@ -339,7 +310,7 @@ public class TryJlptPageTest {
         assertEquals(TryN5Activity.class.getName(), started(page).getComponent().getClassName());
 
         for (int i = 1; i < LEVELS.size(); i++) {
-            RecyclerView notLoaded = page(context, db, LEVELS.get(i), opened);
+            RecyclerView notLoaded = page(LEVELS.get(i), opened);
             click(notLoaded, R.id.btn_let_try);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(started(notLoaded));

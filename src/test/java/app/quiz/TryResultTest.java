@@ -99,7 +99,7 @@ public class TryResultTest {
     @Test
     public void finishScoresTheTestShowsTheResultAndSavesIt() throws InterruptedException {
         SQLiteDatabase db = helper.getReadableDatabase("");
-        RecyclerView page = TryJlptPageTest.page(context, db, "10", opened);
+        RecyclerView page = TryJlptPageTest.page("10", opened);
         TryJlptPageTest.getData(page);
         TryJlptPageTest.click(page, R.id.btn_let_try);
         TryN5Activity test = open(TryN5Activity.class, TryJlptPageTest.started(page));
@@ -205,7 +205,7 @@ public class TryResultTest {
     @Test
     public void eachTestsResultIsSavedOnce() {
         SQLiteDatabase db = helper.getReadableDatabase("");
-        RecyclerView page = TryJlptPageTest.page(context, db, "10", opened);
+        RecyclerView page = TryJlptPageTest.page("10", opened);
         int before = saved().size();
         for (int exam = 1; exam <= 2; exam++) {
             for (int i = 0; i < 14; i++) {
