@@ -7,7 +7,7 @@ import com.mibelor.testjlpt.R
 
 class ClearPermanentTextAction(val activity: AppDialog, val record: PermanentRecord) : () -> Unit {
     override fun invoke() {
-        val btn = activity.findViewById<LinearLayout>(R.id.btnCheckPermanent)
+        val btn = activity.findViewById<LinearLayout>(R.id.btnCheckPermanent)!!
         val textView = btn.findViewById<View>(R.id.txtBtnPermanent) as TextView
         // Clears the label and sets the default typeface with normal style (0).
         textView.text = null

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ClickableViewHolder extends RecyclerView.y implements View.OnClickListener {
-  public SelectionCallbacks listener;
+public abstract class ClickableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  public GroupListener listener;
 
   @Override
   public void onClick(View v) {
     if (listener != null) {
-      int position = this.e();
+      int position = this.getAdapterPosition();
       // The listener must be an ExpandableRecyclerAdapter, or the cast throws; rejected clicks
       // reach onClickRejected.
       if (!((ExpandableRecyclerAdapter)listener).expandController.handleClick(position)) {

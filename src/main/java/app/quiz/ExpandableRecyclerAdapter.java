@@ -6,7 +6,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
-public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH extends ChildViewHolder> extends RecyclerView.Adapter
+public abstract class ExpandableRecyclerAdapter<GVH extends ClickableViewHolder, CVH extends ChildViewHolder> extends RecyclerView.Adapter
         implements ExpandListener, GroupListener {
     public ExpandController expandController;
     public ExpandableList flatItemList;
@@ -20,7 +20,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
     @Override
     public int getItemViewType(int position) {
         // The position is a flat index running across all groups.
-        return flatItemList.getFlatItem(position).viewType;
+        return flatItemList.getFlatItem(position).type;
     }
 
     @Override

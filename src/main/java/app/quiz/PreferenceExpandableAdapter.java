@@ -17,7 +17,7 @@ import java.util.List;
  * Maps flat positions to three view types: 2 for group titles, 3 for standard preferences, 4 for
  * boolean preferences.
  */
-public abstract class PreferenceExpandableAdapter<GVH extends GroupViewHolder, CVH extends ChildViewHolder> extends ExpandableRecyclerAdapter<GVH, CVH> {
+public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolder, CVH extends ChildViewHolder> extends ExpandableRecyclerAdapter<GVH, CVH> {
     public PreferenceExpandableAdapter(List<? extends ExpandableGroup> groups) {
         super(groups);
     }
@@ -58,8 +58,8 @@ public abstract class PreferenceExpandableAdapter<GVH extends GroupViewHolder, C
 
             View view =
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.row_preference_title, parent, false);
-            GroupViewHolder groupViewHolder = new DebugAdapter.d(view);
-            groupViewHolder.w = this;
+            ClickableViewHolder groupViewHolder = new DebugAdapter.d(view);
+            groupViewHolder.listener = this;
             return groupViewHolder;
 
         }
@@ -100,7 +100,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends GroupViewHolder, C
         }
 
         if (isTitleViewType) {
-            GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
+            ClickableViewHolder groupViewHolder = (ClickableViewHolder) holder;
             ((DebugAdapter.d) groupViewHolder).x.setText(group.d);
         } else if (isChildViewType) {
             ChildViewHolder childViewHolder = (ChildViewHolder) holder;
