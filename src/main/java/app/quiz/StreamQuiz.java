@@ -1,0 +1,27 @@
+package app.quiz;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Fetches an {@link InputStream} for a local {@link Uri}.
+ */
+public class StreamQuiz extends LocalUriFetcher<InputStream> {
+  public StreamQuiz(ContentResolver contentResolver, Uri uri) {
+    super(contentResolver, uri);
+  }
+
+  @Override
+  protected InputStream open(ContentResolver contentResolver, Uri uri)
+      throws FileNotFoundException {
+    return contentResolver.openInputStream(uri);
+  }
+
+  @Override
+  public Class<InputStream> getDataClass() {
+    return InputStream.class;
+  }
+}
