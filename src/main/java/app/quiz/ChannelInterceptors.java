@@ -14,12 +14,12 @@ public class ChannelInterceptors {
      * Wraps once per interceptor in list order, so the last is outermost and sees a call first:
      * [a, b] gives b, then a, then channel. An empty list returns the channel itself.
      */
-    public static RpcChannel intercept(RpcChannel channel, List<? extends CallInterceptor> interceptors) {
+    public static RpcChannel intercept(RpcChannel channel, List<? extends ClientInterceptor> interceptors) {
         Preconditions.checkNotNull(channel, "channel");
         Iterator iterator = interceptors.iterator();
 
         while (iterator.hasNext()) {
-            CallInterceptor interceptor = (CallInterceptor) iterator.next();
+            ClientInterceptor interceptor = (ClientInterceptor) iterator.next();
             channel = new InterceptedChannel(channel, interceptor, null);
         }
 
@@ -28,14 +28,14 @@ public class ChannelInterceptors {
 
     public static class InterceptedChannel extends RpcChannel {
         public final RpcChannel next;
-        public final CallInterceptor interceptor;
+        public final ClientInterceptor interceptor;
 
         /**
          * marker is ignored; a null interceptor fails the check.
          */
-        public InterceptedChannel(RpcChannel next, CallInterceptor interceptor, AccessMarker marker) {
+        public InterceptedChannel(RpcChannel next, ClientInterceptor interceptor, MarkerBase marker) {
             this.next = next;
-            this.interceptor = (CallInterceptor) Preconditions.checkNotNull(interceptor, "interceptor");
+            this.interceptor = (ClientInterceptor) Preconditions.checkNotNull(interceptor, "interceptor");
         }
 
         @Override
@@ -45,7 +45,7 @@ public class ChannelInterceptors {
         }
 
         @Override
-        public <ReqT, RespT> RpcCall<ReqT, RespT> newCall(RpcMethod<ReqT, RespT> method, RpcCallOptions callOptions) {
+        public <ReqT, RespT> ClientCall<ReqT, RespT> newCall(RpcMethod<ReqT, RespT> method, RpcCallOptions callOptions) {
             // Hands the inner channel to the interceptor, which produces the call.
             return this.interceptor.interceptCall(method, callOptions, this.next);
         }

@@ -4,5 +4,5 @@ import javax.annotation.concurrent.ThreadSafe;
 
 @ThreadSafe
 public interface ClientInterceptor {
-    <ReqT, RespT> ClientCall<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> method, CallOptions callOptions, Channel next);
+    <ReqT, RespT> ClientCall<ReqT, RespT> interceptCall(RpcMethod<ReqT, RespT> method, RpcCallOptions callOptions, RpcChannel next);
 }

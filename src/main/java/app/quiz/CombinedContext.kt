@@ -1,6 +1,8 @@
 package app.quiz
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 internal class CombinedContext(
     private val left: Context,

@@ -22,7 +22,19 @@ import java.util.concurrent.TimeoutException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UnsafeLazyImpl;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.XorWowRandom;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for service-config parsing, provider loading, and string, array and collection
@@ -266,15 +278,15 @@ public final class KotlinUtilKt {
      * example, [5, MAX] draws from [4, MAX) and adds 1. The full int range falls back to unbounded
      * nextInt.
      */
-    public static final int nextInt(@NotNull RandomSource $this$nextInt, @NotNull IntRange range) {
+    public static final int nextInt(@NotNull Random $this$nextInt, @NotNull IntRange range) {
         Intrinsics.checkNotNullParameter($this$nextInt, "$this$nextInt");
         Intrinsics.checkNotNullParameter(range, "range");
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
-        } else if (range.last < Integer.MAX_VALUE) {
-            return $this$nextInt.nextInt(range.first, range.last + 1);
-        } else if (range.first > Integer.MIN_VALUE) {
-            return $this$nextInt.nextInt(range.first - 1, range.last) + 1;
+        } else if (range.getLast() < Integer.MAX_VALUE) {
+            return $this$nextInt.nextInt(range.getFirst(), range.getLast() + 1);
+        } else if (range.getFirst() > Integer.MIN_VALUE) {
+            return $this$nextInt.nextInt(range.getFirst() - 1, range.getLast()) + 1;
         } else {
             return $this$nextInt.nextInt();
         }
@@ -293,7 +305,7 @@ public final class KotlinUtilKt {
         }
         Intrinsics.checkNotNullParameter($this$slice, "$this$substring");
         Intrinsics.checkNotNullParameter(indices, "range");
-        String result = $this$slice.substring(indices.first, indices.last + 1);
+        String result = $this$slice.substring(indices.getFirst(), indices.getLast() + 1);
         Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
@@ -347,8 +359,8 @@ public final class KotlinUtilKt {
      * (2, 1).
      */
     @NotNull
-    public static final RandomSource toIntRange(long seed) {
-        return new SeededRandom((int) seed, (int) (seed >> 32));
+    public static final Random toIntRange(long seed) {
+        return new XorWowRandom((int) seed, (int) (seed >> 32));
     }
 
     /**
@@ -456,7 +468,7 @@ public final class KotlinUtilKt {
     @NotNull
     public static final <T> Class<T> javaObjectType(@NotNull KClass<T> $this$javaObjectType) {
         Intrinsics.checkNotNullParameter($this$javaObjectType, "$this$javaObjectType");
-        Class javaClass = ((ClassReference) $this$javaObjectType).getJavaClass();
+        Class javaClass = ((ClassReference) $this$javaObjectType).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -512,22 +524,22 @@ public final class KotlinUtilKt {
     }
 
     /**
-     * Dispatches on the ordinal of LazyMode, so reordering its constants changes which
+     * Dispatches on the ordinal of LazyThreadSafetyMode, so reordering its constants changes which
      * implementation each mode gets.
      */
     @NotNull
-    public static final <T> Lazy<T> lazy(@NotNull LazyMode mode, @NotNull InitializerFunction<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (mode.ordinal()) {
             case 0:
-                return new SynchronizedLazyImpl<T>(initializer, null, 2);
+                return new SynchronizedLazyImpl<T>(initializer, null);
             case 1:
                 return new SafePublicationLazyImpl<T>(initializer);
             case 2:
                 return new UnsafeLazyImpl<T>(initializer);
             default:
-                throw new IllegalLazyModeException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -535,9 +547,9 @@ public final class KotlinUtilKt {
      * Without a mode, the synchronized implementation is used.
      */
     @NotNull
-    public static final <T> Lazy<T> lazy(@NotNull InitializerFunction<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new SynchronizedLazyImpl<T>(initializer, null, 2);
+        return new SynchronizedLazyImpl<T>(initializer, null);
     }
 
     @NotNull

@@ -3,7 +3,7 @@ package app.quiz;
 /**
  * Adds no behaviour beyond ClientInterceptor; the constructor only calls super.
  */
-public class NavigationPresenterStub implements ClientInterceptor {
+public abstract class NavigationPresenterStub implements ClientInterceptor {
 
   public NavigationPresenterStub() {
     super();
