@@ -2,14 +2,14 @@ package app.quiz;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public class AlertSetupRunnable implements Runnable {
     public final View panelView;
-    public final AlertController controller;
+    public final AlertDialog controller;
     public final View contentView;
 
-    public AlertSetupRunnable(AlertController controller, View contentView, View panelView) {
+    public AlertSetupRunnable(AlertDialog controller, View contentView, View panelView) {
         this.controller = controller;
         this.contentView = contentView;
         this.panelView = panelView;
@@ -17,8 +17,10 @@ public class AlertSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs AlertController.c later, using the controller's g and the two views captured in the
-        // constructor.
-        AlertController.c(controller.g, contentView, panelView);
+        // Later shows each of the two views captured in the constructor only while the dialog's
+        // scroll view can still scroll that way (up, then down).
+        View scrollView = controller.findViewById(androidx.appcompat.R.id.scrollView);
+        contentView.setVisibility(scrollView.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+        panelView.setVisibility(scrollView.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
     }
 }

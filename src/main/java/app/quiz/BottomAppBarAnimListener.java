@@ -15,14 +15,13 @@ public class BottomAppBarAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(this.bottomAppBar);
-        // Cleared only after the bar's end handling has run.
-        this.bottomAppBar.T = null;
+        // Ends one of the bar's running mode animations.
+        this.bottomAppBar.setHasTransientState(false);
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         // Raised once per animation start.
-        ++bottomAppBar.b0;
+        bottomAppBar.setHasTransientState(true);
     }
 }

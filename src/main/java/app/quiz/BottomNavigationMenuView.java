@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.mibelor.testjlpt.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -73,7 +75,7 @@ public class BottomNavigationMenuView extends BaseNavigationMenuView {
 
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    MenuModel menu = getMenu();
+    MenuBuilder menu = getMenu();
     int width = MeasureSpec.getSize(widthMeasureSpec);
     int visibleCount = menu.getVisibleItems().size();
     final int count = getChildCount();

@@ -15,34 +15,34 @@ public class BottomSheetInsetsListener implements WindowInsetsListener {
 
   @Override
   public WindowInsets applyWindowInsets(View v, WindowInsets insets, RelativePadding padding) {
-    // The top inset is recorded every time, even when no padding uses it.
-    behavior.insetTop = insets.getTop();
+    // The top inset is kept as the expanded offset every time, even when no padding uses it.
+    behavior.setExpandedOffset(insets.getTop());
     boolean isLayoutRtl = ViewUtils2.isRtl(v);
     int paddingBottom = v.getPaddingBottom();
     int paddingLeft = v.getPaddingLeft();
     int paddingRight = v.getPaddingRight();
 
-    if (behavior.paddingBottomSystemWindowInsets) {
-      behavior.insetBottom = insets.getBottom();
-      paddingBottom = padding.bottom + behavior.insetBottom;
+    if (v.getFitsSystemWindows()) {
+      paddingBottom = padding.bottom + insets.getBottom();
     }
-    if (behavior.paddingLeftSystemWindowInsets) {
+    if (v.getFitsSystemWindows()) {
       // Uses start padding in LTR and end padding in RTL, plus the system left inset.
       paddingLeft = (isLayoutRtl ? padding.end : padding.start) + insets.getLeft();
     }
-    if (behavior.paddingRightSystemWindowInsets) {
+    if (v.getFitsSystemWindows()) {
       paddingRight = (isLayoutRtl ? padding.start : padding.end) + insets.getRight();
     }
 
     // Top padding is left as it is. Only the bottom and sides take insets.
     v.setPadding(paddingLeft, v.getPaddingTop(), paddingRight, paddingBottom);
     if (applyTopInset) {
-      behavior.gestureInsetBottom = insets.compat.getSystemInsets().bottom;
+      int gestureInsetBottom = insets.compat.getMandatorySystemGestureInsets().bottom;
+      behavior.setPeekHeight(Math.max(behavior.getPeekHeight(), gestureInsetBottom), false);
     }
 
     // Peek height is recomputed only when the bottom or gesture inset may have changed.
-    if (behavior.paddingBottomSystemWindowInsets || applyTopInset) {
-      behavior.updatePeekHeight(false);
+    if (v.getFitsSystemWindows() || applyTopInset) {
+      v.requestLayout();
     }
     return insets;
   }

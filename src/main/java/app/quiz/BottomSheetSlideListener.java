@@ -19,9 +19,10 @@ public class BottomSheetSlideListener implements ValueAnimator.AnimatorUpdateLis
         // The animator must emit Float values, or the cast fails. With no handler set, frames are
         // ignored.
         float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-        SheetSlideHandler sheetSlideHandler = this.sheetBehavior.materialShapeDrawable;
+        SheetSlideHandler sheetSlideHandler = this.sheetBehavior instanceof SheetSlideHandler
+                ? (SheetSlideHandler) this.sheetBehavior : null;
         if (sheetSlideHandler != null) {
-            sheetSlideHandler.onSlide(floatValue);
+            sheetSlideHandler.slideTo(floatValue);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.mibelor.testjlpt.R;
 
 /**
- * Supplies the default bottom-navigation item layout and margin resources to NavigationItemBase.
+ * Supplies the default bottom-navigation item layout and margin resources to BaseNavigationItemView.
  */
-public class DefaultNavigationItemView extends NavigationItemBase {
+public class DefaultNavigationItemView extends BaseNavigationItemView {
     @Override
     public int getItemDefaultMarginResId() {
         return R.dimen.design_bottom_navigation_margin;

@@ -1,0 +1,7 @@
+package app.quiz;
+
+/**
+ * Common super-type of service callback interfaces; it declares nothing itself.
+ */
+public interface BaseCallback {
+}
