@@ -19,8 +19,8 @@ public class AlertSetupRunnable implements Runnable {
     public void run() {
         // Later shows each of the two views captured in the constructor only while the dialog's
         // scroll view can still scroll that way (up, then down).
-        View scrollView = controller.findViewById(androidx.appcompat.R.id.scrollView);
-        contentView.setVisibility(scrollView.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
-        panelView.setVisibility(scrollView.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
+        View scroll = controller.findViewById(androidx.appcompat.R.id.scrollView);
+        contentView.setVisibility(scroll.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+        panelView.setVisibility(scroll.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.mibelor.testjlpt.R;
 
 /**
- * Supplies the default bottom-navigation item layout and margin resources to BaseNavigationItemView.
+ * Supplies the default bottom-navigation item layout and margin resources to
+ * BaseNavigationItemView.
  */
 public class DefaultNavigationItemView extends BaseNavigationItemView {
     @Override
