@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Objects;
 
-public class BitmapResource2 implements Supplier, Initializable {
+public class BitmapResource2 implements Resource, Initializable {
 
     public final Bitmap bitmap;
     public final BitmapPool bitmapPool;
@@ -35,14 +35,14 @@ public class BitmapResource2 implements Supplier, Initializable {
 
 
     @Override
-    public void prepare() {
+    public void prepareToDraw() {
         bitmap.prepareToDraw();
     }
 
 
     @Override
     public int getSize() {
-        return CharTables.getBitmapSize(bitmap);
+        return CharTables.getBitmapByteSize(bitmap);
     }
 
 

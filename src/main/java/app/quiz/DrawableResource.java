@@ -37,9 +37,9 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
     if (current instanceof BitmapDrawable) {
       ((BitmapDrawable)this.drawable).getBitmap().prepareToDraw();
     } else {
-      boolean isBitmapProvider = current instanceof BitmapProvider;
+      boolean isBitmapProvider = current instanceof GifDrawableData;
       if (isBitmapProvider) {
-        ((BitmapProvider)this.drawable).getBitmap().prepareToDraw();
+        ((GifDrawableData)this.drawable).getBitmap().prepareToDraw();
       }
     }
 

@@ -1,0 +1,53 @@
+package app.quiz;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Base of the targets: keeps the request, asks for the resource at its original size and ignores
+ * the other calls; subclasses take the resource and the clearing.
+ *
+ * @param <R> The type of resource the target takes.
+ */
+public abstract class ResourceTarget<R> implements Target<R> {
+    public Request request;
+
+    @Override
+    public void onLoadStarted(Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+    }
+
+    @Override
+    public Request getRequest() {
+        return request;
+    }
+
+    @Override
+    public void setRequest(Request request) {
+        this.request = request;
+    }
+
+    /** Reports Integer.MIN_VALUE for both sides, meaning the resource's original size. */
+    @Override
+    public void getSize(RangeChangeListener cb) {
+        cb.onRangeChanged(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    @Override
+    public void removeCallback(RangeChangeListener cb) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

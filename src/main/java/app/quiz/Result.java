@@ -1,0 +1,7 @@
+package app.quiz;
+
+/**
+ * Makes the transitions that show a loaded resource of type R; declares no methods.
+ */
+public interface Result<R> {
+}
