@@ -32,8 +32,8 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
     int orientation =
         exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL);
-    // A missing tag yields NORMAL through the default; UNDEFINED becomes -1, meaning unknown
-    // orientation.
+    // UNDEFINED becomes -1, meaning unknown orientation; ExifInterface reads a missing tag as
+    // UNDEFINED, so that gives -1 too.
     return orientation == ExifInterface.ORIENTATION_UNDEFINED ? -1 : orientation;
   }
 }
