@@ -1,9 +1,7 @@
 package app.quiz;
 
 /**
- * Hands out primitive arrays of one element type; {@link #get} gives a fresh array each time.
- *
- * @param <T> The array type, e.g. int[].
+ * Hands out primitive arrays of one type T (e.g. int[]); {@link #get} gives a fresh one each time.
  */
 public interface ArrayPool<T> {
     int getElementSize();

@@ -7,8 +7,6 @@ import java.io.IOException;
 
 /**
  * Decodes {@link ImageDecoder} sources (API 28) into bitmap resources of the requested size.
- *
- * @param <T> The resource type the subclass names; the decoded resource holds a Bitmap.
  */
 public class BaseResource<T> {
     @SuppressWarnings("unchecked")

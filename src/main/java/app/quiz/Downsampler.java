@@ -33,7 +33,9 @@ public final class Downsampler {
         Bitmap result = decoded;
         if (width > 0 && height > 0 && (decoded.getWidth() > width || decoded.getHeight() > height)) {
             result = Transformations.fitCenter(bitmapPool, decoded, width, height);
-            bitmapPool.put(decoded);
+            if (result != decoded) {
+                bitmapPool.put(decoded);
+            }
         }
         callbacks.accept(result);
         return BitmapResource2.obtain(result, bitmapPool);

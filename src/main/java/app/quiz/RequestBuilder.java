@@ -6,15 +6,14 @@ import android.graphics.Bitmap;
 import java.util.concurrent.Executor;
 
 /**
- * One image load: its model and settings, and the target it is loaded into.
- *
- * @param <T> The resource type the target takes.
+ * One image load of a resource of type T: its model and settings, and the target it goes into.
  */
 public class RequestBuilder<T> extends Builder<RequestBuilder<T>> {
     public final ActionRequest glide;
     public Object model;
     public boolean isModelSet;
 
+    /** The manager, class and context name the load for its caller; the builder keeps the loader. */
     public RequestBuilder(ActionRequest glide, RequestManager requestManager, Class<T> transcodeClass,
             Context context) {
         this.glide = glide;

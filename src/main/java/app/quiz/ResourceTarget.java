@@ -3,10 +3,7 @@ package app.quiz;
 import android.graphics.drawable.Drawable;
 
 /**
- * Base of the targets: keeps the request, asks for the resource at its original size and ignores
- * the other calls; subclasses take the resource and the clearing.
- *
- * @param <R> The type of resource the target takes.
+ * Base of the targets: keeps the request and asks for the original size; subclasses take the rest.
  */
 public abstract class ResourceTarget<R> implements Target<R> {
     public Request request;

@@ -4,10 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * A target that shows the loaded resource in a view; clearing the load shows no resource.
- *
- * @param <T> The view type.
- * @param <Z> The type of resource the view shows.
+ * A target that shows the loaded resource (Z) in its view (T); clearing the load shows none.
  */
 public abstract class ViewTarget<T extends View, Z> extends ResourceTarget<Z> {
     public final T view;
