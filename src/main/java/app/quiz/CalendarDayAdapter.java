@@ -6,12 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateSelector;
-import com.google.android.material.datepicker.MaterialCalendarGridView;
-import com.google.android.material.datepicker.Month;
 import com.mibelor.testjlpt.R;
 
 import java.text.DateFormat;
@@ -42,8 +41,9 @@ public class CalendarDayAdapter extends BaseAdapter {
         this.month = month;
         this.dateSelector = dateSelector;
         this.constraints = calendarConstraints;
-        // A snapshot taken at construction. styleDayView reads dateSelector.E() again instead.
-        this.selectedDays = dateSelector.E();
+        // A snapshot taken at construction. styleDayView reads dateSelector.getSelectedDays() again
+        // instead.
+        this.selectedDays = dateSelector.getSelectedDays();
     }
 
 
@@ -148,7 +148,7 @@ public class CalendarDayAdapter extends BaseAdapter {
         return getFirstDayOffset() + (i - 1);
     }
 
-    public final void highlightDay(MaterialCalendarGridView materialCalendarGridView, long j) {
+    public final void highlightDay(GridView materialCalendarGridView, long j) {
         if (Month.i(j).equals(this.month)) {
             Calendar calendar = CalendarDates.getDayCopy(this.month.d);
             calendar.setTimeInMillis(j);
@@ -156,7 +156,7 @@ public class CalendarDayAdapter extends BaseAdapter {
             int i = calendar.get(5);
             // The child index is relative to the first visible position. An off-screen day gives a
             // null child, which styleDayView ignores.
-            styleDayView((TextView) materialCalendarGridView.getChildAt(materialCalendarGridView.getAdapter().getPositionForDay(i) - materialCalendarGridView.getFirstVisiblePosition()), j);
+            styleDayView((TextView) materialCalendarGridView.getChildAt(((CalendarDayAdapter) materialCalendarGridView.getAdapter()).getPositionForDay(i) - materialCalendarGridView.getFirstVisiblePosition()), j);
         }
     }
 
@@ -167,10 +167,10 @@ public class CalendarDayAdapter extends BaseAdapter {
         CalendarDayStyle style ;
         // Days rejected by the constraints are disabled and get the invalid style, even if
         // selected.
-        if (this.constraints.f.q(day)) {
+        if (this.constraints.getDateValidator().isValid(day)) {
             textView.setEnabled(true);
             boolean state = false;
-            for (Long selectedDay : this.dateSelector.E()) {
+            for (Long selectedDay : this.dateSelector.getSelectedDays()) {
                 // Days are compared after canonicalDay, so different times on the same day still
                 // match.
                 if(CalendarDates.canonicalDay(day)==CalendarDates.canonicalDay(selectedDay)){

@@ -2,8 +2,7 @@ package app.quiz;
 
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.google.android.material.datepicker.MaterialCalendarGridView;
+import android.widget.GridView;
 
 import java.util.Iterator;
 
@@ -11,26 +10,26 @@ import java.util.Iterator;
  * Passes a click on a day cell in the month grid to the calendar picker's selection.
  */
 public class DayItemClickListener implements AdapterView.OnItemClickListener {
-        public final MaterialCalendarGridView gridView;
+        public final GridView gridView;
         public final MonthsAdapter owner;
 
-        public DayItemClickListener(MonthsAdapter owner, MaterialCalendarGridView gridView) {
+        public DayItemClickListener(MonthsAdapter owner, GridView gridView) {
             this.owner = owner;
             this.gridView = gridView;
         }
 
         @Override
         public void onItemClick(AdapterView<?> parent, View unusedView, int position, long unusedDate) {
-            CalendarDayAdapter adapter = gridView.getAdapter();
+            CalendarDayAdapter adapter = (CalendarDayAdapter) gridView.getAdapter();
             // Only positions from the first day offset through the last day of the month are
             // handled; clicks on other cells are ignored.
             if (adapter.getFirstDayOffset() <= position && position <= adapter.getLastPositionInMonth()) {
                 CalendarPicker.OnDayClickListener listener = owner.dayClickListener;
-                long date = gridView.getAdapter().getItem(position);
+                long date = ((CalendarDayAdapter) gridView.getAdapter()).getItem(position);
                 // Any other listener type throws ClassCastException here.
                 CalendarPicker.DayClickHandler clickHandler = (CalendarPicker.DayClickHandler) listener;
                 // A date the validator rejects changes nothing and notifies no one.
-                if (clickHandler.outer.constraints.validator.isValid(date)) {
+                if (clickHandler.outer.constraints.getDateValidator().isValid(date)) {
                     clickHandler.outer.selector.select(date);
                     // Listeners get the selection after select has updated it; both lists are then
                     // redrawn, and yearsList may be null.

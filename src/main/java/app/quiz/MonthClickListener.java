@@ -2,9 +2,6 @@ package app.quiz;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.Month;
-
 public class MonthClickListener implements View.OnClickListener {
     public final CalendarPagerHolder parent;
     public final int position;
@@ -18,7 +15,7 @@ public class MonthClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds a month from the clicked position and the month field of the month shown now.
         Month month = Month.create(this.position, this.parent.calendar.currentMonth.month);
-        CalendarConstraints calendarConstraints = this.parent.calendar.calendarConstraints;
+        CalendarBounds calendarConstraints = this.parent.calendar.calendarConstraints;
         // Clamp the chosen month into the allowed range.
         if (month.compareTo(calendarConstraints.start) < 0) {
             month = calendarConstraints.start;
