@@ -1,25 +1,19 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources), from the project folder:
-# - copies src/main/java to target/src, leaving out the pending sources (pom.xml);
 # - unpacks the AARs that Maven copied to target/aar and target/aar-test, putting their classes
 #   in target/classes (test-only ones in target/test-classes);
 # - compiles the app's and the AARs' resources with Debian's aapt into the R classes
 #   (target/generated-sources/r) and the resource package target/app.ap_, assets included;
 # - makes the question database asset from src/main/db/jlpt.sql with sqlite3.
-# Usage: prepare.sh <framework-res.apk> "<pending sources>"
+# Usage: prepare.sh <framework-res.apk>
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=$1
-pending=${2:-}
 t=target
 trap "rm -rf $t/aar $t/aar-test" EXIT  # copy-dependencies never deletes old versions
 
-rm -rf $t/src $t/unpacked $t/generated-sources/r
-mkdir -p $t/src $t/unpacked $t/generated-sources/r $t/classes $t/test-classes
-cp -r src/main/java/. $t/src/
-for f in $pending; do
-    rm "$t/src/$f"
-done
+rm -rf $t/unpacked $t/generated-sources/r
+mkdir -p $t/unpacked $t/generated-sources/r $t/classes $t/test-classes
 
 res=()
 packages=()

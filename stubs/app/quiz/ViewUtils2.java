@@ -1,5 +1,7 @@
-// Stand-in for the Firestore Kotlin extension (Firebase.firestore), under the name Top20Activity
-// uses.
+// Stand-in for outside helpers under the name their callers use: the Firestore Kotlin extension
+// (Firebase.firestore) for Top20Activity, Material's ViewUtils.isLayoutRtl for
+// BottomSheetInsetsListener and Material's package-private DateStrings.getDateString for
+// ErrorTextUpdater.
 package app.quiz;
 
 import android.view.View;

@@ -2,6 +2,9 @@ package app.quiz;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 /**
  * The settings of an image request; each setter returns the builder, typed T, for chaining.
  */

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.bumptech.glide.Priority;
+
 /**
  * Gets the data of one load and hands it to a {@link DataCallback}.
  *

@@ -3,6 +3,7 @@ package app.quiz;
 import android.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,5 +36,11 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
     // UNDEFINED becomes -1, meaning unknown orientation; ExifInterface reads a missing tag as
     // UNDEFINED, so that gives -1 too.
     return orientation == ExifInterface.ORIENTATION_UNDEFINED ? -1 : orientation;
+  }
+
+  @Override
+  public int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) {
+    // Like getType, only streams are read.
+    return -1;
   }
 }

@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**

@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.bumptech.glide.load.DecodeFormat;
+
 /**
  * Constant keys used for configuring the decoding of GIFs.
  */

@@ -1,5 +1,8 @@
 package app.quiz;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.signature.ObjectKey;
+
 /**
  * Model类型和Data类型相同的Model加载器，通过{@link Factory} 工厂类实例化，用于适配传入的用户自定义类型.
  */

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Callbacks for when a LifecycleListener is added or removed.
  */

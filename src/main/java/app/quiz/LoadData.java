@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * The cache key of one load together with the fetcher that gets its data.
  *

@@ -3,6 +3,8 @@ package app.quiz;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bumptech.glide.Priority;
+
 import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * LRU cache of resources whose bound is the summed size of the cached resources.
  * Evicted resources are handed to the engine's recycler.

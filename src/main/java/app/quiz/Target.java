@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * 加载得到的资源所交付的目标.
  * 主要包括请求的发出，完成和取消回调

@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;

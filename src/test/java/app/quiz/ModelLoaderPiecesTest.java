@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

@@ -1,8 +1,0 @@
-package app.quiz;
-
-/**
- * Which data of a load is kept in the disk cache.
- */
-public enum DiskCacheStrategy {
-    NONE
-}
