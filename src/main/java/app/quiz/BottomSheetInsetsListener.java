@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 public class BottomSheetInsetsListener implements WindowInsetsListener {
   public final BottomSheetBehavior<?> behavior;

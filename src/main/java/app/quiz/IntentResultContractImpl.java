@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class IntentResultContractImpl extends ActivityResultContract<Object, ActivityResult> {
     @Override
