@@ -2,12 +2,14 @@ package app.quiz;
 
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collection;
 import java.util.List;
 
 /**
- * Helpers of the image pieces: the hex digit table, bitmap sizes and collection snapshots.
+ * Helpers of the image pieces: the hex digit table, bitmap sizes and collection snapshots (through
+ * Glide's Util).
  */
 public final class CharTables {
     public static final char[] CHARS = "0123456789abcdef".toCharArray();
@@ -22,12 +24,6 @@ public final class CharTables {
 
     /** A copy of the collection without its null items, safe to iterate while the source changes. */
     public static <T> List<T> getSnapshot(Collection<T> other) {
-        List<T> result = new ArrayList<>(other.size());
-        for (T item : other) {
-            if (item != null) {
-                result.add(item);
-            }
-        }
-        return result;
+        return Util.getSnapshot(other);
     }
 }
