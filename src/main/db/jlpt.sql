@@ -318,13 +318,23 @@ WITH part(LevelID, Mondai, Shape, ExamTypeID, SeqList) AS (VALUES
   ('50',5,'Q','E07',NULL), ('50',6,'Q','E08',NULL), ('50',7,'Q','E09',NULL), ('50',8,'R','E10',NULL),
   ('50',9,'R','E11',NULL), ('50',10,'R','E12',NULL), ('50',11,'R','E13',NULL), ('50',12,'R','E14',NULL),
   ('50',13,'R','E15',NULL),
-  ('50',1,'L','E17','1'))
-INSERT INTO J_Template (LevelID, TestType, Mondai, TopicKindID, ExamTypeID, SQL_Text)
-SELECT LevelID, CASE Shape WHEN 'L' THEN 2 ELSE 1 END, Mondai, SeqList, ExamTypeID, CASE Shape
+  ('50',1,'L','E17','1')),
+-- N: the part's question count, for the part row's Note1
+counted AS (SELECT part.*, CASE Shape
+  WHEN 'Q' THEN (SELECT COUNT(*) FROM M_QuizQuestion q JOIN D_QuizAnswer USING (QuestionID)
+    WHERE q.ExamTypeID = part.ExamTypeID AND q.TopicID LIKE part.LevelID || '%')
+  WHEN 'R' THEN (SELECT COUNT(*) FROM M_QuizReadQuestion r JOIN D_QuizReadAnswer USING (QuestionID)
+    WHERE r.ExamTypeID = part.ExamTypeID AND r.TopicID LIKE part.LevelID || '%')
+  ELSE (SELECT COUNT(*) FROM D_ListenList l WHERE l.ListenKindID = part.ExamTypeID
+    AND l.ListenListID LIKE part.LevelID || '%' AND instr(',' || SeqList || ',', ',' || l.SEQ || ',') > 0)
+  END AS N FROM part)
+INSERT INTO J_Template (LevelID, TestType, Mondai, TopicKindID, ExamTypeID, Note1En, Note1Vn, SQL_Text)
+SELECT LevelID, CASE Shape WHEN 'L' THEN 2 ELSE 1 END, Mondai, SeqList, ExamTypeID,
+  printf('%d question%s', N, CASE N WHEN 1 THEN '' ELSE 's' END), printf('%d câu hỏi', N), CASE Shape
   WHEN 'Q' THEN printf('SELECT QuestionID, JapaneseContent, VietnameseContent, EnglishContent, AnswerJP1, AnswerJP2, AnswerJP3, AnswerJP4, CorrectAnswer, UnderlineText, TopicID, ExamTypeID FROM M_QuizQuestion JOIN D_QuizAnswer USING (QuestionID) WHERE ExamTypeID = %Q AND TopicID LIKE %Q ORDER BY QuestionID', ExamTypeID, LevelID || '%')
   WHEN 'R' THEN printf('SELECT DISTINCT TopicID FROM M_QuizReadQuestion WHERE ExamTypeID = %Q AND TopicID LIKE %Q ORDER BY TopicID', ExamTypeID, LevelID || '%')
   ELSE printf('SELECT ListenListID, ListenKindID, SEQ, Audiofile, ScriptText, Answer1, Answer2, Answer3, Answer4, CorrectAnswer FROM D_ListenList WHERE ListenKindID = %Q AND ListenListID LIKE %Q AND SEQ = @SEQ ORDER BY ListenListID', ExamTypeID, LevelID || '%')
   END
-FROM part;
+FROM counted;
 
 PRAGMA user_version = 1;

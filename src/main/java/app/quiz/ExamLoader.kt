@@ -10,8 +10,8 @@ import net.sqlcipher.database.SQLiteDatabase
 
 /**
  * What N4ExamLoader..N1ExamLoader share. loadData fills the level's parts in QuizStore from its
- * template rows, part n through the level's DAO into parts[n - 1] and the listening parts through
- * JlptDao. buildTest puts them together in the level's test list the way the N5 branch of
+ * template rows, part n through the level's DAO into parts[n - 1] (a part past the last list, N3's
+ * part 12, into the last list after the part there) and the listening parts through JlptDao. buildTest puts them together in the level's test list the way the N5 branch of
  * TemplateListAdapter does: questions shuffled and numbered, passages styled, reading questions
  * numbered, the footer last.
  */
@@ -25,9 +25,11 @@ abstract class ExamLoader(
 
     fun loadData(context: Context, db: SQLiteDatabase, items: List<ExamItem>) {
         val prefix = context.getString(R.string.string_suf)
-        items.filter { it.testType == 1 && it.mondai in 1..parts.size }.sortedBy { it.mondai }.forEach {
+        // The reading loaders append to their lists, so every part starts empty
+        parts.forEach { it.clear() }
+        items.filter { it.testType == 1 && it.mondai > 0 }.sortedBy { it.mondai }.forEach {
             val title = prefix + it.mondai + '：' + it.examTypeTitle
-            val part = parts[it.mondai - 1]
+            val part = parts[minOf(it.mondai, parts.size) - 1]
             load(context, db, it.mondai, it.SQL_Text, title)
             if (it.mondai <= 2) {
                 // Read into the list of part 3, which is loaded after them

@@ -5,8 +5,8 @@ import android.content.Context
 import net.sqlcipher.database.SQLiteDatabase
 
 /**
- * The N3 mock test (level "30") through TopicDao: parts 1 to 8 are questions, 9 to 11 reading
- * (TopicDao has no list for a twelfth part), then listening.
+ * The N3 mock test (level "30") through TopicDao: parts 1 to 8 are questions, 9 to 12 reading
+ * (TopicDao has no list for a twelfth part: it follows part 11 in headerListC), then listening.
  */
 class N3ExamLoader : ExamLoader(QuizStore.n3TestItems, listOf(QuizStore.n3Part1, QuizStore.n3Part2,
     QuizStore.questionListD, QuizStore.questionListE, QuizStore.questionListF, QuizStore.questionListG,
@@ -23,7 +23,7 @@ class N3ExamLoader : ExamLoader(QuizStore.n3TestItems, listOf(QuizStore.n3Part1,
             8 -> dao.loadQuestionsI(db, sql)
             9 -> dao.loadTopicGroup(db, sql, title)
             10 -> dao.loadLastTopicGroup(db, sql, title)
-            11 -> dao.loadTopicGroupAlt(db, sql, title)
+            11, 12 -> dao.loadTopicGroupAlt(db, sql, title)
         }
     }
 }

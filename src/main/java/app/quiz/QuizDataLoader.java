@@ -121,7 +121,8 @@ public final class QuizDataLoader {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(headerText, "headerText");
         HeaderItem objHeaderItem = ViewUtils.createHeader(QuizStore.fifthReadingList, 0, headerText);
-        // Nothing clears fifthReadingList, so repeated calls append further headers and items.
+        // This method never clears fifthReadingList (Get data empties it first), so repeated calls
+        // append further headers and items.
         QuizStore.fifthReadingList.add(objHeaderItem);
 
         ArrayList<String> listTopicSimple = new ArrayList<>();

@@ -1,29 +1,33 @@
 package app.quiz;
 
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
+import android.webkit.WebView;
 
-import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibelor.testjlpt.R;
 
 /**
- * A reading passage in a mock-test list (view type 2): shows the passage, and a tap opens it full
- * screen.
+ * A reading passage in a mock-test list (view type 2): shows the passage's HTML in a WebView, as
+ * the passage viewer does, and a tap opens it full screen.
  */
 public final class ReadQuestionFragment extends RecyclerView.ViewHolder {
     public final View rootView;
-    public final TextView readText;
+    public final WebView readText;
 
     public ReadQuestionFragment(View view) {
         super(view);
         this.rootView = view;
         this.readText = view.findViewById(R.id.read_text);
+        this.readText.setBackgroundColor(Color.TRANSPARENT);
+        // The page would take the tap; it goes to the row instead (a drag is the list's)
+        this.readText.setOnTouchListener((v, event) -> event.getAction() == MotionEvent.ACTION_UP ? rootView.performClick() : true);
     }
 
     public void bind(String html) {
-        this.readText.setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        this.readText.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         this.rootView.setOnClickListener(new ContentClickListener(this, html));
     }
 }

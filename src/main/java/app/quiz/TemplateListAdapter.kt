@@ -250,8 +250,10 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 val db = database!!
                                 val t = items
                                 // The previously built N5 test is dropped before its parts are
-                                // reloaded.
+                                // reloaded, and so are the reading parts, which their loaders
+                                // append to.
                                 QuizStore.n5TestItems.clear()
+                                listOf(QuizStore.n5Part7, QuizStore.n5Part8, QuizStore.n5Part9, QuizStore.n5Part10, QuizStore.n5Part11).forEach { it.clear() }
                                 val loader = QuizDataLoader(c)
                                 val money = c.getString(R.string.string_suf)
                                 // first throws NoSuchElementException when items has no entry with

@@ -242,11 +242,14 @@ public class MockExamScreenTest {
     }
 
     @Test
-    public void passageOpensFullScreenInTheViewer() {
+    public void passageRowShowsTheHtmlInAWebViewAndOpensFullScreenInTheViewer() {
         Activity screen = open(0);
         HtmlQuestion passage = (HtmlQuestion) exam.get(indexOf(HtmlQuestion.class));
 
-        row(screen, indexOf(HtmlQuestion.class)).itemView.performClick();
+        View row = row(screen, indexOf(HtmlQuestion.class)).itemView;
+        WebView shown = row.findViewById(R.id.read_text);
+        assertEquals(passage.getJapaneseContent(), shadowOf(shown).getLastLoadDataWithBaseURL().data);
+        row.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(ViewReadQuestionActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<ViewReadQuestionActivity> viewer = Robolectric.buildActivity(ViewReadQuestionActivity.class, opened).setup();

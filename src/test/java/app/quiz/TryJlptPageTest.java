@@ -292,6 +292,21 @@ public class TryJlptPageTest {
     }
 
     @Test
+    public void getDataTwiceGivesTheSameExamAsOnce() throws InterruptedException {
+        for (String level : Arrays.asList("10", "30")) {
+            RecyclerView page = page(level, opened);
+            List<Object> test = TESTS.get(LEVELS.indexOf(level));
+            getData(page);
+            click(page, R.id.btn_let_try);
+            int once = test.size();
+
+            getData(page);
+            click(page, R.id.btn_let_try);
+            assertEquals(level, once, test.size());
+        }
+    }
+
+    @Test
     public void letsTryRefusesATestOfTwentyEntriesOrFewer() {
         RecyclerView page = page("10", opened);
         for (int i = 0; i < 13; i++) {

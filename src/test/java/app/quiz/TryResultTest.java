@@ -1,6 +1,7 @@
 package app.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.mibelor.testjlpt.R;
+import com.mibelor.testjlpt.activity.mock.TryN3Activity;
 import com.mibelor.testjlpt.activity.mock.TryN5Activity;
 import com.mibelor.testjlpt.activity.mock.TryResultActivity;
 
@@ -130,6 +132,30 @@ public class TryResultTest {
         assertEquals("10", doc.get("LevelID"));
         assertEquals(DataLoader10.points.get(0), doc.get("TotalPoint"));
         assertEquals("en-US", doc.get("LanguageID"));
+    }
+
+    @Test
+    public void n3ExamHoldsPart12AfterPart11AndTheResultCountsItsRightAnswer() throws InterruptedException {
+        RecyclerView page = TryJlptPageTest.page("30", opened);
+        TryJlptPageTest.getData(page);
+        TryJlptPageTest.click(page, R.id.btn_let_try);
+        TryN3Activity test = open(TryN3Activity.class, TryJlptPageTest.started(page));
+        List<Object> exam = QuizStore.n3TestItems;
+        int part11 = -1, part12 = -1, question = -1;
+        for (int i = 0; i < exam.size(); i++) {
+            String header = exam.get(i) instanceof HeaderItem ? ((HeaderItem) exam.get(i)).getContent() : "";
+            if (header.startsWith(context.getString(R.string.string_suf) + "11：")) part11 = i;
+            if (header.startsWith(context.getString(R.string.string_suf) + "12：")) part12 = i;
+            if (part12 >= 0 && question < 0 && exam.get(i) instanceof QuizQuestion) question = i;
+        }
+        assertTrue(part11 >= 0 && part11 < part12 && part12 < question);
+        QuizQuestion sub = (QuizQuestion) exam.get(question);
+        TopicPracticeTest.choice(row(test, question), sub.getCorrectAnswer(), true,
+                R.id.read_choice1, R.id.read_choice2, R.id.read_choice3, R.id.read_choice4).performClick();
+
+        TryResultActivity result = finish(test, exam.size() - 1);
+
+        assertEquals(DataLoader30.points.get(0) + "/60", shown(result, R.id.result_reading));
     }
 
     private static QuestionItem question(boolean right) {
