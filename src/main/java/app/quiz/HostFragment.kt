@@ -203,6 +203,7 @@ class HostFragment : Fragment() {
         ))
         // This runs after the listeners are attached. A page already marked answered shows its
         // choices but disables all four.
+        savedInstanceState?.let { answered = it.getBoolean("answered") }
         if (answered!!) {
             choice1!!.isEnabled = false
             choice2!!.isEnabled = false
@@ -262,6 +263,12 @@ class HostFragment : Fragment() {
             Log.d(tag, ex.message!!)
             readingText = requireView().context.getString(R.string.device_not_support)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // An answer locks the choices; the pager re-creates the page from this state
+        outState.putBoolean("answered", answered!! || choice1?.isEnabled == false)
     }
 
     fun setReadingText(s: String) {

@@ -24,7 +24,7 @@ public final class LoadSingleTestTask implements Runnable {
         activity.setDataHolder(new QuestionDao2(activity).loadTopicData(activity.getDatabase(), activity.topicId));
         ArrayList<QuestionItem> questions = activity.getDataHolder().getListQuizQuestion();
         activity.viewPager = activity.findViewById(R.id.viewPager);
-        activity.pagerAdapter = new SinglePagerAdapter(activity.getSupportFragmentManager(), questions);
+        activity.pagerAdapter = new SinglePagerAdapter(activity.getSupportFragmentManager(), questions, activity.getDataHolder().getListSubTitle());
         ViewPager viewPager = activity.viewPager;
         viewPager.setAdapter(activity.pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeHandler(activity));

@@ -6,9 +6,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
- * The single test's pages: one HostFragment a question, numbered from 1.
+ * The single test's pages: one HostFragment a question, numbered from 1, under its exam type's
+ * sub-title from the topic's [subTitles].
  */
-class SinglePagerAdapter(fm: FragmentManager, private val questions: List<QuestionItem>) :
+class SinglePagerAdapter(fm: FragmentManager, private val questions: List<QuestionItem>, private val subTitles: List<SubTitleItem>) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = questions.size
 
@@ -26,7 +27,7 @@ class SinglePagerAdapter(fm: FragmentManager, private val questions: List<Questi
         args.putString("CorrectAnswer", q.correctAnswer)
         args.putString("ExamTypeContent", q.examTypeContent)
         args.putString("ExamTypeID", q.examTypeID)
-        args.putString("ExamTypeTitle", q.examTypeTitle)
+        args.putString("ExamTypeTitle", subTitles.firstOrNull { it.examTypeID == q.examTypeID }?.examTypeContent ?: q.examTypeTitle)
         args.putString("JapaneseContent", q.japaneseContent)
         args.putString("QuestionID", q.questionID)
         args.putString("TopicID", q.topicID)

@@ -252,6 +252,7 @@ public class TopicPracticeTest {
         View page = single.findViewById(R.id.questionJapaneseContent).getRootView();
         QuestionItem first = single.getDataHolder().getListQuizQuestion().get(0);
         assertTrue(((TextView) single.findViewById(R.id.questionJapaneseContent)).getText().toString().startsWith("1)."));
+        assertEquals("下線のことばの読み方として正しいものを選んでください。", ((TextView) page.findViewById(R.id.subTitle)).getText().toString());
 
         choice(page, first.getCorrectAnswer(), true, CHOICES).performClick();
         assertEquals("1", badge(single));
@@ -264,6 +265,39 @@ public class TopicPracticeTest {
         SingleTestActivity.badgeCount = 16;
         pager.setCurrentItem(1);
         assertEquals("101001-101302-", completedTopics());
+    }
+
+    @Test
+    public void singleTestPageAnsweredThenSwipedAwayAndBackStaysLocked() {
+        AppConfig.tokenizer = new Tokenizer();
+        SingleTestActivity single = openTopic(SingleTestActivity.class, "101001");
+        ViewPager pager = single.findViewById(R.id.viewPager);
+        String correct = single.getDataHolder().getListQuizQuestion().get(0).getCorrectAnswer();
+        choice(single.findViewById(R.id.questionJapaneseContent).getRootView(), correct, true, CHOICES).performClick();
+        assertEquals("1", badge(single));
+
+        pager.setCurrentItem(2, false);
+        idle(0);
+        pager.setCurrentItem(0, false);
+        idle(0);
+        View back = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView();
+        for (int id : CHOICES) {
+            assertFalse(back.findViewById(id).isEnabled());
+        }
+        assertEquals("1", badge(single));
+    }
+
+    @Test
+    public void n4ListeningKindListsItsTopicAndOpensTheListeningTest() {
+        TopicListActivity list = open(TopicListActivity.class, new Intent(context, TopicListActivity.class)
+                .putExtra(AppConfig.PARAM_LEVEL, "20").putExtra(AppConfig.PARAM_TOPIC_KIND_ID, "27").putExtra(AppConfig.PARAM_TOOLBAR_TITLE, "N4"));
+        RecyclerView topics = list.findViewById(R.id.topic_recycler_view);
+        assertEquals(1, topics.getAdapter().getItemCount());
+
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1000);
+        ListenTestActivity listen = open(ListenTestActivity.class, started(list));
+        assertEquals(1, ((ViewPager) listen.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test

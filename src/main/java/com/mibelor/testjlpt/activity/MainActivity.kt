@@ -390,6 +390,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         optionsMenu = menu
         menuInflater.inflate(R.menu.menu_main, menu)
+        // The menu comes after the pager's first onPageScrolled: the same page rule applies here
+        menu.findItem(R.id.action_setting).isVisible = currentTab != 0
         return true
     }
 
