@@ -11,7 +11,8 @@ import net.sqlcipher.database.SQLiteDatabase
 /**
  * What N4ExamLoader..N1ExamLoader share. loadData fills the level's parts in QuizStore from its
  * template rows, part n through the level's DAO into parts[n - 1] (a part past the last list, N3's
- * part 12, into the last list after the part there) and the listening parts through JlptDao. buildTest puts them together in the level's test list the way the N5 branch of
+ * part 12, into the last list after the part there) and the listening parts through JlptDao.
+ * buildTest puts them together in the level's test list the way the N5 branch of
  * TemplateListAdapter does: questions shuffled and numbered, passages styled, reading questions
  * numbered, the footer last.
  */
