@@ -270,30 +270,30 @@ public final class ChoiceClickListener implements View.OnClickListener {
             // The wrong button stays disabled, so it cannot be picked again.
             this.selectedButton.setEnabled(false);
 
-            // Here the untrimmed correctAnswer is compared with each trimmed tag, first to fourth.
+            // The trimmed answer is compared with each trimmed tag, first to fourth.
             // The first button that matches is checked, and all four are locked.
-            if (Intrinsics.areEqual(this.correctAnswer, this.firstChoice.getTag().toString().trim())) {
+            if (Intrinsics.areEqual(trimmedAnswer, this.firstChoice.getTag().toString().trim())) {
                 this.firstChoice.setChecked(true);
                 this.firstChoice.setEnabled(false);
                 this.secondChoice.setEnabled(false);
                 this.thirdChoice.setEnabled(false);
                 this.fourthChoice.setEnabled(false);
                 radioButton = this.firstChoice;
-            } else if (Intrinsics.areEqual(this.correctAnswer, this.secondChoice.getTag().toString().trim())) {
+            } else if (Intrinsics.areEqual(trimmedAnswer, this.secondChoice.getTag().toString().trim())) {
                 this.secondChoice.setChecked(true);
                 this.firstChoice.setEnabled(false);
                 this.secondChoice.setEnabled(false);
                 this.thirdChoice.setEnabled(false);
                 this.fourthChoice.setEnabled(false);
                 radioButton = this.secondChoice;
-            } else if (Intrinsics.areEqual(this.correctAnswer, this.thirdChoice.getTag().toString().trim())) {
+            } else if (Intrinsics.areEqual(trimmedAnswer, this.thirdChoice.getTag().toString().trim())) {
                 this.thirdChoice.setChecked(true);
                 this.firstChoice.setEnabled(false);
                 this.secondChoice.setEnabled(false);
                 this.thirdChoice.setEnabled(false);
                 this.fourthChoice.setEnabled(false);
                 radioButton = this.thirdChoice;
-            } else if (Intrinsics.areEqual(this.correctAnswer, this.fourthChoice.getTag().toString().trim())) {
+            } else if (Intrinsics.areEqual(trimmedAnswer, this.fourthChoice.getTag().toString().trim())) {
                 this.fourthChoice.setChecked(true);
                 this.firstChoice.setEnabled(false);
                 this.secondChoice.setEnabled(false);

@@ -4,7 +4,7 @@ package app.quiz
  * One page of a level's mock test, from a J_Template row: testType 0 summary, 1 language part,
  * 2 listening part, 3 the home page; SQL_Text loads the part.
  */
-class ExamItem {
+class ExamItem : java.io.Serializable {
     var levelID = ""
     var testType = 0
     var mondai = 0

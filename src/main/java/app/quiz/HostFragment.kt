@@ -260,7 +260,7 @@ class HostFragment : Fragment() {
             val answerJP4Split = AppConfig.tokenizer.tokenize(application.answerJP4)
             this.setReadingText(readingText + answerJP4Split.joinToString("") { it.reading + " " })// add answer4 reading
         } catch (ex: Exception) {
-            Log.d(tag, ex.message!!)
+            Log.d(tag, ex.message.orEmpty())
             readingText = requireView().context.getString(R.string.device_not_support)
         }
     }

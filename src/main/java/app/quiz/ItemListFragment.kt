@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mibelor.testjlpt.R
 
 /**
- * items must be non-null by the time onViewCreated runs. It is read once there, so a later
- * reassignment does not reach the adapter.
+ * items must be non-null by the time onViewCreated runs, or come back from the saved state of a
+ * fragment the system re-creates. It is read once there, so a later reassignment does not reach
+ * the adapter.
  */
 class ItemListFragment(var items: List<ListItem2>? = null) : Fragment() {
     private var binding: ListLayoutBinding? = null
@@ -39,6 +40,12 @@ class ItemListFragment(var items: List<ListItem2>? = null) : Fragment() {
         // no views while it has none.
         binding = null
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("items", items?.let { ArrayList(it) })
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set up the RecyclerView
@@ -47,6 +54,7 @@ class ItemListFragment(var items: List<ListItem2>? = null) : Fragment() {
         // Submit the list of items
         val adapter = binding?.recyclerView?.adapter as ListItemAdapter
         // Throws if items was never set.
+        if (items == null) items = savedInstanceState?.getSerializable("items") as List<ListItem2>?
         adapter.setDataItem(items!!)
         adapter.notifyDataSetChanged()
     }

@@ -79,9 +79,13 @@ public final class KotlinUtilKt {
 
     /**
      * If there is no pending cause, a failure from close() propagates. Otherwise it is attached to
-     * the cause as suppressed, so the original error is the one the caller sees.
+     * the cause as suppressed, so the original error is the one the caller sees. A null resource is
+     * left alone.
      */
     public static final void closeSuppressed(@Nullable Closeable this$, @Nullable Throwable cause) {
+        if (this$ == null) {
+            return;
+        }
         try {
             if (cause == null) {
                 this$.close();
@@ -574,12 +578,12 @@ public final class KotlinUtilKt {
     }
 
     /**
-     * The result takes the divisor's sign: mod(-7, 3) is 2, where % alone gives -1. A zero divisor
-     * throws ArithmeticException.
+     * The result takes the divisor's sign: mod(-7, 3) is 2 and mod(7, -3) is -2, where % alone
+     * gives -1 and 1. A zero divisor throws ArithmeticException.
      */
     public static final int mod(int $this$mod, int other) {
         int rem = $this$mod % other;
-        return rem < 0 ? rem + other : rem;
+        return rem != 0 && (rem ^ other) < 0 ? rem + other : rem;
     }
 
     /**

@@ -95,8 +95,8 @@ class ListenTestFragment : Fragment() {
             mQuestion.correctAnswer = correctAnswerArray[0]
             mQuestion.scriptText = this.getString("ScriptText")!!
             mQuestion.audiofile = this.getString("Audiofile")!!
-            // An empty fourth answer hides only the first question's fourth button. The second
-            // question's fourth button stays visible whenever a second question exists.
+            // An empty fourth answer hides the first question's fourth button. The second
+            // question's fourth button is hidden the same way below.
             if(mQuestion.answer4 == "") choice4Button!!.visibility = View.GONE// in case the one has no more than 3 choices
 
             //In case the question doesn't have 2 separate question forms
@@ -190,6 +190,7 @@ class ListenTestFragment : Fragment() {
                 mQuestion2nd.answer2 = answerArray2[1]
                 mQuestion2nd.answer3 = answerArray3[1]
                 mQuestion2nd.answer4 = answerArray4[1]
+                if(mQuestion2nd.answer4 == "") secondChoice4Button!!.visibility = View.GONE
                 mQuestion2nd.correctAnswer = correctAnswerArray[1]
                 mQuestion2nd.scriptText = this.getString("ScriptText")!!
                 mQuestion2nd.audiofile = this.getString("Audiofile")!!
@@ -240,6 +241,8 @@ class ListenTestFragment : Fragment() {
                 }
 
             showAnswerTxtView.setOnClickListener(ShowAnswerClickListener(viewAnswerTxtView))
+            // A player view from an earlier view of this fragment is released before it is replaced.
+            youTubePlayerView?.release()
             youTubePlayerView = listenTestFragView.findViewById(R.id.youtube_player_view)
 
             // Only the first question's item reaches the player. The second item copies the same
@@ -261,8 +264,8 @@ class ListenTestFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player view is released when the fragment is destroyed. Its reference is held across
-        // view recreation, and the safe call covers a view that was never created.
+        // The last player view is released when the fragment is destroyed; earlier ones were
+        // released as the view was re-created. The safe call covers a view that was never created.
         youTubePlayerView?.release()
     }
 
@@ -272,8 +275,8 @@ class ListenTestFragment : Fragment() {
         AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
             // The video argument is the text between the first and second "=" of the audio file,
-            // so "x?v=abc" gives "abc". A value without "=" throws here.
-            youTubePlayer.cueVideo(item.audiofile!!.split("=")[1],0f)
+            // so "x?v=abc" gives "abc". A value without "=", as a short link, gives the text after the last "/".
+            youTubePlayer.cueVideo(item.audiofile!!.split("=").getOrElse(1) { item.audiofile!!.substringAfterLast("/") },0f)
         }
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -34,9 +36,6 @@ import com.mibelor.testjlpt.activity.signIn.SignInActivity
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Random
-import java.util.Timer
-
-import kotlin.concurrent.schedule
 
 import net.sqlcipher.database.SQLiteDatabase
 
@@ -217,7 +216,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 adRequest,
                                 InterstitialLoadCallback(this))
                     }
-                    // The timer task dismisses this dialog once loading returns; timeoutMillis is
+                    // The delayed load dismisses this dialog once it returns; timeoutMillis is
                     // set to 10 000 ms.
                     val waitingDialog = AppDialog(LoadingDialogBuilder(myContext).apply {
                         setMessage(myContext.getString(R.string.get_data_loading),7)
@@ -227,10 +226,11 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                     })
                     waitingDialog.show()
                     //Load data
-                    Timer().schedule(1000L) {
-                        // This runs on the Timer's background thread 1 s after the click, which
-                        // keeps database work off the main thread. Level codes "50" to "10" select
-                        // N1 to N5; any other code loads nothing and only dismisses the dialog.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        // This runs on the main thread 1 s after the click, the thread that builds
+                        // the test from these lists, so Let's try never meets a part half loaded.
+                        // Level codes "50" to "10" select N1 to N5; any other code loads nothing
+                        // and only dismisses the dialog.
                         when(AppConfig.levelId){
                             "50"-> {
                                 // database must be non-null here, or the !! throws.
@@ -318,7 +318,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 } catch (e: Exception) {
                                     // A failing query or row is logged, and loading goes on with
                                     // the next part.
-                                    e.stackTrace.let { Log.e(loader.tag, it.toString()) }
+                                    Log.e(loader.tag, e.toString(), e)
                                 }
                                 val xt12 = t.first{it -> it.testType == 1 && it.mondai == 2 }
                                 QuizStore.saveMondai2Title(money + xt12.mondai  + '：' + xt12.examTypeTitle)
@@ -366,7 +366,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     }
                                     xc?.close()
                                 } catch (e: Exception) {
-                                    e.stackTrace.let { Log.e(loader.tag, it.toString()) }
+                                    Log.e(loader.tag, e.toString(), e)
                                 }
                                 val xt13 = t.first{it -> it.testType == 1 && it.mondai == 3 }
                                 QuizStore.saveMondai3Title(money + xt13.mondai  + '：' + xt13.examTypeTitle)
@@ -394,10 +394,9 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 loader.loadTopicsIntoFifthReadingList(db, xt111.SQL_Text, money + xt111.mondai + '：' + xt111.examTypeTitle)
                             }
                         }
-                        // The dialog is dismissed from the timer thread after whichever loader ran
-                        // has returned.
+                        // The dialog is dismissed after whichever loader ran has returned.
                         waitingDialog.dismiss()
-                    }
+                    }, 1000L)
                 }
             }
             R.id.btn_let_try-> {
@@ -790,8 +789,10 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    // Called when ad fails to show.
+                    // Called when ad fails to show: the ad is dropped and the test starts.
                     Log.d(tag, "Ad failed to show.")
+                    interstitialAd = null
+                    myContext.startActivity(intent)
                 }
 
                 override fun onAdShowedFullScreenContent() {

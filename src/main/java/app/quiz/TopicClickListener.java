@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.TopicListActivity;
@@ -39,12 +40,12 @@ public final class TopicClickListener implements View.OnClickListener {
         }
         intent.putExtra(key, sb.append(item.getTopicKind()).toString());
 
-        // A failed start is swallowed, so the click then has no visible effect.
+        // A failed start is logged with its cause, and the click then has no visible effect.
         try {
             Context context = holder.itemView.getContext();
             context.startActivity(intent);
         } catch (Exception e) {
-            System.out.println("0");
+            Log.e("TopicClickListener", "The topic list did not start", e);
         }
 
     }

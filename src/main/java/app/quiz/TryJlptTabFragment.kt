@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.mibelor.testjlpt.R
+import com.mibelor.testjlpt.activity.MainActivity
 
 import net.sqlcipher.database.SQLiteDatabase
 
 /**
- * Both values default to null. items must be non-null by the time onViewCreated runs, or the !!
- * below throws.
+ * Both values default to null. items must be non-null by the time onViewCreated runs, or come back
+ * from the saved state of a fragment the system re-creates, or the !! below throws; such a fragment
+ * takes the main screen's database.
  */
 class TryJlptTabFragment(val database: SQLiteDatabase? = null, var items: List<ExamItem>? = null): Fragment() {
     var binding: ListLayoutBinding2? = null
@@ -41,12 +43,18 @@ class TryJlptTabFragment(val database: SQLiteDatabase? = null, var items: List<E
         return rootView
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("items", items?.let { ArrayList(it) })
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        // The adapter is given the database as is, even when it is null. The item list is set only
-        // afterwards, followed by a full refresh.
-        binding?.recyclerView?.adapter = TemplateListAdapter(database, context)
+        // The adapter is given the database, or the main screen's for a re-created fragment. The
+        // item list is set only afterwards, followed by a full refresh.
+        binding?.recyclerView?.adapter = TemplateListAdapter(database ?: (activity as MainActivity).database, context)
+        if (items == null) items = savedInstanceState?.getSerializable("items") as List<ExamItem>?
         (binding?.recyclerView?.adapter as TemplateListAdapter).items = this.items!!
         (binding?.recyclerView?.adapter as TemplateListAdapter).notifyDataSetChanged()
     }

@@ -48,9 +48,9 @@ class VocabularyItemAdapter(val lifecycle: Lifecycle) :
         )
         else if (items[position] is ListeningVideoItem) (holder as VideoViewHolder).let {
             // Takes the text after the first "=". For example, "v=abc123" gives "abc123" and
-            // "a=b=c" gives "b". With no "=", parts[1] throws IndexOutOfBoundsException.
+            // "a=b=c" gives "b". With no "=", as in a short link, it is the text after the last "/".
             val parts = (items[position] as ListeningVideoItem).audiofile.split("=")
-            it.loadVideo(parts[1])
+            it.loadVideo(parts.getOrElse(1) { parts[0].substringAfterLast("/") })
         }
         else if (items[position] is ListeningQuestionItem) (holder as TextQuestionViewHolder).bind(items[position] as ListeningQuestionItem)
         else if (items[position] is ListItem) (holder as FooterViewHolder).bind()

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.MainActivity;
 import com.mibelor.testjlpt.activity.SettingsActivity;
@@ -150,6 +151,20 @@ public class MainScreenTest {
         idle(100);
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, screen.binding.btnGuide.getVisibility());
+    }
+
+    @Test
+    public void recreatedScreenKeepsBothPagesAndGetDataStillLoads() throws InterruptedException {
+        open(launch());
+        MainActivity screen = main.recreate().get();
+        idle(100);
+
+        assertEquals(8, page(screen, 0).getAdapter().getItemCount());
+        TryJlptPageTest.signIn();
+        TryJlptPageTest.getData(page(screen, 1));
+        assertFalse(QuizStore.n5Part1.isEmpty());
+        FirebaseAuth.getInstance().signOut();
+        TryJlptPageTest.clearStore();
     }
 
     @Test

@@ -169,16 +169,27 @@ public class MockExamScreenTest {
         assertEquals(screen.getColor(R.color.incorrectChoiceTextColor), wrong.getCurrentTextColor());
         assertTrue(TopicPracticeTest.choice(subRow, sub.getCorrectAnswer(), true, read).isChecked());
 
+        String key = heard.getCorrectAnswer();
+        heard.setCorrectAnswer(" " + key + " ");
         View listenRow = row(screen, indexOf(ListeningQuestionItem.class)).itemView;
-        TopicPracticeTest.choice(listenRow, heard.getCorrectAnswer(), false, listen).performClick();
+        TopicPracticeTest.choice(listenRow, key, false, listen).performClick();
         assertFalse(heard.getUserSelectedAnswer().isEmpty());
-        assertFalse(heard.getUserSelectedAnswer().equals(heard.getCorrectAnswer()));
+        assertFalse(heard.getUserSelectedAnswer().equals(key));
+        assertTrue(TopicPracticeTest.choice(listenRow, key, true, listen).isChecked());
 
         View rebound = row(screen, indexOf(QuizQuestion.class)).itemView;
         RadioButton rightAgain = TopicPracticeTest.choice(rebound, sub.getCorrectAnswer(), true, read);
         assertTrue(rightAgain.isChecked());
         assertFalse(rightAgain.isEnabled());
         assertEquals(correctColour, rightAgain.getCurrentTextColor());
+    }
+
+    @Test
+    public void videoRowsTakeTheIdOfAShortLinkWithoutEquals() {
+        exam.set(indexOf(ListeningVideoItem.class), new ListeningVideoItem("https://youtu.be/abc123"));
+        for (int i = 0; i < SCREENS.size(); i++) {
+            assertEquals("abc123", ((VideoViewHolder) row(open(i), indexOf(ListeningVideoItem.class))).videoId);
+        }
     }
 
     /** The tick of screen i, as its timer thread posts it. */

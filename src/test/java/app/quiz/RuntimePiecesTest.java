@@ -192,6 +192,15 @@ public class RuntimePiecesTest {
 
         assertEquals(Integer.MAX_VALUE, KotlinUtilKt.nextInt(Random.Default, new IntRange(Integer.MAX_VALUE, Integer.MAX_VALUE)));
         assertThrows(IllegalArgumentException.class, () -> KotlinUtilKt.nextInt(Random.Default, new IntRange(2, 1)));
+
+        assertEquals(Arrays.asList(2, -2, -1), Arrays.asList(KotlinUtilKt.mod(-7, 3), KotlinUtilKt.mod(7, -3), KotlinUtilKt.mod(-7, -3)));
+        IllegalStateException cause = new IllegalStateException();
+        KotlinUtilKt.closeSuppressed(null, cause);
+        assertEquals(0, cause.getSuppressed().length);
+        Releasable.ReleasableState state = new Releasable.ReleasableState();
+        state.release();
+        assertTrue(state.released);
+        assertThrows(IllegalStateException.class, state::release);
     }
 
     private static final CoroutineContext.Key<Named> KEY_A = new CoroutineContext.Key<Named>() { };

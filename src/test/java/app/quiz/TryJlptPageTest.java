@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthCredential;
@@ -32,6 +34,7 @@ import com.mibelor.testjlpt.activity.mock.TryN4Activity;
 import com.mibelor.testjlpt.activity.mock.TryN5Activity;
 import com.mibelor.testjlpt.activity.signIn.SignInActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,11 +144,10 @@ public class TryJlptPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits in real time (the loading runs on a timer thread) for the loading dialog to close. */
+    /** Lets the main thread's clock run (the loading is posted there 1 s after the tap) until the loading dialog closes. */
     static void waitFor(Dialog loading) throws InterruptedException {
         for (int i = 0; i < 100 && loading.isShowing(); i++) {
-            Thread.sleep(100);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -304,6 +306,32 @@ public class TryJlptPageTest {
             click(page, R.id.btn_let_try);
             assertEquals(level, once, test.size());
         }
+    }
+
+    @Test
+    public void getDataChangesNoPartOffTheMainThreadWhileLetsTryMayReadThem() throws InterruptedException {
+        RecyclerView page = page("10", opened);
+        click(page, R.id.btn_get_data);
+        Thread.sleep(1500);
+        assertTrue(QuizStore.n5Part1.isEmpty());
+        waitFor(ShadowDialog.getLatestDialog());
+        assertFalse(QuizStore.n5Part1.isEmpty());
+    }
+
+    @Test
+    public void letsTryStartsTheTestAndDropsTheAdWhenTheAdFailsToShow() throws InterruptedException {
+        RecyclerView page = page("10", opened);
+        getData(page);
+        TemplateListAdapter adapter = (TemplateListAdapter) page.getAdapter();
+        adapter.interstitialAd = new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError("not shown"));
+            }
+        };
+        click(page, R.id.btn_let_try);
+        assertEquals(TryN5Activity.class.getName(), started(page).getComponent().getClassName());
+        assertNull(adapter.interstitialAd);
     }
 
     @Test

@@ -46,7 +46,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private var currentTab = defaultTab
     private var topicList: List<ListItem2> = AppConfig.topicsN5
-    private var database: SQLiteDatabase? = null
+    var database: SQLiteDatabase? = null
 
     var completeTopics: ArrayList<String>? = null
     var context: Context? = null
