@@ -71,8 +71,8 @@ public final class LoadListenListTask implements Runnable {
         }
         // The id goes into a quoted LIKE pattern, so its single quotes are doubled
         String query = StringsKt.replace(s1, "@ListenListID", ViewUtils.concat("'%", listenListID.replace("'", "''"), "%'"), false);
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             // With no open database the cursor stays null, no rows are read and the list ends
             // empty.
             if (sQLiteDatabase != null) {
@@ -148,6 +148,10 @@ public final class LoadListenListTask implements Runnable {
             String message = e.getMessage();
             Intrinsics.checkNotNull(message);
             Log.d("QuestionDAO", message);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // items is replaced even when the result is empty, but the pager and title are set up only
         // for a non-empty list.

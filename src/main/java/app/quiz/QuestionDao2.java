@@ -213,6 +213,10 @@ public final class QuestionDao2 {
          Intrinsics.checkNotNull(message);
          Log.d(tag, message);
          return questions;
+      } finally {
+         if (cursor != null) {
+            cursor.close();
+         }
       }
    }
 

@@ -66,9 +66,9 @@ public final class TopicDao2 {
 
             // Single quotes are doubled so the value stays one SQL string literal
             String sqlQuery = StringsKt.replace(replaceTotal, "@LevelID", "'" + levelID.replace("'", "''") + "'", false);
+            Cursor cursor = null;
             try {
                 // A null database yields an empty list rather than an exception.
-                Cursor cursor = null;
                 if (sqLiteDatabase != null) {
                     cursor = sqLiteDatabase.rawQuery(sqlQuery, null);
                 }
@@ -125,6 +125,10 @@ public final class TopicDao2 {
                 String message = exception.getMessage();
                 Intrinsics.checkNotNull(message);
                 Log.d("ERROR", message);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Exception exception) {
             // Errors raised while building the query are logged, and the partial or empty list is
@@ -171,8 +175,8 @@ public final class TopicDao2 {
 
             // Single quotes are doubled so the value stays one SQL string literal
             String sqlQuery = StringsKt.replace(query, "@TopicId", "'" + topicId.replace("'", "''") + "'", false);
+            Cursor cursor = null;
             try {
-                Cursor cursor = null;
                 if (sQLiteDatabase != null) {
                     cursor = sQLiteDatabase.rawQuery(sqlQuery, null);
                 }
@@ -204,6 +208,10 @@ public final class TopicDao2 {
                 String message = exception.getMessage();
                 Intrinsics.checkNotNull(message);
                 Log.d("ERROR", message);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Exception exception) {
             AppConfig.AppInfo appInfo = AppConfig.appInfo;
@@ -252,9 +260,9 @@ public final class TopicDao2 {
             query = StringsKt.replace(query, "@LevelID", "'" + levelID.replace("'", "''") + "'", false);
             // Both values are quoted the same way, so a level of N'3 becomes 'N''3'.
             String sqlQuery = StringsKt.replace(query, "@TopicKindID", "'" + topicKindID.replace("'", "''") + "'", false);
+            Cursor cursor = null;
             try {
 
-                Cursor cursor = null;
                 if (sqLiteDatabase != null) {
                     cursor = sqLiteDatabase.rawQuery(sqlQuery, null);
                 }
@@ -306,6 +314,10 @@ public final class TopicDao2 {
                 String message = exception.getMessage();
                 Intrinsics.checkNotNull(message);
                 Log.d("ERROR", message);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             AppConfig.AppInfo appInfo = AppConfig.appInfo;
