@@ -103,7 +103,9 @@ public final class JlptDao {
                 if (cursor == null) continue;
                 cursor.close();
             } catch(Exception e){
-                // A failure for one id is logged, and the loop continues with the next id.
+                // A failure for one id is logged, its cursor closed (unless it is the previous id's,
+                // already closed), and the loop continues with the next id.
+                if (cursor != null && !cursor.isClosed()) cursor.close();
                 ViewUtils.logError (e, tag);
             }
         }

@@ -39,20 +39,22 @@ public final class QuestionDao {
         // Collects every row's TopicID, not just the last, unlike loadHeaderTopicsE,
         // loadHeaderTopicsF and loadHeaderTopicsB.
         ArrayList<String> topicIds = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     topicIds.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             // Rows read before a failure stay in topicIds, so later steps run on a partial list
             // rather than stopping.
             ViewUtils.logError(e, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {
@@ -91,20 +93,22 @@ public final class QuestionDao {
         QuizStore.headerTopicsB.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
         String id = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     id = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             // If the query fails before any row is read, id keeps its initial value and that value
             // is what toTopicIdList receives.
             ViewUtils.logError(e, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
         ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
@@ -136,18 +140,20 @@ public final class QuestionDao {
         QuizStore.headerTopicsC.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
         String id = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     id = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
         ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
         ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
@@ -177,8 +183,9 @@ public final class QuestionDao {
      */
     public final void loadQuestionsW(@Nullable SQLiteDatabase database, @NotNull String query) {
         QuizStore.questionsW.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -260,11 +267,12 @@ public final class QuestionDao {
                     QuizStore.questionsW.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -274,8 +282,9 @@ public final class QuestionDao {
     public final void loadQuestionsX(@Nullable SQLiteDatabase database, @NotNull String query) {
         // Cleared before the query, so a failure leaves only the rows mapped before it.
         QuizStore.questionsX.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -344,11 +353,12 @@ public final class QuestionDao {
                     QuizStore.questionsX.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -358,8 +368,9 @@ public final class QuestionDao {
     public final void loadQuestionsY(@Nullable SQLiteDatabase database, @NotNull String query) {
         // Cleared before the query, so a failure leaves only the rows mapped before it.
         QuizStore.questionsY.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -428,11 +439,12 @@ public final class QuestionDao {
                     QuizStore.questionsY.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -442,8 +454,9 @@ public final class QuestionDao {
     public final void loadQuestionsZ(@Nullable SQLiteDatabase database, @NotNull String query) {
         // Cleared before the query, so a failure leaves only the rows mapped before it.
         QuizStore.questionsZ.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -512,11 +525,12 @@ public final class QuestionDao {
                     QuizStore.questionsZ.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -526,8 +540,9 @@ public final class QuestionDao {
     public final void loadQuestionsA(@Nullable SQLiteDatabase database, @NotNull String query) {
         // Cleared before the query, so a failure leaves only the rows mapped before it.
         QuizStore.questionsA.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -596,11 +611,12 @@ public final class QuestionDao {
                     QuizStore.questionsA.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -612,18 +628,20 @@ public final class QuestionDao {
         QuizStore.headerTopicsD.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
         String id = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     id = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
         ArrayList<String> topicIds = ViewUtils.toTopicIdList(id);
         ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
@@ -654,19 +672,21 @@ public final class QuestionDao {
         HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsE, 0, headerText);
         QuizStore.headerTopicsE.add(itemHeaderTopics);
         ArrayList<String> topicIds = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     topicIds.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             // Rows read before a failure stay in topicIds and are still loaded and rendered.
             ViewUtils.logError(e, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         ArrayList<QuizContent> items = ViewUtils.createContentList(context, "context", topicIds, "topicIdList");
         for (String topicId : topicIds) {

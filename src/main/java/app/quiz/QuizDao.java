@@ -44,8 +44,9 @@ public final class QuizDao {
         // Only the query phase is guarded. A failure partway through keeps the IDs read so far,
         // and loading continues with them. For example, if the third row throws, the first two IDs
         // are still loaded. A null db fails on rawQuery and leaves the ID list empty.
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -56,12 +57,15 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                // Reached only on the normal path. When a row read throws, control jumps to the
-                // handler and skips this close.
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            // Reached on the normal path and also when a row read throws into the handler, so the
+            // cursor is closed either way.
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         // Each topic ID yields exactly one QuizContent, even when the topic has no quizzes. Such
@@ -111,8 +115,9 @@ public final class QuizDao {
         topicIdList = new ArrayList<>();
         // As in loadReadTopicsR, only the query is guarded. IDs read before a failure are still
         // loaded, and a null db leaves the ID list empty.
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -121,10 +126,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
@@ -164,8 +172,9 @@ public final class QuizDao {
         QuizStore.topicQuizzesT.add(ViewUtils.createHeader(QuizStore.topicQuizzesT, 0, header));
         // Keeps the last TopicID returned by the query, "999999" when there is none
         String getID = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             // With a null cursor or no rows, the loop never runs and getID keeps its initial
             // value. A null db throws on rawQuery, the exception is logged, and getID likewise
             // keeps its initial value.
@@ -174,12 +183,13 @@ public final class QuizDao {
                     getID = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception ex) {
+            ViewUtils.logError(ex, logTag);
+        } finally {
             // This close sits outside the row check, so a cursor with zero rows is still closed.
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception ex) {
-            ViewUtils.logError(ex, logTag);
         }
         // Runs whether or not the query succeeded, so toTopicIdList always receives a value: the
         // initial one when nothing was read.
@@ -226,18 +236,20 @@ public final class QuizDao {
         QuizStore.topicQuizzesU.add(ViewUtils.createHeader(QuizStore.topicQuizzesU, 0, header));
         // Keeps the last TopicID returned by the query, "999999" when there is none
         String getID = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     getID = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception ex) {
+            ViewUtils.logError(ex, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception ex) {
-            ViewUtils.logError(ex, logTag);
         }
         // Always runs, with the initial value when the query failed or returned no rows.
         topicIdList = ViewUtils.toTopicIdList(getID);
@@ -276,18 +288,20 @@ public final class QuizDao {
         QuizStore.topicQuizzesV.add(ViewUtils.createHeader(QuizStore.topicQuizzesV, 0, header));
         // Keeps the last TopicID returned by the query, "999999" when there is none
         String getID = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     getID = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception ex) {
+            ViewUtils.logError(ex, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception ex) {
-            ViewUtils.logError(ex, logTag);
         }
         // Always runs, with the initial value when the query failed or returned no rows.
         topicIdList = ViewUtils.toTopicIdList(getID);
@@ -329,8 +343,9 @@ public final class QuizDao {
         // A failure keeps the questions added before it. The failing row itself is not added,
         // because the add is the last step of each row. Example: if row 4 throws, questionsJ holds
         // rows 1 to 3.
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryJ, null);
+            cursor = db.rawQuery(queryJ, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -418,10 +433,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -433,8 +451,9 @@ public final class QuizDao {
         // Cleared first, so a failed query leaves questionsK empty.
         QuizStore.questionsK.clear();
         QuestionItem question;
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryK, null);
+            cursor = db.rawQuery(queryK, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -503,10 +522,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -518,8 +540,9 @@ public final class QuizDao {
         // Cleared first, so a failed query leaves questionsL empty.
         QuizStore.questionsL.clear();
         QuestionItem question;
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryL, null);
+            cursor = db.rawQuery(queryL, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -588,10 +611,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -603,8 +629,9 @@ public final class QuizDao {
         // Cleared first, so a failed query leaves questionsM empty.
         QuizStore.questionsM.clear();
         QuestionItem question;
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryM, null);
+            cursor = db.rawQuery(queryM, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -673,10 +700,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -688,8 +718,9 @@ public final class QuizDao {
         // Cleared first, so a failed query leaves questionsN empty.
         QuizStore.questionsN.clear();
         QuestionItem question;
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryN, null);
+            cursor = db.rawQuery(queryN, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -758,10 +789,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -773,8 +807,9 @@ public final class QuizDao {
         // Cleared first, so a failed query leaves questionsO empty.
         QuizStore.questionsO.clear();
         QuestionItem question;
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryO, null);
+            cursor = db.rawQuery(queryO, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -843,10 +878,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -858,8 +896,9 @@ public final class QuizDao {
         // Cleared first, so a failed query leaves questionsP empty.
         QuizStore.questionsP.clear();
         QuestionItem question;
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(queryP, null);
+            cursor = db.rawQuery(queryP, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -929,10 +968,13 @@ public final class QuizDao {
 
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
         } catch (Exception ex) {
             ViewUtils.logError(ex, logTag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 

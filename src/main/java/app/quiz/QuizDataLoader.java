@@ -49,10 +49,11 @@ public final class QuizDataLoader {
 
         // Keeps the last TopicID read; "999999" when no row could be read
         String topicIdTmp = "999999";
+        Cursor cursor = null;
         try {
             // Null selection arguments mean the query text must be complete SQL. No '?'
             // placeholders can be bound here.
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Each row overwrites the previous value, so earlier TopicIDs in the result
@@ -62,11 +63,12 @@ public final class QuizDataLoader {
                     topicIdTmp = topicIdTmp5;
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exceptionTmp) {
+            ViewUtils.logError(exceptionTmp, tag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exceptionTmp) {
-            ViewUtils.logError(exceptionTmp, tag);
         }
 
         // From here on the work runs outside the try block, so exceptions thrown by the topic and
@@ -126,8 +128,9 @@ public final class QuizDataLoader {
         QuizStore.fifthReadingList.add(objHeaderItem);
 
         ArrayList<String> listTopicSimple = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             // An empty result leaves listTopicSimple empty, so only the header is added.
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -136,13 +139,14 @@ public final class QuizDataLoader {
                     listTopicSimple.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // A failed query is logged and swallowed. The topics collected before the failure are
             // still rendered below.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         ArrayList<String> topicIdList = listTopicSimple;
@@ -188,8 +192,9 @@ public final class QuizDataLoader {
         // The list is cleared before the query runs, so repeated calls replace its contents. If
         // the query fails, the list stays empty or keeps only the rows added before the failure.
         QuizStore.firstQuestionList.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -317,13 +322,14 @@ public final class QuizDataLoader {
                     QuizStore.firstQuestionList.add(questionTmp);
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // A failed query or row read is logged and swallowed. Callers cannot tell an empty
             // result from a failure except by the log.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -338,8 +344,9 @@ public final class QuizDataLoader {
         // Cleared first, so a failed or empty query leaves the list empty, apart from rows read
         // before a failure.
         QuizStore.secondQuestionList.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -453,13 +460,14 @@ public final class QuizDataLoader {
                     QuizStore.secondQuestionList.add(questionTmp);
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // Failures are logged and swallowed. Rows added before the failure stay in
             // secondQuestionList.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -473,8 +481,9 @@ public final class QuizDataLoader {
         Intrinsics.checkNotNullParameter(query, "query");
         // Cleared first, so repeated calls replace rather than append.
         QuizStore.thirdQuestionList.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -588,13 +597,14 @@ public final class QuizDataLoader {
                     QuizStore.thirdQuestionList.add(questionTmp);
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // Failures are logged and swallowed. Rows added before the failure stay in
             // thirdQuestionList.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -608,8 +618,9 @@ public final class QuizDataLoader {
         Intrinsics.checkNotNullParameter(query, "query");
         // Cleared first, so repeated calls replace rather than append.
         QuizStore.fourthQuestionList.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -723,13 +734,14 @@ public final class QuizDataLoader {
                     QuizStore.fourthQuestionList.add(questionTmp);
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // Failures are logged and swallowed. Rows added before the failure stay in
             // fourthQuestionList.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -751,8 +763,9 @@ public final class QuizDataLoader {
 
         // Keeps the last TopicID read; "999999" when no row could be read
         String topicIdTmp = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Each row overwrites the previous value, so only the last TopicID survives
@@ -762,12 +775,13 @@ public final class QuizDataLoader {
                     topicIdTmp = topIdTmp;
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // On failure the method continues with the TopicID held at that point.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicIdTmp);
@@ -816,21 +830,23 @@ public final class QuizDataLoader {
         QuizStore.secondReadingList.add(objHeaderItem);
 
         ArrayList<String> listTopicSimple = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // TopicIDs are kept in cursor order, with nulls and duplicates included.
                     listTopicSimple.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // A failed query is logged and swallowed. The topics collected so far are still
             // rendered.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         ArrayList<String> topicIdList = listTopicSimple;
@@ -879,21 +895,23 @@ public final class QuizDataLoader {
         QuizStore.thirdReadingList.add(objHeaderItem);
 
         ArrayList<String> listTopicSimple = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, (String[]) null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // TopicIDs are kept in cursor order, with nulls and duplicates included.
                     listTopicSimple.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception exceptionTmp) {
             // A failed query is logged and swallowed. The topics collected so far are still
             // rendered.
             ViewUtils.logError(exceptionTmp, tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         ArrayList<String> topicIdList = listTopicSimple;

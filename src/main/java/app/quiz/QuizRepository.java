@@ -50,19 +50,21 @@ public final class QuizRepository {
         // loop. With no rows, a failing query or a null database, "999999" is what reaches
         // toTopicIdList.
         String first = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // getColumnIndex returns -1 when the query selects no column named TopicID.
                     first = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -99,18 +101,20 @@ public final class QuizRepository {
         // As in loadFirstTopicSet, the last row's TopicID wins, and "999999" stays when no row is
         // read.
         String first = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     first = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -143,18 +147,20 @@ public final class QuizRepository {
         QuizStore.thirdTopicSections.add(ViewUtils.createHeader(QuizStore.thirdTopicSections, 0, headerText));
         // The last row's TopicID wins, and "999999" stays when no row is read.
         String first = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     first = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -185,18 +191,20 @@ public final class QuizRepository {
         QuizStore.fourthTopicSections.add(ViewUtils.createHeader(QuizStore.fourthTopicSections, 0, headerText));
         // The last row's TopicID wins, and "999999" stays when no row is read.
         String first = "999999";
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     first = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
         QuizContent quizSec;
@@ -230,10 +238,11 @@ public final class QuizRepository {
         // If an exception is thrown partway through the rows, the items already added stay and the
         // remaining rows are dropped.
         QuizStore.primaryQuestions.clear();
+        Cursor cursor = null;
         try {
             // The query runs with no bound arguments. An exception from it or from any column read
             // is caught and logged below.
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -317,11 +326,12 @@ public final class QuizRepository {
                     QuizStore.primaryQuestions.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -334,8 +344,9 @@ public final class QuizRepository {
         // Emptied first, so a failed query leaves it empty, or holding only the rows read before
         // the failure.
         QuizStore.secondaryQuestions.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -401,11 +412,12 @@ public final class QuizRepository {
                     QuizStore.secondaryQuestions.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -415,8 +427,9 @@ public final class QuizRepository {
     public final void loadTertiaryQuestions(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query) {
         QuizStore quizStore = QuizStore.INSTANCE;
         QuizStore.tertiaryQuestions.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -482,11 +495,12 @@ public final class QuizRepository {
                     QuizStore.tertiaryQuestions.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -496,8 +510,9 @@ public final class QuizRepository {
     public final void loadQuaternaryQuestions(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query) {
         QuizStore quizStore = QuizStore.INSTANCE;
         QuizStore.quaternaryQuestions.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -563,11 +578,12 @@ public final class QuizRepository {
                     QuizStore.quaternaryQuestions.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -577,8 +593,9 @@ public final class QuizRepository {
     public final void loadQuinaryQuestions(@Nullable SQLiteDatabase sqLiteDatabase, @NotNull String query) {
         QuizStore quizStore = QuizStore.INSTANCE;
         QuizStore.quinaryQuestions.clear();
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     QuestionItem questionItem = new QuestionItem();
@@ -644,11 +661,12 @@ public final class QuizRepository {
                     QuizStore.quinaryQuestions.add(questionItem);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
     }
 
@@ -663,8 +681,9 @@ public final class QuizRepository {
         // returns no rows.
         QuizStore.topicSectionsW.add(ViewUtils.createHeader(QuizStore.topicSectionsW, 0, headerText));
         ArrayList<String> topicIDGroups = new ArrayList<String>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     // Every row's value is kept in query order, duplicates included. For example,
@@ -672,11 +691,12 @@ public final class QuizRepository {
                     topicIDGroups.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
 
         // This is the same list object, not a copy. With no rows it is empty, and the loop below
@@ -715,19 +735,21 @@ public final class QuizRepository {
         QuizStore quizStore = QuizStore.INSTANCE;
         QuizStore.topicSectionsX.add(ViewUtils.createHeader(QuizStore.topicSectionsX, 0, headerText));
         ArrayList<String> topicIDGroups = new ArrayList<String>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()){
                 do {
                     // Every row is kept in query order, duplicates included.
                     topicIDGroups.add(cursor.getString(cursor.getColumnIndex("TopicID")));
                 } while (cursor.moveToNext());
             }
+        } catch (Exception exception) {
+            ViewUtils.logError(exception, logTag);
+        } finally {
             if(cursor != null) {
                 cursor.close();
             }
-        } catch (Exception exception) {
-            ViewUtils.logError(exception, logTag);
         }
 
         ArrayList<String> topicIdList = topicIDGroups;

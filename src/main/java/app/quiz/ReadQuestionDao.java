@@ -128,12 +128,13 @@ public final class ReadQuestionDao {
                     readQuestions.add(quizReadQuestion);
                 } while (cursor.moveToNext());
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             // Errors are logged, not rethrown, so callers see a failure as a short or empty list.
             ViewUtils.logError(e, this.tag);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return readQuestions;
     }
@@ -231,11 +232,12 @@ public final class ReadQuestionDao {
                     readanswers.add(quizQuestion);
                 } while (cursor.moveToNext());
             }
+        } catch (Exception e) {
+            ViewUtils.logError(e, this.tag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            ViewUtils.logError(e, this.tag);
         }
         return readanswers;
     }

@@ -62,10 +62,11 @@ public final class TopicDao {
         // renders its topic twice.
         ArrayList<String> topicIdList = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             // If this call or the row loop throws, topicIdList keeps the IDs read so far and the
             // steps below still run on them.
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -74,12 +75,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
 
         // The loop below appends to the list ViewUtils returns, one QuizContent per ID in
@@ -147,8 +148,9 @@ public final class TopicDao {
         // passed on to toTopicIdList as is.
         String topicId = "999999";
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             // the TopicID of the last row is kept
             if (cursor != null && cursor.moveToFirst()) {
@@ -163,12 +165,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
 
         // The one kept ID is expanded into a list by toTopicIdList, and the loop below loads one
@@ -229,8 +231,9 @@ public final class TopicDao {
         // Kept when the query returns no rows or fails before the first row.
         String topicId = "999999";
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             // the TopicID of the last row is kept
             if (cursor != null && cursor.moveToFirst()) {
@@ -244,12 +247,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
 
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicId);
@@ -296,8 +299,9 @@ public final class TopicDao {
         // failed query leaves it empty or partly filled, never holding the previous results.
         QuizStore.questionListD.clear();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -433,12 +437,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -453,8 +457,9 @@ public final class TopicDao {
         // Cleared first, so a failed query leaves questionListE empty or partly filled.
         QuizStore.questionListE.clear();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -575,12 +580,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -594,8 +599,9 @@ public final class TopicDao {
         // Cleared first, so a failed query leaves questionListF empty or partly filled.
         QuizStore.questionListF.clear();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -716,12 +722,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -735,8 +741,9 @@ public final class TopicDao {
         // Cleared first, so a failed query leaves questionListG empty or partly filled.
         QuizStore.questionListG.clear();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -857,12 +864,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -876,8 +883,9 @@ public final class TopicDao {
         // Cleared first, so a failed query leaves questionListH empty or partly filled.
         QuizStore.questionListH.clear();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -998,12 +1006,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
@@ -1017,8 +1025,9 @@ public final class TopicDao {
         // Cleared first, so a failed query leaves questionListI empty or partly filled.
         QuizStore.questionListI.clear();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -1139,12 +1148,12 @@ public final class TopicDao {
                 } while (cursor.moveToNext());
             }
 
+        } catch (Exception e) {
+            ViewUtils.logError(e, logTag);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ViewUtils.logError(e, logTag);
         }
     }
 
