@@ -145,8 +145,7 @@ public final class LoadListenListTask implements Runnable {
         } catch (Exception e) {
             // A failure partway through keeps the rows already added; the exception is only
             // logged, not rethrown.
-            String message = e.getMessage();
-            Intrinsics.checkNotNull(message);
+            String message = String.valueOf(e.getMessage());
             Log.d("QuestionDAO", message);
         } finally {
             if (cursor != null) {

@@ -209,8 +209,7 @@ public final class QuestionDao2 {
          return questions;
       } catch (Exception e) {
          String tag = this.tag;
-         String message = e.getMessage();
-         Intrinsics.checkNotNull(message);
+         String message = String.valueOf(e.getMessage());
          Log.d(tag, message);
          return questions;
       } finally {
@@ -240,8 +239,7 @@ public final class QuestionDao2 {
       } catch (Exception e) {
          AppConfig.AppInfo appInfo = AppConfig.appInfo;
          String logTag = AppConfig.TAG;
-         String message = e.getMessage();
-         Intrinsics.checkNotNull(message);
+         String message = String.valueOf(e.getMessage());
          Log.d(logTag, message);
       }
 
