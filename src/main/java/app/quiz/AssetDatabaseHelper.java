@@ -10,6 +10,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetDatabaseHelper extends SQLiteOpenHelper {
@@ -28,8 +29,10 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper {
      * Copies the bundled database from the assets into the database directory.
      */
     public final void copyDatabase() {
+        InputStream databaseInputStream = null;
+        FileOutputStream databaseOutputStream = null;
         try {
-            InputStream databaseInputStream = this.context.getAssets().open("f678a4cef703a65597d8f57cf");
+            databaseInputStream = this.context.getAssets().open("f678a4cef703a65597d8f57cf");
             Intrinsics.checkNotNullExpressionValue(databaseInputStream, "context.assets.open(DB_NAME)");
             // mkdir creates only the last directory level, so the parent directories must already
             // exist.
@@ -43,7 +46,7 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper {
             s.append("f678a4cef703a65597d8f57cf");
             // An existing file at this path is overwritten, so any local changes to the database
             // are lost.
-            FileOutputStream databaseOutputStream = new FileOutputStream(s.toString());
+            databaseOutputStream = new FileOutputStream(s.toString());
             byte[] buffer = new byte[1024];
             while (true) {
                 int length = databaseInputStream.read(buffer);
@@ -58,7 +61,10 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper {
             databaseOutputStream.close();
             databaseInputStream.close();
         } catch (Exception e) {
-            // Failures are only logged, and copyDatabase returns normally either way.
+            // Failures are only logged, and copyDatabase returns normally either way. The streams
+            // opened before the failure are closed here, any error in closing them added to e.
+            CloseableKt.closeFinally(databaseOutputStream, e);
+            CloseableKt.closeFinally(databaseInputStream, e);
             ViewUtils.logError(e, "copyDatabase");
         }
     }
