@@ -71,8 +71,8 @@ public final class LoadListenListTask implements Runnable {
         }
         // The id goes into a quoted LIKE pattern, so its single quotes are doubled
         String query = StringsKt.replace(s1, "@ListenListID", ViewUtils.concat("'%", listenListID.replace("'", "''"), "%'"), false);
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             // With no open database the cursor stays null, no rows are read and the list ends
             // empty.
             if (sQLiteDatabase != null) {
@@ -145,9 +145,12 @@ public final class LoadListenListTask implements Runnable {
         } catch (Exception e) {
             // A failure partway through keeps the rows already added; the exception is only
             // logged, not rethrown.
-            String message = e.getMessage();
-            Intrinsics.checkNotNull(message);
+            String message = String.valueOf(e.getMessage());
             Log.d("QuestionDAO", message);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // items is replaced even when the result is empty, but the pager and title are set up only
         // for a non-empty list.
