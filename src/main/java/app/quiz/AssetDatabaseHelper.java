@@ -10,7 +10,6 @@ import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetDatabaseHelper extends SQLiteOpenHelper {
@@ -63,8 +62,8 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             // Failures are only logged, and copyDatabase returns normally either way. The streams
             // opened before the failure are closed here, any error in closing them added to e.
-            CloseableKt.closeFinally(databaseOutputStream, e);
-            CloseableKt.closeFinally(databaseInputStream, e);
+            KotlinUtilKt.closeSuppressed(databaseOutputStream, e);
+            KotlinUtilKt.closeSuppressed(databaseInputStream, e);
             ViewUtils.logError(e, "copyDatabase");
         }
     }
