@@ -4,6 +4,6 @@ package app.quiz
  * The N4 mock test's scoring (level "20").
  */
 object DataLoader20 {
-    /** The points of the k-th right answer (2, 1, 2, 1, ...): 120 right answers make 180. */
+    /** The points of the k-th question (2, 1, 2, 1, ...): 120 questions, all right, make 180. */
     @JvmField val points: List<Int> = List(120) { 2 - it % 2 }
 }

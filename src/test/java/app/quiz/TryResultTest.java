@@ -141,12 +141,13 @@ public class TryResultTest {
         TryJlptPageTest.click(page, R.id.btn_let_try);
         TryN3Activity test = open(TryN3Activity.class, TryJlptPageTest.started(page));
         List<Object> exam = QuizStore.n3TestItems;
-        int part11 = -1, part12 = -1, question = -1;
+        int part11 = -1, part12 = -1, question = -1, before = 0;
         for (int i = 0; i < exam.size(); i++) {
             String header = exam.get(i) instanceof HeaderItem ? ((HeaderItem) exam.get(i)).getContent() : "";
             if (header.startsWith(context.getString(R.string.string_suf) + "11：")) part11 = i;
             if (header.startsWith(context.getString(R.string.string_suf) + "12：")) part12 = i;
             if (part12 >= 0 && question < 0 && exam.get(i) instanceof QuizQuestion) question = i;
+            if (question < 0 && (exam.get(i) instanceof QuestionItem || exam.get(i) instanceof QuizQuestion)) before++;
         }
         assertTrue(part11 >= 0 && part11 < part12 && part12 < question);
         QuizQuestion sub = (QuizQuestion) exam.get(question);
@@ -155,7 +156,7 @@ public class TryResultTest {
 
         TryResultActivity result = finish(test, exam.size() - 1);
 
-        assertEquals(DataLoader30.points.get(0) + "/60", shown(result, R.id.result_reading));
+        assertEquals(DataLoader30.points.get(before) + "/60", shown(result, R.id.result_reading));
     }
 
     private static QuestionItem question(boolean right) {
@@ -194,7 +195,7 @@ public class TryResultTest {
     }
 
     @Test
-    public void pointsGoToRightAnswersInTheirOrder() {
+    public void eachQuestionKeepsItsPointsAfterAWrongAnswer() {
         AppConfig.levelId = "30";
         QuizStore.questions30.add(question(false));
         QuizStore.questions30.add(question(true));
@@ -204,10 +205,10 @@ public class TryResultTest {
         TryResultActivity result = finish(open(TryJlptPageTest.SCREENS.get(2), null), 4);
 
         List<Integer> points = DataLoader30.points;
-        assertEquals(points.get(0) + "/60", shown(result, R.id.result_vocabulary));
-        assertEquals(points.get(1) + "/60", shown(result, R.id.result_reading));
-        assertEquals(points.get(2) + "/60", shown(result, R.id.result_listening));
-        assertEquals((points.get(0) + points.get(1) + points.get(2)) + "/180", shown(result, R.id.result_total));
+        assertEquals(points.get(1) + "/60", shown(result, R.id.result_vocabulary));
+        assertEquals(points.get(2) + "/60", shown(result, R.id.result_reading));
+        assertEquals(points.get(3) + "/60", shown(result, R.id.result_listening));
+        assertEquals((points.get(1) + points.get(2) + points.get(3)) + "/180", shown(result, R.id.result_total));
     }
 
     @Test

@@ -204,26 +204,29 @@ public final class TryResultActivity extends BaseActivity {
 
                 // QuestionItem answers add to goiSum, QuizQuestion answers to dokkaiSum, and
                 // ListeningQuestionItem answers to choukaiSum. An item whose answer check fails adds nothing
-                // and does not advance pointIndex.
+                // but still advances pointIndex.
                 while (questions.hasNext()) {
                     Object item = questions.next();
                     Object point;
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
-                        // pointIndex counts correct answers across all sections, not the position
-                        // in the list. If items 1 and 3 are right and item 2 is wrong, item 3
-                        // scores points.get(1). The points table needs at least as many entries as
-                        // there can be correct answers, or get throws IndexOutOfBoundsException.
+                        // pointIndex counts the questions across all sections, right or wrong, so
+                        // each question keeps its own points. If items 1 and 3 are right and item
+                        // 2 is wrong, item 3 scores points.get(2). The points table needs at least
+                        // as many entries as there are questions, or get throws
+                        // IndexOutOfBoundsException.
                         point = points.get(pointIndex);
                         Intrinsics.checkNotNullExpressionValue(point, "POINT_N5[pointIndex]");
                         goiSum += ((Number) point).intValue();
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -239,6 +242,7 @@ public final class TryResultActivity extends BaseActivity {
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -246,7 +250,7 @@ public final class TryResultActivity extends BaseActivity {
                         Intrinsics.checkNotNullExpressionValue(point, "POINT_N5[pointIndex]");
                         choukaiSum += ((Number) point).intValue();
                     }
-                    // Chỉ số điểm chỉ tăng sau mỗi câu trả lời đúng
+                    // Câu đúng tăng chỉ số điểm ở đây, câu sai đã tăng trước khi bỏ qua
                     pointIndex++;
                 }
 
@@ -272,6 +276,7 @@ public final class TryResultActivity extends BaseActivity {
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -281,6 +286,7 @@ public final class TryResultActivity extends BaseActivity {
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -294,6 +300,7 @@ public final class TryResultActivity extends BaseActivity {
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -324,6 +331,7 @@ public final class TryResultActivity extends BaseActivity {
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -333,6 +341,7 @@ public final class TryResultActivity extends BaseActivity {
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -346,6 +355,7 @@ public final class TryResultActivity extends BaseActivity {
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -376,6 +386,7 @@ public final class TryResultActivity extends BaseActivity {
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -385,6 +396,7 @@ public final class TryResultActivity extends BaseActivity {
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -398,6 +410,7 @@ public final class TryResultActivity extends BaseActivity {
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -428,6 +441,7 @@ public final class TryResultActivity extends BaseActivity {
                     if (item instanceof QuestionItem) {
                         QuestionItem question = (QuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -437,6 +451,7 @@ public final class TryResultActivity extends BaseActivity {
                     } else if (item instanceof QuizQuestion) {
                         QuizQuestion question = (QuizQuestion) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
@@ -450,6 +465,7 @@ public final class TryResultActivity extends BaseActivity {
 
                         ListeningQuestionItem question = (ListeningQuestionItem) item;
                         if (!Intrinsics.areEqual(question.getCorrectAnswer(), question.getUserSelectedAnswer())) {
+                            pointIndex++;
                             continue;
                         }
 
