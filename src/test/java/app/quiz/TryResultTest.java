@@ -212,12 +212,12 @@ public class TryResultTest {
     }
 
     @Test
-    public void n5AndN4PassOnVocabularyReadingAndTotalN3ToN1OnEverySectionAndTheirTotals() {
+    public void n5AndN4PassOnEverySectionAndTotalN3ToN1OnEverySectionAndTheirTotals() {
         String pass = context.getString(R.string.result_pass);
         String notPass = context.getString(R.string.result_not_pass);
-        // 27 + 14 right answers: 41 and 21 points, no listening
-        assertEquals(pass, shown(resultOf("10", 27, 14, 0), R.id.result_pass));
-        assertEquals(pass, shown(resultOf("20", 27, 14, 0), R.id.result_pass));
+        // 27 + 14 + 13 right answers: 41, 21 and 19 points
+        assertEquals(pass, shown(resultOf("10", 27, 14, 13), R.id.result_pass));
+        assertEquals(pass, shown(resultOf("20", 27, 14, 13), R.id.result_pass));
         assertEquals(notPass, shown(resultOf("30", 27, 14, 0), R.id.result_pass));
         // 20 and 19 points: each section enough, the total of 39 is not
         assertEquals(notPass, shown(resultOf("10", 13, 13, 0), R.id.result_pass));
@@ -227,6 +227,13 @@ public class TryResultTest {
             assertEquals("95/180", shown(result, R.id.result_total));
             assertEquals(level, level.equals("50") ? notPass : pass, shown(result, R.id.result_pass));
         }
+    }
+
+    @Test
+    public void n5AndN4FailOnAListeningScoreUnder19() {
+        // 41 and 21 points, no listening
+        assertEquals(context.getString(R.string.result_not_pass), shown(resultOf("10", 27, 14, 0), R.id.result_pass));
+        assertEquals(context.getString(R.string.result_not_pass), shown(resultOf("20", 27, 14, 0), R.id.result_pass));
     }
 
     @Test

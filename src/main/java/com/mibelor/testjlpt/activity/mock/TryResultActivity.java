@@ -596,7 +596,7 @@ public final class TryResultActivity extends BaseActivity {
                 }
                 passResult.setText(resultText);
             }
-        } else if (goiKanjiPoint < 19 || dokkaiPoint < 19 || totalPoint < 60) {
+        } else if (goiKanjiPoint < 19 || dokkaiPoint < 19 || choukaiPoint < 19 || totalPoint < 60) {
             resultText = this.getString(R.string.result_not_pass);
             Intrinsics.checkNotNullExpressionValue(resultText, "{\n                getString(R.string.result_not_pass)\n            }");
             passResult.setText(resultText);
