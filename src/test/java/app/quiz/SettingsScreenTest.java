@@ -233,7 +233,15 @@ public class SettingsScreenTest {
         assertEquals("vi", AppConfig.appSettings.getLocate());
 
         assertTrue(shadowOf(open()).clickMenuItem(R.id.action_lange_en));
-        assertEquals("en-", saved("Locate"));
+        assertEquals("en", saved("Locate"));
         assertEquals("en-", AppConfig.appSettings.getLocate());
+    }
+
+    @Test
+    public void englishMenuAppliesAndSavesTheEnglishTag() {
+        SettingsActivity settings = open();
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.action_lange_en));
+        assertEquals("en", settings.getResources().getConfiguration().getLocales().get(0).toLanguageTag());
+        assertEquals("en", saved("Locate"));
     }
 }

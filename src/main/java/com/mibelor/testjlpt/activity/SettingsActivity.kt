@@ -653,10 +653,10 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
         try {
             when (item.itemId) {
                 R.id.action_lange_en -> {
-                    // The string stored here is what onCreate reads back under "Locate" after
-                    // recreate.
+                    // AppSettings keeps "en-" as its English mark; the tag "en" is what is applied
+                    // and stored, and what onCreate reads back under "Locate" after recreate.
                     AppConfig.appSettings.locate = "en-"
-                    val lang = AppConfig.appSettings.locate
+                    val lang = "en"
                     val locale = Locale(lang)
                     Locale.setDefault(locale)
                     val config = Configuration()
