@@ -101,6 +101,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void splashLeftWithinItsDelayHandsOverOnReturn() {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        splash.pause().stop();
+        idle(1000);
+        splash.restart().resume();
+        idle(1000);
+        assertTrue(splash.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        splash.pause().stop().destroy();
+    }
+
+    @Test
     public void settingsAreSeededOnTheFirstRunAndKeptLater() {
         launch();
         assertEquals("5", AppConfig.appSettings.getDiamondCount());

@@ -119,4 +119,18 @@ public final class SplashActivity extends BaseActivity {
         Intrinsics.checkNotNull(runnable);
         handler.removeCallbacks(runnable);
     }
+
+    /**
+     * Posts the start task again when the screen comes back after a stop; had it run, the screen
+     * would have finished.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        Handler handler = this.handler;
+        Intrinsics.checkNotNull(handler);
+        Runnable runnable = this.delayRunnable;
+        Intrinsics.checkNotNull(runnable);
+        handler.postDelayed(runnable, 1000L);
+    }
 }
