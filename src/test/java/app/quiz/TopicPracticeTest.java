@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Topic practice from the topic-kind page to the three tests, on the database the build makes.
@@ -322,6 +325,16 @@ public class TopicPracticeTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.question_choice11).getVisibility());
         choice(second, "15部", false, R.id.question_choice11, R.id.question_choice21, R.id.question_choice31, R.id.question_choice41).performClick();
         assertEquals("1", badge(listen));
+    }
+
+    @Test
+    public void closedListeningTestLeavesNoClipboardListener() {
+        Intent intent = new Intent(context, ListenTestActivity.class).putExtra(AppConfig.PARAM_TOPIC_ID, "3001")
+                .putExtra(AppConfig.PARAM_TOOLBAR_TITLE, "N5");
+        Robolectric.buildActivity(ListenTestActivity.class, intent).setup().pause().stop().destroy();
+        ShadowLog.clear();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("script", "copied"));
+        assertTrue(ShadowLog.getLogsForTag("ClipboardManager").isEmpty());
     }
 
     @Test

@@ -69,6 +69,7 @@ class ListenTestActivity : BaseActivity() {
     var position = 0
     lateinit var binding: MainViewBinding
     var LOG_TAG = "ListenTestActivity"
+    var clipboardListener: ClipboardListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +157,8 @@ class ListenTestActivity : BaseActivity() {
         try {
             val clipboardManager =
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboardManager.addPrimaryClipChangedListener(ClipboardListener(clipboardManager))
+            clipboardListener = ClipboardListener(clipboardManager)
+            clipboardManager.addPrimaryClipChangedListener(clipboardListener)
         } catch (e: Exception) {
             Log.d("ClipboardManager", "ClipBoard Error")
         }
@@ -176,6 +178,12 @@ class ListenTestActivity : BaseActivity() {
         super.onStop()
         // Cancels the delayed load task so it does not run after the activity stops.
         handler.removeCallbacks(refreshRunnable!!)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The clipboard listener registered in onCreate goes with the screen.
+        clipboardListener?.let { it.clipboardManager.removePrimaryClipChangedListener(it) }
     }
 
     /**
