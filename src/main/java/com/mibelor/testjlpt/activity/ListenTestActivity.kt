@@ -182,8 +182,9 @@ class ListenTestActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The clipboard listener registered in onCreate goes with the screen.
+        // The clipboard listener registered in onCreate and the database go with the screen.
         clipboardListener?.let { it.clipboardManager.removePrimaryClipChangedListener(it) }
+        dbHelper?.close()
     }
 
     /**
