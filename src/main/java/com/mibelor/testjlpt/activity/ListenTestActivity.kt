@@ -180,6 +180,12 @@ class ListenTestActivity : BaseActivity() {
         handler.removeCallbacks(refreshRunnable!!)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A load task that onStop cancelled before it ran is posted again.
+        if (findViewById<ViewPager>(R.id.viewPager).adapter == null) handler.postDelayed(refreshRunnable!!, 1000L)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The clipboard listener registered in onCreate and the database go with the screen.
