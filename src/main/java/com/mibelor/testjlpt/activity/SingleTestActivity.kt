@@ -191,6 +191,11 @@ class SingleTestActivity : BaseActivity() {
         handler.removeCallbacks(refreshRunnable!!)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dbHelper?.close()
+    }
+
     companion object {
 
         @JvmField
