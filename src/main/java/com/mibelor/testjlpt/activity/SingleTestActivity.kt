@@ -191,6 +191,12 @@ class SingleTestActivity : BaseActivity() {
         handler.removeCallbacks(refreshRunnable!!)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A load task that onStop cancelled before it ran is posted again.
+        if (findViewById<ViewPager>(R.id.viewPager).adapter == null) handler.postDelayed(refreshRunnable!!, 1000L)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         dbHelper?.close()
