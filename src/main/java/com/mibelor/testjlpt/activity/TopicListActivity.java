@@ -331,4 +331,12 @@ public final class TopicListActivity extends BaseActivity {
         Intrinsics.checkNotNull(runnable);
         handler.removeCallbacks(runnable);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.dbHelper != null) {
+            this.dbHelper.close();
+        }
+    }
 }
