@@ -65,6 +65,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
     var answerViews: ArrayList<TextView>? = null
     var tickRunnable: Runnable? = null
     var interstitialAd: InterstitialAd? = null
+    var interstitialTimer: CountDownTimer? = null
     var tag: String = "TopicTestActivity"
     var badgeButton: Button? = null
     var dbHelper: SQLiteOpenHelper? = null
@@ -230,6 +231,12 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         handler.removeCallbacks(tickRunnable!!)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The interstitial timer ends with the screen.
+        interstitialTimer?.cancel()
+    }
+
     fun loadBannerAd() {
         val bannerAd = this.findViewById<AdView>(R.id.banner)
         try {
@@ -267,7 +274,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
     fun scheduleInterstitialAd() {
         // The delay is a whole number of minutes from 4 to 7 inclusive, i.e. 240000 to 420000 ms.
         // The one-second tick does nothing.
-        object : CountDownTimer(
+        interstitialTimer = object : CountDownTimer(
             ((IntRange(4, 7).random()).toLong() * 60000), 1000
         ) {
             override fun onTick(millisUntilFinished: Long) {
