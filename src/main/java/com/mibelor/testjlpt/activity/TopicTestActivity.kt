@@ -233,8 +233,9 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The interstitial timer ends with the screen.
+        // The interstitial timer and the database end with the screen.
         interstitialTimer?.cancel()
+        dbHelper?.close()
     }
 
     fun loadBannerAd() {
