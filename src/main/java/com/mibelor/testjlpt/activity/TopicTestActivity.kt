@@ -231,6 +231,12 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         handler.removeCallbacks(tickRunnable!!)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A load tick that onStop cancelled before it ran is posted again.
+        if (quizData == null) handler.postDelayed(tickRunnable!!, 1000L)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The interstitial timer and the database end with the screen.
