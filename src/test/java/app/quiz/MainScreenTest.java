@@ -146,6 +146,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void levelSwitchWithoutTheDatabaseStillMakesThePages() {
+        launch();
+        MainActivity screen = open(new Intent(context, MainActivity.class));
+        screen.binding.buttonGroupLevel.getChildAt(2).performClick();
+        idle(100);
+        assertEquals("30", AppConfig.levelId);
+        assertEquals("30", ((ListItemAdapter) page(screen, 0).getAdapter()).items.get(0).getLevel());
+    }
+
+    @Test
     public void swipeAndBottomNavigationSwitchPagesTitleGuideAndSettings() {
         MainActivity screen = open(launch());
         page(screen, 1);

@@ -367,15 +367,15 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             hsKetQuaCH.note1 = "聴解"
             // These indices count the home item and the query rows. The ZW item is inserted at 2
             // afterwards, which shifts the listening page one place later, for example from 14 to
-            // 15 for N3. add() needs index <= size, so the query must return at least that many
-            // rows.
-            if (AppConfig.levelId == "30") listExams.add(14, hsKetQuaCH)
-            if (AppConfig.levelId == "40") listExams.add(16, hsKetQuaCH)
-            if (AppConfig.levelId == "50") listExams.add(15, hsKetQuaCH)
+            // 15 for N3. A list shorter than that (the query failed or returned fewer rows) takes
+            // the page at its end.
+            if (AppConfig.levelId == "30") listExams.add(minOf(14, listExams.size), hsKetQuaCH)
+            if (AppConfig.levelId == "40") listExams.add(minOf(16, listExams.size), hsKetQuaCH)
+            if (AppConfig.levelId == "50") listExams.add(minOf(15, listExams.size), hsKetQuaCH)
         }
         // This is inserted after the listening page so that the listening indices above are
         // computed without it.
-        listExams.add(2, hsKetQuaZW)
+        listExams.add(minOf(2, listExams.size), hsKetQuaZW)
 
         binding.viewPager.addOnPageChangeListener(this)
         val adapter = TestPagerAdapter(database, supportFragmentManager, this, topicList, listExams)
