@@ -81,13 +81,14 @@ public final class Top20Activity extends BaseActivity {
                // Any exception from here on is caught and shown as the generic error dialog,
                // including a null AppConfig.levelId failing at hashCode. The adapter then
                // stays null.
+               AppDialog loadingDialog = null;
                try {
                   LoadingDialogBuilder loadingBuilder = new LoadingDialogBuilder(this);
                   loadingBuilder.setMessage(this.getString(R.string.get_data_loading), 5);
                   loadingBuilder.setNegativeText("Cancel");
                   loadingBuilder.setButtonColor("#2861b0");
                   loadingBuilder.timeoutMillis = 10000;
-                  AppDialog loadingDialog = new AppDialog(loadingBuilder);
+                  loadingDialog = new AppDialog(loadingBuilder);
                   loadingDialog.show();
 
                   // Level IDs "10" to "50" stand for JLPT N5 to N1
@@ -169,6 +170,9 @@ public final class Top20Activity extends BaseActivity {
                   // results arrive. Data only starts flowing after startListening in onStart.
                   loadingDialog.dismiss();
                } catch (Exception e) {
+                  if (loadingDialog != null) {
+                     loadingDialog.dismiss();
+                  }
                   DialogBuilder errorBuilder = new DialogBuilder(this);
                   errorBuilder.setTitle(this.getString(R.string.app_name));
                   errorBuilder.setMessage(this.getString(R.string.global_error), 3);
