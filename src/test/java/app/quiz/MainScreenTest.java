@@ -102,6 +102,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void splashLeftWithinItsDelayHandsOverOnReturn() {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        splash.pause().stop();
+        idle(1000);
+        splash.restart().resume();
+        idle(1000);
+        assertTrue(splash.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        splash.pause().stop().destroy();
+    }
+
+    @Test
     public void settingsAreSeededOnTheFirstRunAndKeptLater() {
         launch();
         assertEquals("5", AppConfig.appSettings.getDiamondCount());
@@ -131,6 +144,16 @@ public class MainScreenTest {
         launch();
         MainActivity screen = open(new Intent(context, MainActivity.class));
         assertNull(screen.binding.viewPager.getAdapter());
+    }
+
+    @Test
+    public void levelSwitchWithoutTheDatabaseStillMakesThePages() {
+        launch();
+        MainActivity screen = open(new Intent(context, MainActivity.class));
+        screen.binding.buttonGroupLevel.getChildAt(2).performClick();
+        idle(100);
+        assertEquals("30", AppConfig.levelId);
+        assertEquals("30", ((ListItemAdapter) page(screen, 0).getAdapter()).items.get(0).getLevel());
     }
 
     @Test
