@@ -143,7 +143,7 @@ class ContentAdapter(private val lifecycle: Lifecycle) :
         } else if (item is ListeningVideoItem) {
             val question = mItems[position] as ListeningVideoItem
             (holder as VideoViewHolder).loadVideo(
-                question.audiofile.split("=").getOrElse(1) { question.audiofile.substringAfterLast("/") }
+                videoId(question.audiofile)
             )
         } else if(item is ListeningQuestionItem){ //câu hỏi nghe
             val listenItem = mItems[position] as ListeningQuestionItem

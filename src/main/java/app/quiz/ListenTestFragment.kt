@@ -274,9 +274,8 @@ class ListenTestFragment : Fragment() {
     private class PlayerReadyListener(private val item: ListeningQuestionItem) :
         AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
-            // The video argument is the text between the first and second "=" of the audio file,
-            // so "x?v=abc" gives "abc". A value without "=", as a short link, gives the text after the last "/".
-            youTubePlayer.cueVideo(item.audiofile!!.split("=").getOrElse(1) { item.audiofile!!.substringAfterLast("/") },0f)
+            // The video argument is the audio file's video id (see videoId).
+            youTubePlayer.cueVideo(videoId(item.audiofile!!),0f)
         }
     }
 

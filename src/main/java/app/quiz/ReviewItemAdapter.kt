@@ -47,10 +47,7 @@ class ReviewItemAdapter(val lifecycle: Lifecycle) :
             items[position] as QuizQuestion
         )
         else if (items[position] is ListeningVideoItem) (holder as VideoViewHolder).let {
-            // Takes the text after the first "=". For example, "v=abc123" gives "abc123" and
-            // "a=b=c" gives "b". With no "=", as in a short link, it is the text after the last "/".
-            val parts = (items[position] as ListeningVideoItem).audiofile.split("=")
-            it.loadVideo(parts.getOrElse(1) { parts[0].substringAfterLast("/") })
+            it.loadVideo(videoId((items[position] as ListeningVideoItem).audiofile))
         }
         else if (items[position] is ListeningQuestionItem) (holder as TextQuestionViewHolder).bind(items[position] as ListeningQuestionItem)
         else if (items[position] is ListItem) (holder as FooterViewHolder).bind()

@@ -32,6 +32,12 @@ fun putFour(k1: Int, map: MutableMap<Any?, Any?>, v1: String, k2: Int, v2: Strin
 
 fun concat(first: String, second: String, third: String): String = first + second + third
 
+/**
+ * The video id of a listening link: the text after the first "=" ("v=abc123" gives "abc123", "a=b=c"
+ * gives "b"), or, with no "=" as in a short link, the text after the last "/".
+ */
+fun videoId(link: String): String = link.split("=").getOrElse(1) { link.substringAfterLast("/") }
+
 /** A section header for a test list (the list is only where it goes). */
 fun createHeader(list: List<*>, type: Int, text: String): HeaderItem = HeaderItem(type, text)
 
