@@ -5,7 +5,7 @@ import android.content.Context
 import net.sqlcipher.database.SQLiteDatabase
 
 /**
- * The N1 mock test (level "50") through QuizRepository: parts 1 to 7 are questions, 8 to 13
+ * The N1 mock test (level "50") through N1ExamDao: parts 1 to 7 are questions, 8 to 13
  * reading, then listening.
  */
 class N1ExamLoader : ExamLoader(QuizStore.n1TestItems, listOf(QuizStore.n1Part1, QuizStore.n1Part2,
@@ -13,7 +13,7 @@ class N1ExamLoader : ExamLoader(QuizStore.n1TestItems, listOf(QuizStore.n1Part1,
     QuizStore.quinaryQuestions, QuizStore.firstTopicSections, QuizStore.secondTopicSections, QuizStore.thirdTopicSections,
     QuizStore.fourthTopicSections, QuizStore.topicSectionsW, QuizStore.topicSectionsX), QuizStore.n1Listening) {
     override fun load(context: Context, db: SQLiteDatabase, mondai: Int, sql: String, title: String) {
-        val dao = QuizRepository(context)
+        val dao = N1ExamDao(context)
         when (mondai) {
             1, 2, 3 -> dao.loadPrimaryQuestions(db, sql)
             4 -> dao.loadSecondaryQuestions(db, sql)

@@ -5,7 +5,7 @@ import android.content.Context
 import net.sqlcipher.database.SQLiteDatabase
 
 /**
- * The N2 mock test (level "40") through QuizDao: parts 1 to 9 are questions, 10 to 14 reading,
+ * The N2 mock test (level "40") through N2ExamDao: parts 1 to 9 are questions, 10 to 14 reading,
  * then listening.
  */
 class N2ExamLoader : ExamLoader(QuizStore.n2TestItems, listOf(QuizStore.n2Part1, QuizStore.n2Part2,
@@ -13,7 +13,7 @@ class N2ExamLoader : ExamLoader(QuizStore.n2TestItems, listOf(QuizStore.n2Part1,
     QuizStore.questionsO, QuizStore.questionsP, QuizStore.readTopicsR, QuizStore.readTopicsS, QuizStore.topicQuizzesT,
     QuizStore.topicQuizzesU, QuizStore.topicQuizzesV), QuizStore.n2Listening) {
     override fun load(context: Context, db: SQLiteDatabase, mondai: Int, sql: String, title: String) {
-        val dao = QuizDao(context)
+        val dao = N2ExamDao(context)
         when (mondai) {
             1, 2, 3 -> dao.loadQuestionsJ(db, sql)
             4 -> dao.loadQuestionsK(db, sql)

@@ -5,13 +5,13 @@ import android.content.Context
 import net.sqlcipher.database.SQLiteDatabase
 
 /**
- * The N4 mock test (level "20") through QuestionDao: parts 1 to 7 are questions, 8 to 12 reading.
+ * The N4 mock test (level "20") through N4ExamDao: parts 1 to 7 are questions, 8 to 12 reading.
  */
 class N4ExamLoader : ExamLoader(QuizStore.n4TestItems, listOf(QuizStore.n4Part1, QuizStore.n4Part2,
     QuizStore.questionsW, QuizStore.questionsX, QuizStore.questionsY, QuizStore.questionsZ, QuizStore.questionsA,
     QuizStore.headerTopicsA, QuizStore.headerTopicsB, QuizStore.headerTopicsC, QuizStore.headerTopicsD, QuizStore.headerTopicsE)) {
     override fun load(context: Context, db: SQLiteDatabase, mondai: Int, sql: String, title: String) {
-        val dao = QuestionDao(context)
+        val dao = N4ExamDao(context)
         when (mondai) {
             1, 2, 3 -> dao.loadQuestionsW(db, sql)
             4 -> dao.loadQuestionsX(db, sql)

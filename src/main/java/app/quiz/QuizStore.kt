@@ -6,7 +6,7 @@ package app.quiz
  * list several ways, the names hold the same list.
  */
 object QuizStore {
-    // N5: parts 1 and 2 are loaded by TemplateListAdapter, the others by QuizDataLoader.
+    // N5: parts 1 and 2 are loaded by TemplateListAdapter, the others by N5ExamDao.
     @JvmField val n5Part1 = ArrayList<Any>()
     @JvmField val n5Part2 = ArrayList<Any>()
     @JvmField val firstQuestionList = ArrayList<Any>()
@@ -28,7 +28,7 @@ object QuizStore {
     @JvmField val n5Part10 = fourthReadingList
     @JvmField val n5Part11 = fifthReadingList
 
-    // N4 (QuestionDao)
+    // N4 (N4ExamDao)
     @JvmField val questionsW = ArrayList<Any>()
     @JvmField val questionsX = ArrayList<Any>()
     @JvmField val questionsY = ArrayList<Any>()
@@ -40,7 +40,7 @@ object QuizStore {
     @JvmField val headerTopicsD = ArrayList<Any>()
     @JvmField val headerTopicsE = ArrayList<Any>()
 
-    // N3 (TopicDao)
+    // N3 (N3ExamDao)
     @JvmField val questionListD = ArrayList<Any>()
     @JvmField val questionListE = ArrayList<Any>()
     @JvmField val questionListF = ArrayList<Any>()
@@ -51,7 +51,7 @@ object QuizStore {
     @JvmField val headerListB = ArrayList<Any>()
     @JvmField val headerListC = ArrayList<Any>()
 
-    // N2 (QuizDao)
+    // N2 (N2ExamDao)
     @JvmField val questionsJ = ArrayList<Any>()
     @JvmField val questionsK = ArrayList<Any>()
     @JvmField val questionsL = ArrayList<Any>()
@@ -65,7 +65,7 @@ object QuizStore {
     @JvmField val topicQuizzesU = ArrayList<Any>()
     @JvmField val topicQuizzesV = ArrayList<Any>()
 
-    // N1 (QuizRepository)
+    // N1 (N1ExamDao)
     @JvmField val primaryQuestions = ArrayList<Any>()
     @JvmField val secondaryQuestions = ArrayList<Any>()
     @JvmField val tertiaryQuestions = ArrayList<Any>()

@@ -254,7 +254,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 // append to.
                                 QuizStore.n5TestItems.clear()
                                 listOf(QuizStore.n5Part7, QuizStore.n5Part8, QuizStore.n5Part9, QuizStore.n5Part10, QuizStore.n5Part11).forEach { it.clear() }
-                                val loader = QuizDataLoader(c)
+                                val loader = N5ExamDao(c)
                                 val money = c.getString(R.string.string_suf)
                                 // first throws NoSuchElementException when items has no entry with
                                 // testType 1 and this mondai. Entries for mondai 1 to 11 must all

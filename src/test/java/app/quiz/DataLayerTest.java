@@ -80,7 +80,7 @@ public class DataLayerTest {
 
     @Test
     public void n5QuestionPartFillsTheListTheTestReads() {
-        new QuizDataLoader(context).loadQuestionsIntoFirstQuestionList(db, partSql(db, "10", 1, 3));
+        new N5ExamDao(context).loadQuestionsIntoFirstQuestionList(db, partSql(db, "10", 1, 3));
 
         assertEquals(2, QuizStore.n5Part3.size());
         for (Object item : QuizStore.n5Part3) {
@@ -90,7 +90,7 @@ public class DataLayerTest {
 
     @Test
     public void meaningIsEnglishOnlyForTheEnglishSetting() {
-        QuizDataLoader loader = new QuizDataLoader(context);
+        N5ExamDao loader = new N5ExamDao(context);
         QuestionItem defaultItem = loadFirstN5Question(loader);
         Cursor c = db.rawQuery("SELECT VietnameseContent, EnglishContent FROM M_QuizQuestion WHERE QuestionID = ?",
                 new String[]{defaultItem.getQuestionID()});
@@ -104,14 +104,14 @@ public class DataLayerTest {
         assertEquals(english, loadFirstN5Question(loader).getMean());
     }
 
-    private QuestionItem loadFirstN5Question(QuizDataLoader loader) {
+    private QuestionItem loadFirstN5Question(N5ExamDao loader) {
         loader.loadQuestionsIntoFirstQuestionList(db, partSql(db, "10", 1, 3));
         return (QuestionItem) QuizStore.n5Part3.get(0);
     }
 
     @Test
     public void n5ReadingPartsTakeTheLastTopicOrEveryTopic() {
-        QuizDataLoader loader = new QuizDataLoader(context);
+        N5ExamDao loader = new N5ExamDao(context);
         loader.loadTopicsIntoFirstReadingList(db, partSql(db, "10", 1, 7), "7");
         loader.loadTopicsIntoSecondReadingList(db, partSql(db, "10", 1, 8), "8");
 
@@ -122,7 +122,7 @@ public class DataLayerTest {
 
     @Test
     public void readingPartWithNoTopicAddsOnlyItsHeader() {
-        new QuizDataLoader(context).loadTopicsIntoFifthReadingList(db, "SELECT TopicID FROM M_QuizReadQuestion WHERE TopicID = ''", "11");
+        new N5ExamDao(context).loadTopicsIntoFifthReadingList(db, "SELECT TopicID FROM M_QuizReadQuestion WHERE TopicID = ''", "11");
 
         assertEquals(1, QuizStore.n5Part11.size());
         assertTrue(QuizStore.n5Part11.get(0) instanceof HeaderItem);
@@ -130,7 +130,7 @@ public class DataLayerTest {
 
     @Test
     public void n4LoadersFillTheirParts() {
-        QuestionDao dao = new QuestionDao(context);
+        N4ExamDao dao = new N4ExamDao(context);
         dao.loadQuestionsW(db, partSql(db, "20", 1, 3));
         dao.loadHeaderTopics(db, partSql(db, "20", 1, 8), "8");
 
@@ -140,7 +140,7 @@ public class DataLayerTest {
 
     @Test
     public void n3LoadersFillTheirParts() {
-        TopicDao dao = new TopicDao(context);
+        N3ExamDao dao = new N3ExamDao(context);
         dao.loadQuestionsD(db, partSql(db, "30", 1, 3));
         dao.loadTopicGroup(db, partSql(db, "30", 1, 9), "9");
 
@@ -151,7 +151,7 @@ public class DataLayerTest {
 
     @Test
     public void n2LoadersFillTheirParts() {
-        QuizDao dao = new QuizDao(context);
+        N2ExamDao dao = new N2ExamDao(context);
         dao.loadQuestionsJ(db, partSql(db, "40", 1, 3));
         dao.loadReadTopicsR(db, partSql(db, "40", 1, 10), "10");
 
@@ -161,7 +161,7 @@ public class DataLayerTest {
 
     @Test
     public void n1LoadersFillTheirParts() {
-        QuizRepository repository = new QuizRepository(context);
+        N1ExamDao repository = new N1ExamDao(context);
         repository.loadPrimaryQuestions(db, partSql(db, "50", 1, 3));
         repository.loadTopicSectionsW(db, partSql(db, "50", 1, 8), "8");
 

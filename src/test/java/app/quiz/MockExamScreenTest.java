@@ -66,7 +66,7 @@ public class MockExamScreenTest {
         AssetDatabaseHelper helper = new AssetDatabaseHelper(context);
         helper.copyDatabase();
         SQLiteDatabase db = helper.getReadableDatabase("");
-        QuizDataLoader loader = new QuizDataLoader(context);
+        N5ExamDao loader = new N5ExamDao(context);
         loader.loadQuestionsIntoFirstQuestionList(db, DataLayerTest.partSql(db, "10", 1, 3));
         loader.loadTopicsIntoFirstReadingList(db, DataLayerTest.partSql(db, "10", 1, 7), "7");
         ArrayList<ListeningQuestionItem> listening = new JlptDao(context).loadListenItems(db, DataLayerTest.partSql(db, "30", 2, 1), "1");

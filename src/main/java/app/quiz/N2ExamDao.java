@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * loaders and the J to P loaders are three groups of copies that differ only in their target list.
  * A change to one copy needs the same change in its siblings.
  */
-public final class QuizDao {
+public final class N2ExamDao {
     @NotNull
     public Context context;
     @NotNull
@@ -978,7 +978,7 @@ public final class QuizDao {
         }
     }
 
-    public QuizDao(@NotNull Context context) {
+    public N2ExamDao(@NotNull Context context) {
         this.context = context;
         // The tag is a fixed string, independent of the context passed in.
         logTag = "TryN2DAO";

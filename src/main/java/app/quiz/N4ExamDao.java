@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Failures are logged under logTag and never rethrown, so callers get no signal that a query
  * failed.
  */
-public final class QuestionDao {
+public final class N4ExamDao {
 
     @NotNull
     public Context context;
@@ -713,7 +713,7 @@ public final class QuestionDao {
      * The context is kept for the ViewUtils helpers, and logTag is fixed for every error this
      * class logs.
      */
-    public QuestionDao(@NotNull Context context) {
+    public N4ExamDao(@NotNull Context context) {
         this.context = context;
         this.logTag = "TryN4DAO";
     }

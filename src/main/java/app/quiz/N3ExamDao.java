@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * questionListI. Query and cursor errors are caught and passed to ViewUtils.logError, so callers
  * learn of a failure only from what the list holds afterwards.
  */
-public final class TopicDao {
+public final class N3ExamDao {
 
     @NotNull
     public Context context;
@@ -1161,7 +1161,7 @@ public final class TopicDao {
      * The context is handed to the ViewUtils calls that load topic content, and must be non-null.
      * logTag is fixed here for all error logging.
      */
-    public TopicDao(@NotNull Context context) {
+    public N3ExamDao(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Fills the static lists held by QuizStore with rows read from an SQLCipher database. The question
  * loaders rebuild their list on every call; the reading loaders only append to theirs.
  */
-public final class QuizDataLoader {
+public final class N5ExamDao {
     /**
      * Passed to every ViewUtils call that loads topic content.
      */
@@ -947,7 +947,7 @@ public final class QuizDataLoader {
     /**
      * Keeps the given context for the topic loaders. The log tag is the same for every instance.
      */
-    public QuizDataLoader(@NotNull Context context) {
+    public N5ExamDao(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.tag = "TryN5DAO";

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * and topic section loaders append to their lists. The question loaders clear theirs and rebuild
  * them. Exceptions are caught and logged inside each method, so none reach the caller.
  */
-public final class QuizRepository {
+public final class N1ExamDao {
     //region Properties
     @NotNull
     public Context context;
@@ -30,7 +30,7 @@ public final class QuizRepository {
     /**
      * logTag is fixed and tags every exception this class logs.
      */
-    public QuizRepository(@NotNull Context context) {
+    public N1ExamDao(@NotNull Context context) {
         this.context = context;
         logTag = "TryN1DAO";
     }
