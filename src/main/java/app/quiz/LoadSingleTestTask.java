@@ -21,7 +21,7 @@ public final class LoadSingleTestTask implements Runnable {
     @Override
     public void run() {
         SingleTestActivity activity = this.activity;
-        activity.setDataHolder(new QuestionDao2(activity).loadTopicData(activity.getDatabase(), activity.topicId));
+        activity.setDataHolder(new QuestionDao(activity).loadTopicData(activity.getDatabase(), activity.topicId));
         ArrayList<QuestionItem> questions = activity.getDataHolder().getListQuizQuestion();
         activity.viewPager = activity.findViewById(R.id.viewPager);
         activity.pagerAdapter = new SinglePagerAdapter(activity.getSupportFragmentManager(), questions, activity.getDataHolder().getListSubTitle());

@@ -24,7 +24,7 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         TopicListActivity activity = this.activity;
-        TopicDao2 dao = new TopicDao2(activity);
+        TopicDao dao = new TopicDao(activity);
         ArrayList<Topic> topics = TopicUtilsKt.isSpecialTopicKind(activity.topicKindId)
                 ? dao.getTopicsByLevel(activity.database, activity.level)
                 : dao.getTopicsByLevelAndKind(activity.database, activity.level, activity.topicKindId);

@@ -171,7 +171,7 @@ public class DataLayerTest {
 
     @Test
     public void questionTopicComesBackWithSubTitlesAndQuestions() {
-        QuizContent content = new QuestionDao2(context).loadTopicData(db, "101001");
+        QuizContent content = new QuestionDao(context).loadTopicData(db, "101001");
 
         assertEquals(2, content.getListSubTitle().size());
         assertEquals("E01", content.getListSubTitle().get(0).getExamTypeID());
@@ -186,7 +186,7 @@ public class DataLayerTest {
     @Test
     public void readingTopicComesBackWithPassageTranslationAndSubQuestions() {
         AppConfig.appSettings.setLocate("en-");
-        QuizContent content = new QuestionDao2(context).loadTopicData(db, "101301");
+        QuizContent content = new QuestionDao(context).loadTopicData(db, "101301");
 
         assertEquals(1, content.getListSubTitle().size());
         QuizReadQuestion passage = content.getListQuizReadQuestion().get(0);
@@ -199,7 +199,7 @@ public class DataLayerTest {
 
     @Test
     public void topicListsOfALevelAndKind() {
-        TopicDao2 dao = new TopicDao2(context);
+        TopicDao dao = new TopicDao(context);
         ArrayList<Topic> reading = dao.getTopicsByLevelAndKind(db, "10", "13");
         ArrayList<Topic> listening = dao.getTopicsByLevel(db, "30");
 

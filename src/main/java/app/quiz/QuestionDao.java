@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Loads quiz questions and topic data from an SQLCipher database; query failures are logged and
  * give partial or empty results instead of exceptions.
  */
-public final class QuestionDao2 {
+public final class QuestionDao {
    @NotNull
    public Context context;
    @NotNull
@@ -225,7 +225,7 @@ public final class QuestionDao2 {
       QuizContent content = new QuizContent();
 
       try {
-         content.setListSubTitle((new TopicDao2(this.context)).getExamTypes(db, topicId));
+         content.setListSubTitle((new TopicDao(this.context)).getExamTypes(db, topicId));
          content.setListQuizQuestion(this.queryQuestions(db, topicId));
          content.setListQuizReadQuestion((new ReadQuestionDao(this.context)).getReadQuestions(db, topicId));
          // Answers are loaded only for the first reading question; with none, an empty list is set
@@ -246,7 +246,7 @@ public final class QuestionDao2 {
       return content;
    }
 
-   public QuestionDao2(@NotNull Context context) {
+   public QuestionDao(@NotNull Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.tag = "QuestionDAO";

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Reads topics and exam types through SQL templates kept in string resources. Each method returns
  * a list that is empty, never null, when nothing is read or anything fails.
  */
-public final class TopicDao2 {
+public final class TopicDao {
 
     @NotNull
     public Context context;
@@ -329,7 +329,7 @@ public final class TopicDao2 {
     /**
      * The context supplies the query templates and must not be null.
      */
-    public TopicDao2(@NotNull Context context) {
+    public TopicDao(@NotNull Context context) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
