@@ -72,7 +72,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // the click below.
         switch (AppConfig.levelId) {
             case "10": {
-                DataLoader10 dataLoader = DataLoader10.INSTANCE;
+                N5Scoring dataLoader = N5Scoring.INSTANCE;
                 String qId = this.questionId;
                 // A null tag makes toString throw here. Trimming lets " B " and "B" count as the
                 // same answer.
@@ -114,7 +114,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions20.
             case "20": {
-                DataLoader20 dataLoader = DataLoader20.INSTANCE;
+                N4Scoring dataLoader = N4Scoring.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -147,7 +147,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions30.
             case "30": {
-                DataLoader30 dataLoader = DataLoader30.INSTANCE;
+                N3Scoring dataLoader = N3Scoring.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -180,7 +180,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions40.
             case "40": {
-                DataLoader40 dataLoader = DataLoader40.INSTANCE;
+                N2Scoring dataLoader = N2Scoring.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -213,7 +213,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions50.
             case "50": {
-                DataLoader50 dataLoader = DataLoader50.INSTANCE;
+                N1Scoring dataLoader = N1Scoring.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");

@@ -122,15 +122,15 @@ public class TryResultTest {
                 shown(result, R.id.result_date));
         assertEquals("N5", shown(result, R.id.result_level));
         assertEquals(GoogleSignIn.ACCOUNT_NAME, shown(result, R.id.result_name));
-        assertEquals(DataLoader10.points.get(0) + "/60", shown(result, R.id.result_vocabulary));
+        assertEquals(N5Scoring.points.get(0) + "/60", shown(result, R.id.result_vocabulary));
         assertEquals("0/60", shown(result, R.id.result_reading));
         assertEquals("0/60", shown(result, R.id.result_listening));
-        assertEquals(DataLoader10.points.get(0) + "/180", shown(result, R.id.result_total));
+        assertEquals(N5Scoring.points.get(0) + "/180", shown(result, R.id.result_total));
         assertEquals(result.getString(R.string.result_not_pass), shown(result, R.id.result_pass));
         assertEquals(before + 1, saved().size());
         Map<String, Object> doc = saved().get(before).getData();
         assertEquals("10", doc.get("LevelID"));
-        assertEquals(DataLoader10.points.get(0), doc.get("TotalPoint"));
+        assertEquals(N5Scoring.points.get(0), doc.get("TotalPoint"));
         assertEquals("en-US", doc.get("LanguageID"));
     }
 
@@ -156,7 +156,7 @@ public class TryResultTest {
 
         TryResultActivity result = finish(test, exam.size() - 1);
 
-        assertEquals(DataLoader30.points.get(before) + "/60", shown(result, R.id.result_reading));
+        assertEquals(N3Scoring.points.get(before) + "/60", shown(result, R.id.result_reading));
     }
 
     private static QuestionItem question(boolean right) {
@@ -204,7 +204,7 @@ public class TryResultTest {
         QuizStore.questions30.add(new ListItem());
         TryResultActivity result = finish(open(TryJlptPageTest.SCREENS.get(2), null), 4);
 
-        List<Integer> points = DataLoader30.points;
+        List<Integer> points = N3Scoring.points;
         assertEquals(points.get(1) + "/60", shown(result, R.id.result_vocabulary));
         assertEquals(points.get(2) + "/60", shown(result, R.id.result_reading));
         assertEquals(points.get(3) + "/60", shown(result, R.id.result_listening));

@@ -29,11 +29,11 @@ import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.BackClickListener2;
 import app.quiz.BannerAdListener;
-import app.quiz.DataLoader10;
-import app.quiz.DataLoader20;
-import app.quiz.DataLoader30;
-import app.quiz.DataLoader40;
-import app.quiz.DataLoader50;
+import app.quiz.N5Scoring;
+import app.quiz.N4Scoring;
+import app.quiz.N3Scoring;
+import app.quiz.N2Scoring;
+import app.quiz.N1Scoring;
 import app.quiz.DialogBuilder;
 import app.quiz.FirestoreManager;
 import app.quiz.ListeningQuestionItem;
@@ -194,7 +194,7 @@ public final class TryResultActivity extends BaseActivity {
         // change to the scoring rule has to be made in all five.
         switch (level) {
             case "10":
-                points = DataLoader10.points;
+                points = N5Scoring.points;
                 objQuizPoint = new ScoreResult();
                 questions = QuizStore.questions10.iterator();
                 goiSum = 0;
@@ -262,7 +262,7 @@ public final class TryResultActivity extends BaseActivity {
                 objQuizPoint.setTOTAL_POINT(goiSum + dokkaiSum + choukaiSum);
                 break;
             case "20":
-                points = DataLoader20.points;
+                points = N4Scoring.points;
                 objQuizPoint = new ScoreResult();
                 questions = QuizStore.questions20.iterator();
                 goiSum = 0;
@@ -317,7 +317,7 @@ public final class TryResultActivity extends BaseActivity {
                 objQuizPoint.setTOTAL_POINT(goiSum + dokkaiSum + choukaiSum);
                 break;
             case "30":
-                points = DataLoader30.points;
+                points = N3Scoring.points;
                 objQuizPoint = new ScoreResult();
                 questions = QuizStore.questions30.iterator();
                 goiSum = 0;
@@ -372,7 +372,7 @@ public final class TryResultActivity extends BaseActivity {
                 objQuizPoint.setTOTAL_POINT(goiSum + dokkaiSum + choukaiSum);
                 break;
             case "40":
-                points = DataLoader40.points;
+                points = N2Scoring.points;
                 objQuizPoint = new ScoreResult();
                 questions = QuizStore.questions40.iterator();
                 goiSum = 0;
@@ -427,7 +427,7 @@ public final class TryResultActivity extends BaseActivity {
                 objQuizPoint.setTOTAL_POINT(goiSum + dokkaiSum + choukaiSum);
                 break;
             case "50":
-                points = DataLoader50.points;
+                points = N1Scoring.points;
                 objQuizPoint = new ScoreResult();
                 questions = QuizStore.questions50.iterator();
                 goiSum = 0;

@@ -1,9 +1,9 @@
 package app.quiz
 
 /**
- * The N5 mock test's scoring (level "10").
+ * The N4 mock test's scoring (level "20").
  */
-object DataLoader10 {
+object N4Scoring {
     /** The points of the k-th question (2, 1, 2, 1, ...): 120 questions, all right, make 180. */
     @JvmField val points: List<Int> = List(120) { 2 - it % 2 }
 }

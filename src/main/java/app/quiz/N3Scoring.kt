@@ -3,7 +3,7 @@ package app.quiz
 /**
  * The N3 mock test's scoring (level "30").
  */
-object DataLoader30 {
+object N3Scoring {
     /** The points of the k-th question (2, 1, 2, 1, ...): 120 questions, all right, make 180. */
     @JvmField val points: List<Int> = List(120) { 2 - it % 2 }
 }
