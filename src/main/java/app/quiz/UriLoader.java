@@ -92,7 +92,7 @@ public class UriLoader< Data> implements ModelLoader<Uri,  Data> {
 
     @Override
     public DataFetcher<InputStream> buildFetcher(Uri uri) {
-      return new StreamQuiz(contentResolver, uri);
+      return new StreamLocalUriFetcher(contentResolver, uri);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UriLoader< Data> implements ModelLoader<Uri,  Data> {
 
     @Override
     public DataFetcher<AssetFileDescriptor> buildFetcher(Uri uri) {
-      return new AssetFileQuiz(contentResolver, uri);
+      return new AssetFileDescriptorLocalUriFetcher(contentResolver, uri);
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.io.FileNotFoundException;
 /**
  * Fetches a read-only {@link AssetFileDescriptor} for a local {@link Uri}.
  */
-public class AssetFileQuiz extends LocalUriFetcher<AssetFileDescriptor> {
-  public AssetFileQuiz(ContentResolver contentResolver, Uri uri) {
+public class AssetFileDescriptorLocalUriFetcher extends LocalUriFetcher<AssetFileDescriptor> {
+  public AssetFileDescriptorLocalUriFetcher(ContentResolver contentResolver, Uri uri) {
     super(contentResolver, uri);
   }
 

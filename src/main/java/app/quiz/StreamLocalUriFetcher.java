@@ -9,8 +9,8 @@ import java.io.InputStream;
 /**
  * Fetches an {@link InputStream} for a local {@link Uri}.
  */
-public class StreamQuiz extends LocalUriFetcher<InputStream> {
-  public StreamQuiz(ContentResolver contentResolver, Uri uri) {
+public class StreamLocalUriFetcher extends LocalUriFetcher<InputStream> {
+  public StreamLocalUriFetcher(ContentResolver contentResolver, Uri uri) {
     super(contentResolver, uri);
   }
 
