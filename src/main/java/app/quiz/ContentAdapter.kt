@@ -18,9 +18,9 @@ class ContentAdapter(private val lifecycle: Lifecycle) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var recyclerView: RecyclerView? = null
     /**
-     * Shows QuizStore.defaultItems until mItems is replaced.
+     * Shows QuizStore.n5TestItems until mItems is replaced.
      */
-    var mItems: List<Any> = QuizStore.defaultItems
+    var mItems: List<Any> = QuizStore.n5TestItems
 
     // ViewHolder cho HeaderItem
     inner class HeaderViewHolder(val view: View) : RecyclerView.ViewHolder(view) {

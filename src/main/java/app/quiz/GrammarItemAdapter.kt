@@ -22,7 +22,7 @@ class GrammarItemAdapter(val lifecycle: Lifecycle) :
     /**
      * Read from QuizStore once, when the adapter is built.
      */
-    var items: List<Any?> = QuizStore.grammarItems
+    var items: List<Any?> = QuizStore.n4TestItems
     var recyclerView: RecyclerView? = null
 
     inner class HeaderViewHolder(val rootView: View) :

@@ -22,7 +22,7 @@ class PracticeItemAdapter(val lifecycle: Lifecycle) :
     /**
      * Read from QuizStore once, when the adapter is built.
      */
-    var items: List<Any?> = QuizStore.practiceItems
+    var items: List<Any?> = QuizStore.n1TestItems
     var recyclerView: RecyclerView? = null
 
     inner class HeaderViewHolder(val rootView: View) :

@@ -91,17 +91,12 @@ object QuizStore {
     @JvmField val n1Part2 = ArrayList<Any>()
     @JvmField val n1Listening = ArrayList<Any>()
 
-    // The built tests, as their screens (adapters) and the scoring name them
+    // The built tests, and the names the scoring gives them
     @JvmField val n5TestItems = ArrayList<Any>()
     @JvmField val n4TestItems = ArrayList<Any>()
     @JvmField val n3TestItems = ArrayList<Any>()
     @JvmField val n2TestItems = ArrayList<Any>()
     @JvmField val n1TestItems = ArrayList<Any>()
-    @JvmField val defaultItems = n5TestItems
-    @JvmField val grammarItems = n4TestItems
-    @JvmField val vocabularyItems = n3TestItems
-    @JvmField val reviewItems = n2TestItems
-    @JvmField val practiceItems = n1TestItems
     @JvmField val questions10 = n5TestItems
     @JvmField val questions20 = n4TestItems
     @JvmField val questions30 = n3TestItems

@@ -22,7 +22,7 @@ class ReviewItemAdapter(val lifecycle: Lifecycle) :
     /**
      * Read from QuizStore once, when the adapter is built.
      */
-    var items: List<Any?> = QuizStore.reviewItems
+    var items: List<Any?> = QuizStore.n2TestItems
     var recyclerView: RecyclerView? = null
 
     inner class HeaderViewHolder(val rootView: View) :

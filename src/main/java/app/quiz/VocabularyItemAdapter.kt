@@ -22,7 +22,7 @@ class VocabularyItemAdapter(val lifecycle: Lifecycle) :
     /**
      * Read from QuizStore once, when the adapter is built.
      */
-    var items: List<Any?> = QuizStore.vocabularyItems
+    var items: List<Any?> = QuizStore.n3TestItems
     var recyclerView: RecyclerView? = null
 
     inner class HeaderViewHolder(val rootView: View) :
