@@ -33,11 +33,11 @@ public final class N4ExamDao {
      * returns no rows. Nothing is cleared first, so repeated calls keep appending to
      * QuizStore.headerTopicsA.
      */
-    public final void loadHeaderTopics(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
+    public final void loadHeaderTopicsA(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
         HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsA, 0, headerText);
         QuizStore.headerTopicsA.add(itemHeaderTopics);
-        // Collects every row's TopicID, not just the last, unlike loadHeaderTopicsE,
-        // loadHeaderTopicsF and loadHeaderTopicsB.
+        // Collects every row's TopicID, not just the last, unlike loadHeaderTopicsB,
+        // loadHeaderTopicsC and loadHeaderTopicsD.
         ArrayList<String> topicIds = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -85,10 +85,10 @@ public final class N4ExamDao {
     }
 
     /**
-     * Like loadHeaderTopics, but only one TopicID value is kept. toTopicIdList turns it into a
+     * Like loadHeaderTopicsA, but only one TopicID value is kept. toTopicIdList turns it into a
      * list, and only the first resulting content is shown, under QuizStore.headerTopicsB.
      */
-    public final void loadHeaderTopicsE(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
+    public final void loadHeaderTopicsB(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
         HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsB, 0, headerText);
         QuizStore.headerTopicsB.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
@@ -133,9 +133,9 @@ public final class N4ExamDao {
     }
 
     /**
-     * Same steps as loadHeaderTopicsE, writing into QuizStore.headerTopicsC.
+     * Same steps as loadHeaderTopicsB, writing into QuizStore.headerTopicsC.
      */
-    public final void loadHeaderTopicsF(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
+    public final void loadHeaderTopicsC(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
         HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsC, 0, headerText);
         QuizStore.headerTopicsC.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
@@ -164,7 +164,7 @@ public final class N4ExamDao {
                     : new ArrayList<>());
             items.add(content);
         }
-        // As in loadHeaderTopicsE, only the first content is rendered.
+        // As in loadHeaderTopicsB, only the first content is rendered.
         QuizContent it = (QuizContent) ArrayUtils.first(items);
         QuizReadQuestion qr = ArrayUtils.first(it.getListQuizReadQuestion());
         HtmlQuestion htmlQuestion = new HtmlQuestion();
@@ -621,9 +621,9 @@ public final class N4ExamDao {
     }
 
     /**
-     * Same steps as loadHeaderTopicsE, writing into QuizStore.headerTopicsD.
+     * Same steps as loadHeaderTopicsB, writing into QuizStore.headerTopicsD.
      */
-    public final void loadHeaderTopicsB(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
+    public final void loadHeaderTopicsD(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
         HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsD, 0, headerText);
         QuizStore.headerTopicsD.add(itemHeaderTopics);
         // Only the TopicID of the last row is used; "999999" when nothing was read
@@ -652,7 +652,7 @@ public final class N4ExamDao {
                     : new ArrayList<>());
             items.add(content);
         }
-        // As in loadHeaderTopicsE, only the first content is rendered.
+        // As in loadHeaderTopicsB, only the first content is rendered.
         QuizContent it = (QuizContent) ArrayUtils.first(items);
         QuizReadQuestion qr = ArrayUtils.first(it.getListQuizReadQuestion());
         HtmlQuestion htmlQuestion = new HtmlQuestion();
@@ -665,10 +665,10 @@ public final class N4ExamDao {
     }
 
     /**
-     * Same steps as loadHeaderTopics, using every returned TopicID and writing into
+     * Same steps as loadHeaderTopicsA, using every returned TopicID and writing into
      * QuizStore.headerTopicsE.
      */
-    public final void loadHeaderTopicsC(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
+    public final void loadHeaderTopicsE(@Nullable SQLiteDatabase database, @NotNull String query, @NotNull String headerText) {
         HeaderItem itemHeaderTopics = ViewUtils.createHeader(QuizStore.headerTopicsE, 0, headerText);
         QuizStore.headerTopicsE.add(itemHeaderTopics);
         ArrayList<String> topicIds = new ArrayList<>();

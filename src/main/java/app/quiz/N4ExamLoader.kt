@@ -18,11 +18,11 @@ class N4ExamLoader : ExamLoader(QuizStore.n4TestItems, listOf(QuizStore.n4Part1,
             5 -> dao.loadQuestionsY(db, sql)
             6 -> dao.loadQuestionsZ(db, sql)
             7 -> dao.loadQuestionsA(db, sql)
-            8 -> dao.loadHeaderTopics(db, sql, title)
-            9 -> dao.loadHeaderTopicsE(db, sql, title)
-            10 -> dao.loadHeaderTopicsF(db, sql, title)
-            11 -> dao.loadHeaderTopicsB(db, sql, title)
-            12 -> dao.loadHeaderTopicsC(db, sql, title)
+            8 -> dao.loadHeaderTopicsA(db, sql, title)
+            9 -> dao.loadHeaderTopicsB(db, sql, title)
+            10 -> dao.loadHeaderTopicsC(db, sql, title)
+            11 -> dao.loadHeaderTopicsD(db, sql, title)
+            12 -> dao.loadHeaderTopicsE(db, sql, title)
         }
     }
 }

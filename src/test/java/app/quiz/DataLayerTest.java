@@ -132,7 +132,7 @@ public class DataLayerTest {
     public void n4LoadersFillTheirParts() {
         N4ExamDao dao = new N4ExamDao(context);
         dao.loadQuestionsW(db, partSql(db, "20", 1, 3));
-        dao.loadHeaderTopics(db, partSql(db, "20", 1, 8), "8");
+        dao.loadHeaderTopicsA(db, partSql(db, "20", 1, 8), "8");
 
         assertAnswerable(QuizStore.questionsW.get(0));
         assertReadingPart(QuizStore.headerTopicsA, 1);
