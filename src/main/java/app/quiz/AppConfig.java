@@ -42,17 +42,17 @@ public final class AppConfig {
     /** Gives the readings of Japanese text (built once by MainActivity). */
     public static Tokenizer tokenizer;
     /** The topic kinds of each level; a kind's id is the level plus its position. */
-    public static final List<ListItem2> topicsN5 = topicKinds("10");
-    public static final List<ListItem2> topicsN4 = topicKinds("20");
-    public static final List<ListItem2> topicsN3 = topicKinds("30");
-    public static final List<ListItem2> topicsN2 = topicKinds("40");
-    public static final List<ListItem2> topicsN1 = topicKinds("50");
+    public static final List<TopicKindItem> topicsN5 = topicKinds("10");
+    public static final List<TopicKindItem> topicsN4 = topicKinds("20");
+    public static final List<TopicKindItem> topicsN3 = topicKinds("30");
+    public static final List<TopicKindItem> topicsN2 = topicKinds("40");
+    public static final List<TopicKindItem> topicsN1 = topicKinds("50");
 
-    private static List<ListItem2> topicKinds(String level) {
-        List<ListItem2> kinds = new ArrayList<>();
+    private static List<TopicKindItem> topicKinds(String level) {
+        List<TopicKindItem> kinds = new ArrayList<>();
         for (String name : new String[]{"Kanji", "Vocabulary", "Grammar", "Reading: short texts", "Reading: mid-size texts",
                 "Reading: text grammar and information", "Word usage", "Listening"}) {
-            kinds.add(new ListItem2(level, name));
+            kinds.add(new TopicKindItem(level, name));
         }
         return kinds;
     }

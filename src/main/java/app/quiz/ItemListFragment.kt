@@ -15,7 +15,7 @@ import com.mibelor.testjlpt.R
  * fragment the system re-creates. It is read once there, so a later reassignment does not reach
  * the adapter.
  */
-class ItemListFragment(var items: List<ListItem2>? = null) : Fragment() {
+class ItemListFragment(var items: List<TopicKindItem>? = null) : Fragment() {
     private var binding: ListLayoutBinding? = null
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class ItemListFragment(var items: List<ListItem2>? = null) : Fragment() {
         // Submit the list of items
         val adapter = binding?.recyclerView?.adapter as ListItemAdapter
         // Throws if items was never set.
-        if (items == null) items = savedInstanceState?.getSerializable("items") as List<ListItem2>?
+        if (items == null) items = savedInstanceState?.getSerializable("items") as List<TopicKindItem>?
         adapter.setDataItem(items!!)
         adapter.notifyDataSetChanged()
     }

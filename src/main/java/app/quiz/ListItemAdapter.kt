@@ -12,9 +12,9 @@ import com.mibelor.testjlpt.R
  */
 class ListItemAdapter : RecyclerView.Adapter<ListItemAdapter.TopicViewHolder>() {
     @JvmField
-    var items: List<ListItem2> = ArrayList()
+    var items: List<TopicKindItem> = ArrayList()
 
-    fun setDataItem(items: List<ListItem2>) {
+    fun setDataItem(items: List<TopicKindItem>) {
         this.items = items
     }
 

@@ -14,7 +14,7 @@ class TestPagerAdapter(
     private val database: SQLiteDatabase?,
     fm: FragmentManager,
     context: Context,
-    private val topics: List<ListItem2>,
+    private val topics: List<TopicKindItem>,
     private val exams: List<ExamItem>
 ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = 2

@@ -22,7 +22,7 @@ public final class TopicClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position was captured at bind time. The get throws if the list has shrunk since
         // then.
-        ListItem2 item = adapter.items.get(position);
+        TopicKindItem item = adapter.items.get(position);
         Intent intent = new Intent(holder.itemView.getContext().getApplicationContext(), TopicListActivity.class);
         intent.putExtra(AppConfig.PARAM_LEVEL, item.getLevel());
         // The topic id is the numeric level plus the position. For example, level "20" at position

@@ -3,4 +3,4 @@ package app.quiz
 /**
  * One topic kind of a level in the topic-kind list: its level ("10".."50") and its name.
  */
-class ListItem2(val level: String, val topicKind: String) : java.io.Serializable
+class TopicKindItem(val level: String, val topicKind: String) : java.io.Serializable

@@ -26,7 +26,7 @@ import app.quiz.SecretLoader
 import app.quiz.TestButtonClick
 import app.quiz.TestPagerAdapter
 import app.quiz.TextHolder
-import app.quiz.ListItem2
+import app.quiz.TopicKindItem
 import app.quiz.TopicUtilsKt.loadCompleteTopics
 import app.quiz.logError
 import app.quiz.PreferenceStore
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private val settingsRequestCode = 1001
 
     private var currentTab = defaultTab
-    private var topicList: List<ListItem2> = AppConfig.topicsN5
+    private var topicList: List<TopicKindItem> = AppConfig.topicsN5
     var database: SQLiteDatabase? = null
 
     var completeTopics: ArrayList<String>? = null
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         return sql
     }
 
-    fun loadPages(topicList: List<ListItem2>) {
+    fun loadPages(topicList: List<TopicKindItem>) {
         val levelId = AppConfig.levelId
         val listExams: ArrayList<ExamItem> = ArrayList()
 
