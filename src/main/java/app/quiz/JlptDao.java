@@ -26,18 +26,18 @@ public final class JlptDao {
     }
 
     @NotNull
-    public final ArrayList<ListeningQuestionItem> loadListenItems(@Nullable SQLiteDatabase database, @NotNull String sql, @NotNull String listenListKineId) {
+    public final ArrayList<ListeningQuestionItem> loadListenItems(@Nullable SQLiteDatabase database, @NotNull String sql, @NotNull String seqIds) {
         Intrinsics.checkNotNullParameter(sql, "sql");
-        Intrinsics.checkNotNullParameter(listenListKineId, "listenListKineId");
-        ArrayList listenList = new ArrayList();
+        Intrinsics.checkNotNullParameter(seqIds, "seqIds");
+        ArrayList<ListeningQuestionItem> listenList = new ArrayList<>();
         // Each resulting piece is used as an id. An empty input still gives at least one piece.
-        List split = StringsKt.split(listenListKineId, new String[]{","}, false, 0);
+        List<String> split = StringsKt.split(seqIds, new String[]{","}, false, 0);
         Cursor cursor = null;
-        for (Object s : split) {
+        for (String seq : split) {
 
             // This is a textual substitution, not a bound parameter. The id must already be in the
             // form the SQL expects.
-            String query = StringsKt.replace(sql, "@SEQ", (String) s, false);
+            String query = StringsKt.replace(sql, "@SEQ", seq, false);
             try {
                 cursor = database.rawQuery(query, null);
                 // An empty result skips the loop, and the cursor is still closed below.
@@ -110,6 +110,6 @@ public final class JlptDao {
             }
         }
 
-        return (ArrayList<ListeningQuestionItem>) listenList;
+        return listenList;
     }
 }
