@@ -49,14 +49,14 @@ public final class N1ExamDao {
         // Each row overwrites this value, so only the TopicID of the last row read survives the
         // loop. With no rows, a failing query or a null database, "999999" is what reaches
         // toTopicIdList.
-        String first = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // getColumnIndex returns -1 when the query selects no column named TopicID.
-                    first = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception exception) {
@@ -66,7 +66,7 @@ public final class N1ExamDao {
                 cursor.close();
             }
         }
-        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         QuizContent quizSec;
         ArrayList<QuizContent> arrayList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
@@ -79,10 +79,10 @@ public final class N1ExamDao {
         // arrayList holds what createContentList returned, followed by one entry per topic id in
         // topicIdList order. Only this first element and its first read question reach the
         // section, unlike loadTopicSectionsW, which uses every element.
-        QuizContent quizContent = (QuizContent) ArrayUtils.first(arrayList);
-        QuizReadQuestion listFreeBie = (QuizReadQuestion) ArrayUtils.first(quizContent.getListQuizReadQuestion());
+        QuizContent quizContent = ArrayUtils.first(arrayList);
+        QuizReadQuestion readQuestion = ArrayUtils.first(quizContent.getListQuizReadQuestion());
         HtmlQuestion question = new HtmlQuestion();
-        ViewUtils.fillHtmlQuestion(listFreeBie, question);
+        ViewUtils.fillHtmlQuestion(readQuestion, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
         Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.firstTopicSections, question, quizContent);
         while(iterator.hasNext()) {
@@ -100,13 +100,13 @@ public final class N1ExamDao {
         QuizStore.secondTopicSections.add(ViewUtils.createHeader(QuizStore.secondTopicSections, 0, headerText));
         // As in loadFirstTopicSet, the last row's TopicID wins, and "999999" stays when no row is
         // read.
-        String first = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    first = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception exception) {
@@ -116,7 +116,7 @@ public final class N1ExamDao {
                 cursor.close();
             }
         }
-        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         QuizContent quizSec;
         ArrayList<QuizContent> arrayList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
@@ -126,10 +126,10 @@ public final class N1ExamDao {
         }
         // Only the first content entry and its first read question are used, as in
         // loadFirstTopicSet.
-        QuizContent quizContent = (QuizContent) ArrayUtils.first(arrayList);
-        QuizReadQuestion listFreeBie = (QuizReadQuestion) ArrayUtils.first(quizContent.getListQuizReadQuestion());
+        QuizContent quizContent = ArrayUtils.first(arrayList);
+        QuizReadQuestion readQuestion = ArrayUtils.first(quizContent.getListQuizReadQuestion());
         HtmlQuestion question = new HtmlQuestion();
-        ViewUtils.fillHtmlQuestion(listFreeBie, question);
+        ViewUtils.fillHtmlQuestion(readQuestion, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
         Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.secondTopicSections, question, quizContent);
         while(iterator.hasNext()) {
@@ -146,13 +146,13 @@ public final class N1ExamDao {
         QuizStore quizStore = QuizStore.INSTANCE;
         QuizStore.thirdTopicSections.add(ViewUtils.createHeader(QuizStore.thirdTopicSections, 0, headerText));
         // The last row's TopicID wins, and "999999" stays when no row is read.
-        String first = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    first = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception exception) {
@@ -162,7 +162,7 @@ public final class N1ExamDao {
                 cursor.close();
             }
         }
-        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         QuizContent quizSec;
         ArrayList<QuizContent> arrayList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
@@ -170,10 +170,10 @@ public final class N1ExamDao {
             quizSec.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", sqLiteDatabase, topicId, quizSec) > 0 ? ViewUtils.loadReadAnswers(context, sqLiteDatabase, topicId) : new ArrayList<>());
             arrayList.add(quizSec);
         }
-        QuizContent quizContent = (QuizContent) ArrayUtils.first(arrayList);
-        QuizReadQuestion listFreeBie = (QuizReadQuestion) ArrayUtils.first(quizContent.getListQuizReadQuestion());
+        QuizContent quizContent = ArrayUtils.first(arrayList);
+        QuizReadQuestion readQuestion = ArrayUtils.first(quizContent.getListQuizReadQuestion());
         HtmlQuestion question = new HtmlQuestion();
-        ViewUtils.fillHtmlQuestion(listFreeBie, question);
+        ViewUtils.fillHtmlQuestion(readQuestion, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
         Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.thirdTopicSections, question, quizContent);
         while(iterator.hasNext()) {
@@ -190,13 +190,13 @@ public final class N1ExamDao {
         QuizStore quizStore = QuizStore.INSTANCE;
         QuizStore.fourthTopicSections.add(ViewUtils.createHeader(QuizStore.fourthTopicSections, 0, headerText));
         // The last row's TopicID wins, and "999999" stays when no row is read.
-        String first = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = sqLiteDatabase.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    first = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception exception) {
@@ -206,7 +206,7 @@ public final class N1ExamDao {
                 cursor.close();
             }
         }
-        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(first);
+        ArrayList<String> topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         QuizContent quizSec;
         ArrayList<QuizContent> arrayList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
@@ -214,10 +214,10 @@ public final class N1ExamDao {
             quizSec.setListAnswerReadQuizModel(ViewUtils.loadReadQuestions(context, topicId, "topicId", sqLiteDatabase, topicId, quizSec) > 0 ? ViewUtils.loadReadAnswers(context, sqLiteDatabase, topicId) : new ArrayList<>());
             arrayList.add(quizSec);
         }
-        QuizContent quizContent = (QuizContent) ArrayUtils.first(arrayList);
-        QuizReadQuestion listFreeBie = (QuizReadQuestion) ArrayUtils.first(quizContent.getListQuizReadQuestion());
+        QuizContent quizContent = ArrayUtils.first(arrayList);
+        QuizReadQuestion readQuestion = ArrayUtils.first(quizContent.getListQuizReadQuestion());
         HtmlQuestion question = new HtmlQuestion();
-        ViewUtils.fillHtmlQuestion(listFreeBie, question);
+        ViewUtils.fillHtmlQuestion(readQuestion, question);
         QuizStore quizStoreW = QuizStore.INSTANCE;
         Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.fourthTopicSections, question, quizContent);
         while(iterator.hasNext()) {
@@ -713,9 +713,9 @@ public final class N1ExamDao {
         // Each content entry, including any that createContentList returned, adds its first read
         // question and its items to the section in turn.
         for (QuizContent quizContent : arrayList) {
-            QuizReadQuestion listFreeBie = ArrayUtils.first(quizContent.getListQuizReadQuestion());
+            QuizReadQuestion readQuestion = ArrayUtils.first(quizContent.getListQuizReadQuestion());
             HtmlQuestion question = new HtmlQuestion();
-            ViewUtils.fillHtmlQuestion(listFreeBie, question);
+            ViewUtils.fillHtmlQuestion(readQuestion, question);
             QuizStore quizStoreW = QuizStore.INSTANCE;
             Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.topicSectionsW, question, quizContent);
 
@@ -764,9 +764,9 @@ public final class N1ExamDao {
         // Each content entry adds its own first read question and items, so the section grows with
         // each topic returned.
         for (QuizContent quizContent : arrayList) {
-            QuizReadQuestion listFreeBie = ArrayUtils.first(quizContent.getListQuizReadQuestion());
+            QuizReadQuestion readQuestion = ArrayUtils.first(quizContent.getListQuizReadQuestion());
             HtmlQuestion question = new HtmlQuestion();
-            ViewUtils.fillHtmlQuestion(listFreeBie, question);
+            ViewUtils.fillHtmlQuestion(readQuestion, question);
             QuizStore quizStoreW = QuizStore.INSTANCE;
             Iterator<QuizQuestion> iterator = ViewUtils.buildQuestions(QuizStore.topicSectionsX, question, quizContent);
 
