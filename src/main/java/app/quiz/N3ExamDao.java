@@ -85,7 +85,7 @@ public final class N3ExamDao {
 
         // The loop below appends to the list ViewUtils returns, one QuizContent per ID in
         // topicIdList order.
-        ArrayList<QuizContent> allSamples =
+        ArrayList<QuizContent> contents =
                 ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
 
         for (String topicId : topicIdList) {
@@ -97,19 +97,19 @@ public final class N3ExamDao {
                     ViewUtils.loadReadQuestions(context, topicId, "topicId", db, topicId, quizContent) > 0
                             ? ViewUtils.loadReadAnswers(context, db, topicId)
                             : new ArrayList<>());
-            allSamples.add(quizContent);
+            contents.add(quizContent);
         }
 
         // Each QuizContent becomes one HtmlQuestion plus the items buildQuestions yields, in
-        // allSamples order.
-        for (QuizContent quizContent : allSamples) {
+        // contents order.
+        for (QuizContent quizContent : contents) {
 
-            QuizReadQuestion qrq = CollectionsKt.first(
+            QuizReadQuestion readQuestion = CollectionsKt.first(
                     quizContent.getListQuizReadQuestion()
             );
 
             HtmlQuestion item = new HtmlQuestion();
-            ViewUtils.fillHtmlQuestion(qrq, item);
+            ViewUtils.fillHtmlQuestion(readQuestion, item);
 
             // The items are appended after the header and after any earlier topic's items.
             Iterator iterator =
@@ -127,7 +127,7 @@ public final class N3ExamDao {
 
     /**
      * Renders one topic group into headerListB. Only the TopicID of the last row counts. Unlike
-     * loadTopicGroup, a single QuizContent from allSamples is rendered. loadTopicGroupAlt repeats
+     * loadTopicGroup, a single QuizContent from contents is rendered. loadTopicGroupAlt repeats
      * these steps for headerListC, so a change here usually belongs there too.
      */
     public final void loadLastTopicGroup(
@@ -177,7 +177,7 @@ public final class N3ExamDao {
         // QuizContent per entry.
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicId);
 
-        ArrayList<QuizContent> allSamples =
+        ArrayList<QuizContent> contents =
                 ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
 
         for (String id : topicIdList) {
@@ -188,16 +188,16 @@ public final class N3ExamDao {
                     ViewUtils.loadReadQuestions(context, id, "topicId", db, id, content) > 0
                             ? ViewUtils.loadReadAnswers(context, db, id)
                             : new ArrayList<>());
-            allSamples.add(content);
+            contents.add(content);
         }
 
         // Only this one QuizContent goes on to headerListB.
-        QuizContent quizContent = CollectionsKt.first(allSamples);
+        QuizContent quizContent = CollectionsKt.first(contents);
 
-        QuizReadQuestion qrq = CollectionsKt.first(quizContent.getListQuizReadQuestion());
+        QuizReadQuestion readQuestion = CollectionsKt.first(quizContent.getListQuizReadQuestion());
 
         HtmlQuestion item = new HtmlQuestion();
-        ViewUtils.fillHtmlQuestion(qrq, item);
+        ViewUtils.fillHtmlQuestion(readQuestion, item);
 
         Iterator iterator =
                 ViewUtils.buildQuestions(QuizStore.headerListB, item, quizContent);
@@ -257,7 +257,7 @@ public final class N3ExamDao {
 
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicId);
 
-        ArrayList<QuizContent> allSamples =
+        ArrayList<QuizContent> contents =
                 ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
 
         for (String id : topicIdList) {
@@ -266,16 +266,16 @@ public final class N3ExamDao {
                     ViewUtils.loadReadQuestions(context, id, "topicId", db, id, content) > 0
                             ? ViewUtils.loadReadAnswers(context, db, id)
                             : new ArrayList<>());
-            allSamples.add(content);
+            contents.add(content);
         }
 
         // Only this one QuizContent goes on to headerListC.
-        QuizContent quizContent = CollectionsKt.first(allSamples);
+        QuizContent quizContent = CollectionsKt.first(contents);
 
-        QuizReadQuestion qrq = CollectionsKt.first(quizContent.getListQuizReadQuestion());
+        QuizReadQuestion readQuestion = CollectionsKt.first(quizContent.getListQuizReadQuestion());
 
         HtmlQuestion item = new HtmlQuestion();
-        ViewUtils.fillHtmlQuestion(qrq, item);
+        ViewUtils.fillHtmlQuestion(readQuestion, item);
 
         Iterator iterator =
                 ViewUtils.buildQuestions(QuizStore.headerListC, item, quizContent);
