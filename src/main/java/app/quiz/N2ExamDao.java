@@ -171,16 +171,16 @@ public final class N2ExamDao {
         List<String> topicIdList;
         QuizStore.topicQuizzesT.add(ViewUtils.createHeader(QuizStore.topicQuizzesT, 0, header));
         // Keeps the last TopicID returned by the query, "999999" when there is none
-        String getID = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(sql, null);
-            // With a null cursor or no rows, the loop never runs and getID keeps its initial
-            // value. A null db throws on rawQuery, the exception is logged, and getID likewise
-            // keeps its initial value.
+            // With a null cursor or no rows, the loop never runs and lastTopicId keeps its
+            // initial value. A null db throws on rawQuery, the exception is logged, and
+            // lastTopicId likewise keeps its initial value.
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    getID = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
@@ -193,7 +193,7 @@ public final class N2ExamDao {
         }
         // Runs whether or not the query succeeded, so toTopicIdList always receives a value: the
         // initial one when nothing was read.
-        topicIdList = ViewUtils.toTopicIdList(getID);
+        topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
@@ -235,13 +235,13 @@ public final class N2ExamDao {
         List<String> topicIdList;
         QuizStore.topicQuizzesU.add(ViewUtils.createHeader(QuizStore.topicQuizzesU, 0, header));
         // Keeps the last TopicID returned by the query, "999999" when there is none
-        String getID = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    getID = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
@@ -252,7 +252,7 @@ public final class N2ExamDao {
             }
         }
         // Always runs, with the initial value when the query failed or returned no rows.
-        topicIdList = ViewUtils.toTopicIdList(getID);
+        topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
@@ -287,13 +287,13 @@ public final class N2ExamDao {
         List<String> topicIdList;
         QuizStore.topicQuizzesV.add(ViewUtils.createHeader(QuizStore.topicQuizzesV, 0, header));
         // Keeps the last TopicID returned by the query, "999999" when there is none
-        String getID = "999999";
+        String lastTopicId = "999999";
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    getID = cursor.getString(cursor.getColumnIndex("TopicID"));
+                    lastTopicId = cursor.getString(cursor.getColumnIndex("TopicID"));
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
@@ -304,7 +304,7 @@ public final class N2ExamDao {
             }
         }
         // Always runs, with the initial value when the query failed or returned no rows.
-        topicIdList = ViewUtils.toTopicIdList(getID);
+        topicIdList = ViewUtils.toTopicIdList(lastTopicId);
         quizContentList = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         for (String topicId : topicIdList) {
             quizContent = new QuizContent();
