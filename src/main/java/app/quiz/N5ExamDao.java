@@ -53,7 +53,7 @@ public final class N5ExamDao {
         try {
             // Null selection arguments mean the query text must be complete SQL. No '?'
             // placeholders can be bound here.
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Each row overwrites the previous value, so earlier TopicIDs in the result
@@ -75,27 +75,27 @@ public final class N5ExamDao {
         // question loading reach the caller.
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicIdTmp);
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> contents = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
-            String topicId4 = (String) it.next();
+            String topicId = it.next();
             QuizContent objQuizContentTmp = new QuizContent();
             // Fills objQuizContentTmp with the topic's questions and returns the count that
             // decides whether answers are loaded.
-            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // Answers are loaded only when loadReadQuestions returned a positive count. Otherwise
             // the topic gets an empty answer list, never null.
             if (countTmp > 0) {
-                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
-            listTopicXXX.add(objQuizContentTmp);
+            contents.add(objQuizContentTmp);
         }
         // Only one QuizContent from all the loaded topics reaches the fourth list. The fifth list
         // renders every topic instead.
-        QuizContent topicInfoTmp = (QuizContent) ArrayUtils.first(listTopicXXX);
+        QuizContent topicInfoTmp = ArrayUtils.first(contents);
 
         // Only one question from the chosen topic's list is turned into the HtmlQuestion for this
         // list.
@@ -130,7 +130,7 @@ public final class N5ExamDao {
         ArrayList<String> listTopicSimple = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             // An empty result leaves listTopicSimple empty, so only the header is added.
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -151,24 +151,24 @@ public final class N5ExamDao {
 
         ArrayList<String> topicIdList = listTopicSimple;
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> contents = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
-            String topicId4 = (String) it.next();
+            String topicId = it.next();
             QuizContent objQuizContentTmp = new QuizContent();
             // The count returned decides whether this topic's answers are loaded.
-            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // With no questions the topic keeps an empty answer list rather than null.
             if (countTmp > 0) {
-                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
-            listTopicXXX.add(objQuizContentTmp);
+            contents.add(objQuizContentTmp);
         }
         // Each topic gets its own HtmlQuestion, built from one item of that topic's question list.
-        for (QuizContent content : listTopicXXX) {
+        for (QuizContent content : contents) {
             QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlObjTmp = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
@@ -194,7 +194,7 @@ public final class N5ExamDao {
         QuizStore.firstQuestionList.clear();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -346,7 +346,7 @@ public final class N5ExamDao {
         QuizStore.secondQuestionList.clear();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -483,7 +483,7 @@ public final class N5ExamDao {
         QuizStore.thirdQuestionList.clear();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -620,7 +620,7 @@ public final class N5ExamDao {
         QuizStore.fourthQuestionList.clear();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     QuestionItem questionTmp = new QuestionItem();
@@ -765,7 +765,7 @@ public final class N5ExamDao {
         String topicIdTmp = "999999";
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Each row overwrites the previous value, so only the last TopicID survives
@@ -786,23 +786,23 @@ public final class N5ExamDao {
 
         ArrayList<String> topicIdList = ViewUtils.toTopicIdList(topicIdTmp);
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> contents = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
-            String topicId3 = (String) it.next();
+            String topicId = it.next();
             QuizContent objQuizContent = new QuizContent();
-            int countTmp = ViewUtils.loadReadQuestions(context, topicId3, "topicId", database, topicId3, objQuizContent);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, objQuizContent);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // Answers are loaded only for a topic with a positive question count.
             if (countTmp > 0) {
-                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId3);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId);
             }
             objQuizContent.setListAnswerReadQuizModel(listAnswerTmp);
-            listTopicXXX.add(objQuizContent);
+            contents.add(objQuizContent);
         }
         // Only one QuizContent reaches firstReadingList, however many topics were loaded.
-        QuizContent topicInfoTmp = (QuizContent) ArrayUtils.first(listTopicXXX);
+        QuizContent topicInfoTmp = ArrayUtils.first(contents);
 
         QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(topicInfoTmp.getListQuizReadQuestion());
         HtmlQuestion htmlObjTmp = new HtmlQuestion();
@@ -832,7 +832,7 @@ public final class N5ExamDao {
         ArrayList<String> listTopicSimple = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // TopicIDs are kept in cursor order, with nulls and duplicates included.
@@ -851,23 +851,23 @@ public final class N5ExamDao {
 
         ArrayList<String> topicIdList = listTopicSimple;
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> contents = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
-            String topicId4 = (String) it.next();
+            String topicId = it.next();
             QuizContent objQuizContentTmp = new QuizContent();
-            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // With no questions the topic keeps an empty answer list.
             if (countTmp > 0) {
-                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
-            listTopicXXX.add(objQuizContentTmp);
+            contents.add(objQuizContentTmp);
         }
         // Every loaded topic is rendered, each from one item of its own question list.
-        for (QuizContent content : listTopicXXX) {
+        for (QuizContent content : contents) {
             QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlObjTmp = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);
@@ -897,7 +897,7 @@ public final class N5ExamDao {
         ArrayList<String> listTopicSimple = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(query, (String[]) null);
+            cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // TopicIDs are kept in cursor order, with nulls and duplicates included.
@@ -916,23 +916,23 @@ public final class N5ExamDao {
 
         ArrayList<String> topicIdList = listTopicSimple;
         Context context = this.context;
-        ArrayList<QuizContent> listTopicXXX = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
+        ArrayList<QuizContent> contents = ViewUtils.createContentList(context, "context", topicIdList, "topicIdList");
         Iterator<String> it = topicIdList.iterator();
         while (it.hasNext()) {
-            String topicId4 = (String) it.next();
+            String topicId = it.next();
             QuizContent objQuizContentTmp = new QuizContent();
-            int countTmp = ViewUtils.loadReadQuestions(context, topicId4, "topicId", database, topicId4, objQuizContentTmp);
+            int countTmp = ViewUtils.loadReadQuestions(context, topicId, "topicId", database, topicId, objQuizContentTmp);
 
             ArrayList listAnswerTmp = new ArrayList<>();
             // With no questions the topic keeps an empty answer list.
             if (countTmp > 0) {
-                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId4);
+                listAnswerTmp = ViewUtils.loadReadAnswers(context, database, topicId);
             }
             objQuizContentTmp.setListAnswerReadQuizModel(listAnswerTmp);
-            listTopicXXX.add(objQuizContentTmp);
+            contents.add(objQuizContentTmp);
         }
         // Every loaded topic is rendered, each from one item of its own question list.
-        for (QuizContent content : listTopicXXX) {
+        for (QuizContent content : contents) {
             QuizReadQuestion pickedQuestionTmp = ArrayUtils.first(content.getListQuizReadQuestion());
             HtmlQuestion htmlObjTmp = new HtmlQuestion();
             ViewUtils.fillHtmlQuestion(pickedQuestionTmp, htmlObjTmp);

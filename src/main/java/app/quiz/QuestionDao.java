@@ -72,7 +72,7 @@ public final class QuestionDao {
       try {
          if (db != null) {
             // With a null db the cursor stays null and the empty list is returned.
-            cursor = db.rawQuery(sql, (String[]) null);
+            cursor = db.rawQuery(sql, null);
          }
 
          if (cursor != null && cursor.moveToFirst()) {
