@@ -58,14 +58,14 @@ public final class TopicDao {
             replaceMap.put("QE1fVG9waWNLaW5k", "M_TopicKind");
             replaceMap.put("QE1fVG9waWNNYXN0ZXI=", "M_TopicMaster");
             replaceMap.put("QE1fVG9waWNUb3BEZXRhaWw=", "M_TopicTopDetail");
-            String replaceTotal = appContext.getString(R.string.get_listen_topic_by_level_id);
-            Intrinsics.checkNotNullExpressionValue(replaceTotal, "context.getString(R.string.get_listen_topic_by_level_id)");
+            String query = appContext.getString(R.string.get_listen_topic_by_level_id);
+            Intrinsics.checkNotNullExpressionValue(query, "context.getString(R.string.get_listen_topic_by_level_id)");
             for (Map.Entry entry : (Set<Map.Entry>) replaceMap.entrySet()) {
-                replaceTotal = StringsKt.replace(replaceTotal, (String) entry.getKey(), (String) entry.getValue(), false);
+                query = StringsKt.replace(query, (String) entry.getKey(), (String) entry.getValue(), false);
             }
 
             // Single quotes are doubled so the value stays one SQL string literal
-            String sqlQuery = StringsKt.replace(replaceTotal, "@LevelID", "'" + levelID.replace("'", "''") + "'", false);
+            String sqlQuery = StringsKt.replace(query, "@LevelID", "'" + levelID.replace("'", "''") + "'", false);
             Cursor cursor = null;
             try {
                 // A null database yields an empty list rather than an exception.
@@ -76,47 +76,47 @@ public final class TopicDao {
                 // moveToFirst returns false on an empty result, which skips the loop.
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        String replacementString;
-                        Topic varTopic = new Topic();
+                        String value;
+                        Topic topic = new Topic();
                         // Fields start as empty strings, so null columns read as "". TopicKindID
                         // is never read from the cursor here and stays "".
-                        varTopic.setTopicID("");
-                        varTopic.setLevelID("");
-                        varTopic.setTopicKindID("");
-                        varTopic.setTopicTitle("");
-                        varTopic.setYobi_1("");
-                        varTopic.setYobi_2("");
+                        topic.setTopicID("");
+                        topic.setLevelID("");
+                        topic.setTopicKindID("");
+                        topic.setTopicTitle("");
+                        topic.setYobi_1("");
+                        topic.setYobi_2("");
                         if (cursor.getString(0) != null) {
-                            replacementString = cursor.getString(0);
-                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(0)");
-                            varTopic.setTopicID(replacementString);
+                            value = cursor.getString(0);
+                            Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(0)");
+                            topic.setTopicID(value);
                         }
 
                         if (cursor.getString(1) != null) {
-                            replacementString = cursor.getString(1);
-                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(1)");
-                            varTopic.setLevelID(replacementString);
+                            value = cursor.getString(1);
+                            Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(1)");
+                            topic.setLevelID(value);
                         }
 
                         if (cursor.getString(2) != null) {
-                            replacementString = cursor.getString(2);
-                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(2)");
-                            varTopic.setTopicTitle(replacementString);
+                            value = cursor.getString(2);
+                            Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(2)");
+                            topic.setTopicTitle(value);
                         }
 
                         if (cursor.getString(3) != null) {
-                            replacementString = cursor.getString(3);
-                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(3)");
-                            varTopic.setYobi_1(replacementString);
+                            value = cursor.getString(3);
+                            Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(3)");
+                            topic.setYobi_1(value);
                         }
 
                         if (cursor.getString(4) != null) {
-                            replacementString = cursor.getString(4);
-                            Intrinsics.checkNotNullExpressionValue(replacementString, "cursor.getString(4)");
-                            varTopic.setYobi_2(replacementString);
+                            value = cursor.getString(4);
+                            Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(4)");
+                            topic.setYobi_2(value);
                         }
 
-                        listTopics.add(varTopic);
+                        listTopics.add(topic);
                     } while (cursor.moveToNext());
                 }
             } catch (Exception exception) {
