@@ -229,7 +229,6 @@ public final class N5ExamDao {
                     // The Vietnamese text is the default meaning. It is replaced only when the
                     // locale check below passes against "en-", and every other locale keeps it.
                     questionTmp.setMean(meanVietnameseTmp);
-                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         questionTmp.setMean(meanEnglishTmp);
                     }
@@ -374,7 +373,6 @@ public final class N5ExamDao {
                         meanEnglishTmp = "";
                     }
                     questionTmp.setMean(meanVietnameseTmp);
-                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // The English meaning overrides the Vietnamese default only when this locale
                     // check passes.
                     if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
@@ -511,7 +509,6 @@ public final class N5ExamDao {
                         meanEnglishTmp = "";
                     }
                     questionTmp.setMean(meanVietnameseTmp);
-                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // The English meaning overrides the Vietnamese default only when this locale
                     // check passes.
                     if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
@@ -648,7 +645,6 @@ public final class N5ExamDao {
                         meanEnglishTmp = "";
                     }
                     questionTmp.setMean(meanVietnameseTmp);
-                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // The English meaning overrides the Vietnamese default only when this locale
                     // check passes.
                     if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {

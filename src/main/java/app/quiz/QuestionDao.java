@@ -197,7 +197,6 @@ public final class QuestionDao {
                // Column 2 is the default meaning; column 3 replaces it only when the locale is
                // exactly "en-".
                item.setMean(mean);
-               AppConfig.AppInfo appInfo = AppConfig.appInfo;
                if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                   item.setMean(meanEn);
                }
@@ -237,7 +236,6 @@ public final class QuestionDao {
             content.setListAnswerReadQuizModel(new ArrayList<>());
          }
       } catch (Exception e) {
-         AppConfig.AppInfo appInfo = AppConfig.appInfo;
          String logTag = AppConfig.TAG;
          String message = String.valueOf(e.getMessage());
          Log.d(logTag, message);

@@ -115,7 +115,6 @@ public final class ReadQuestionDao {
                         Intrinsics.checkNotNullExpressionValue(vietNamContent, "cursor.getString(cursor.getColumnIndex(\"VietNamContent\"))");
                     }
                     quizReadQuestion.setTransilateContent(vietNamContent);
-                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     if (Intrinsics.areEqual(AppConfig.appSettings.getLocate(), "en-")) {
                         quizReadQuestion.setTransilateContent(englishContent);
                     }

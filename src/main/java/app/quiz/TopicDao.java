@@ -133,7 +133,6 @@ public final class TopicDao {
         } catch (Exception exception) {
             // Errors raised while building the query are logged, and the partial or empty list is
             // still returned.
-            AppConfig.AppInfo appInfo = AppConfig.appInfo;
             ViewUtils.logError(exception, AppConfig.TAG);
         }
 
@@ -214,7 +213,6 @@ public final class TopicDao {
                 }
             }
         } catch (Exception exception) {
-            AppConfig.AppInfo appInfo = AppConfig.appInfo;
             ViewUtils.logError(exception, AppConfig.TAG);
         }
 
@@ -320,7 +318,6 @@ public final class TopicDao {
                 }
             }
         } catch (Exception e) {
-            AppConfig.AppInfo appInfo = AppConfig.appInfo;
             ViewUtils.logError(e, AppConfig.TAG);
         }
         return arrayList;
