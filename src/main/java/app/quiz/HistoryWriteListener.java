@@ -14,21 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  * closes the dialog.
  */
 public final class HistoryWriteListener implements DialogInterface.OnClickListener {
-    public final SettingsActivity hi;
+    public final SettingsActivity activity;
 
-    public HistoryWriteListener(SettingsActivity hi) {
-        this.hi = hi;
+    public HistoryWriteListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SettingsActivity settingsActivity = hi;
-        int defaultValue = SettingsActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ArrayList<String> contents = new ArrayList<>();
 
         Intrinsics.checkNotNullParameter(contents, "contents");
-        AppConfig.AppInfo appInfo = AppConfig.info;
         String dataDir = AppConfig.dbPath;
         File dataRoot = new File(dataDir);
         File historyFile;
@@ -50,7 +47,6 @@ public final class HistoryWriteListener implements DialogInterface.OnClickListen
                 }
             }
 
-            AppConfig.AppInfo appInfo2 = AppConfig.info;
             String historyFileName = AppConfig.historyFileName;
             historyFile = new File(dataRoot, historyFileName);
 
