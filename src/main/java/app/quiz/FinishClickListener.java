@@ -16,7 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SignInActivity activity = this.activity;
-        int marker = SignInActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

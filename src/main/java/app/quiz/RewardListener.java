@@ -2,7 +2,6 @@ package app.quiz;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.mibelor.testjlpt.activity.SettingsActivity;
 
 /**
  * Shared instance; the reward callback keeps no fields, so one listener serves every ad.
@@ -16,6 +15,5 @@ public final class RewardListener implements OnUserEarnedRewardListener {
 
   @Override
   public final void onUserEarnedReward(RewardItem item) {
-    int defaultValue = SettingsActivity.defaultValue;
   }
 }

@@ -15,7 +15,6 @@ public final class SettingsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     SettingsActivity activity = this.activity;
-    int defaultValue = SettingsActivity.defaultValue;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Any click on the attached view calls signOut on the settings activity; the clicked view
     // itself is ignored.

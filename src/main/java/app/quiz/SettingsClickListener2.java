@@ -15,9 +15,7 @@ public final class SettingsClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View it)
     {
-        int defaultValue;
         SettingsActivity settings = this.activity;
-        defaultValue = SettingsActivity.defaultValue;
         // Fails fast when built with a null activity.
         Intrinsics.checkNotNullParameter(settings, "this$0");
         settings.showClearTestedTopicDialog();

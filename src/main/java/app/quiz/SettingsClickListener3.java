@@ -16,7 +16,6 @@ public final class SettingsClickListener3 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        int marker = SettingsActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.signOut();
     }

@@ -18,7 +18,6 @@ public final class SignInTermsClickListener implements android.view.View.OnClick
     public final void onClick(android.view.View view) {
 
         Activity activity = this.activity;
-        int initialValue = SignInActivity.initMarker;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogBuilder builder = new DialogBuilder(activity);
