@@ -12,16 +12,15 @@ public final class ContentBinding {
   public final RelativeLayout root;
   public final Toolbar toolbar;
   public final RecyclerView recyclerView;
-  public final TextView titleText;
+  public final TextView timeText;
 
   /**
-   * Only four views are kept; the ad view and the first TextView are dropped, and the last
-   * TextView becomes titleText.
+   * Only four views are kept; the ad view and the toolbar title are dropped.
    */
-  public ContentBinding(RelativeLayout rootView1, AdView adView, Toolbar toolbar1, TextView linearLayout, RecyclerView recyclerView1, TextView scrollView) {
-    root = rootView1;
-    toolbar = toolbar1;
-    recyclerView = recyclerView1;
-    titleText = scrollView;
+  public ContentBinding(RelativeLayout root, AdView adView, Toolbar toolbar, TextView toolbarTitle, RecyclerView recyclerView, TextView timeText) {
+    this.root = root;
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
+    this.timeText = timeText;
   }
 }

@@ -25,14 +25,14 @@ public final class CountdownTask implements Runnable {
             throw null;
         }
         // The counter is incremented before formatting, so the first run shows 1, not 0.
-        binding.titleText.setText(activity.formatDuration(++activity.elapsed));
+        binding.timeText.setText(activity.formatDuration(++activity.elapsed));
         AppConfig.Companion companion = AppConfig.Companion;
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        companion.setTimerText(binding.titleText.getText().toString());
+        companion.setTimerText(binding.timeText.getText().toString());
         // The active flag stops the timeout dialog from being shown again on later ticks.
         if (activity.elapsed >= activity.timeoutMillis && !activity.active) {
             activity.active = true;

@@ -33,7 +33,7 @@ public final class CountdownTask2 implements Runnable {
             throw null;
         }
         // elapsed is incremented before formatting, so the first run displays 1, not 0.
-        counterBinding.titleText.setText(activity.formatDuration(++activity.elapsed));
+        counterBinding.timeText.setText(activity.formatDuration(++activity.elapsed));
 
         AppConfig.Companion app = AppConfig.Companion;
         ContentBinding binding = activity.binding;
@@ -42,7 +42,7 @@ public final class CountdownTask2 implements Runnable {
             throw null;
         }
         // The text is read back from the view so AppConfig holds exactly what is displayed.
-        app.setElapsedText(binding.titleText.getText().toString());
+        app.setElapsedText(binding.timeText.getText().toString());
         // The active flag makes the dialog show only once while elapsed keeps growing past
         // timeoutMillis.
         if(activity.elapsed >= activity.timeoutMillis && !activity.active) {

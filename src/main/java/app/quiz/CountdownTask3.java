@@ -27,13 +27,13 @@ public final class CountdownTask3 implements Runnable {
         }
 
         // elapsed is incremented before it is formatted, so the first tick shows 1.
-        bind.titleText.setText(this.activity.formatDuration(this.activity.elapsed += 1L));
+        bind.timeText.setText(this.activity.formatDuration(this.activity.elapsed += 1L));
         AppConfig.AppInfo appInfo = AppConfig.appInfo;
         ContentBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        appInfo.record(currentBinding.titleText.getText().toString());
+        appInfo.record(currentBinding.timeText.getText().toString());
         // The active flag shows the time-up dialog once, although ticks continue afterwards.
         if (this.activity.elapsed >= this.activity.timeoutMillis && !this.activity.active) {
             this.activity.active = true;

@@ -29,8 +29,8 @@ public final class TimerTickRunnable implements Runnable {
     @Override
     public void run() {
         TryN5Activity activity = this.activity;
-        activity.binding.titleText.setText(activity.formatDuration(++activity.elapsedTime));
-        AppConfig.Companion.setTimerText(activity.binding.titleText.getText().toString());
+        activity.binding.timeText.setText(activity.formatDuration(++activity.elapsedTime));
+        AppConfig.Companion.setTimerText(activity.binding.timeText.getText().toString());
         if (activity.elapsedTime >= activity.timeLimit && !activity.isActive) {
             activity.isActive = true;
             this.dialog.show();
