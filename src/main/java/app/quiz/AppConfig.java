@@ -61,20 +61,20 @@ public final class AppConfig {
     public static final String PARAM_READ_QUESTION_CONTENT = "ReadQuestionContent";
     /** The mock-test clock's last text (H:MM:SS), which the result screen saves. */
     @NotNull
-    public static String examName = "00:00:00";
+    public static String timerText = "00:00:00";
 
     /** The setters of the mock-test clock text; each screen's tick calls one of them. */
     public static class AppInfo {
         public final void setTimerText(@NotNull String text) {
-            examName = text;
+            timerText = text;
         }
 
         public final void setElapsedText(@NotNull String text) {
-            examName = text;
+            timerText = text;
         }
 
         public final void record(@NotNull String text) {
-            examName = text;
+            timerText = text;
         }
     }
 

@@ -241,14 +241,14 @@ public class MockExamScreenTest {
             tick.run();
             String shown = ((TextView) screen.findViewById(R.id.time)).getText().toString();
             assertEquals(String.format("%d:%02d:%02d", limit / 3600, limit / 60 % 60, limit % 60), shown);
-            assertEquals(shown, AppConfig.examName);
+            assertEquals(shown, AppConfig.timerText);
             assertTrue(timeUp.isShowing());
             timeUp.dismiss();
             tick.run();
             assertFalse(timeUp.isShowing());
 
             controller.pause().stop().destroy();
-            assertEquals("00:00:00", AppConfig.examName);
+            assertEquals("00:00:00", AppConfig.timerText);
         }
     }
 

@@ -645,7 +645,7 @@ public final class TryResultActivity extends BaseActivity {
                 examLevel,
                 examLocale,
                 examDate,
-                AppConfig.examName,
+                AppConfig.timerText,
                 photoUrl
         );
 
