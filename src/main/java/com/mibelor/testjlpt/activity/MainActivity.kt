@@ -23,7 +23,7 @@ import app.quiz.ExamItem
 import app.quiz.MainTabListener
 import app.quiz.NavItemListener
 import app.quiz.SecretLoader
-import app.quiz.TestButtonClick
+import app.quiz.GuideClickListener
 import app.quiz.TestPagerAdapter
 import app.quiz.TextHolder
 import app.quiz.ListItem2
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             Log.e(logTag, ex.message!!)
         }
 
-        binding.btnGuide.setOnClickListener(TestButtonClick(this))
+        binding.btnGuide.setOnClickListener(GuideClickListener(this))
         binding.buttonGroupLevel.setOnPositionChangedListener(MainTabListener(this))
     }
 

@@ -8,10 +8,10 @@ import com.mibelor.testjlpt.activity.MainActivity;
 /**
  * The main screen's guide button: shows the guide of the Try-JLPT tests.
  */
-public final class TestButtonClick implements View.OnClickListener {
+public final class GuideClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public TestButtonClick(MainActivity activity) {
+    public GuideClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
