@@ -35,7 +35,7 @@ import app.quiz.QuestionItem
 import app.quiz.QuizContent
 import app.quiz.ScrollChangedListener
 import app.quiz.SubTitleItem
-import app.quiz.TickRunnable
+import app.quiz.TopicLoadRunnable
 import app.quiz.logError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -200,7 +200,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             // Pending callbacks are cleared first so only one tick chain runs. The first tick
             // fires after one second.
             handler.removeCallbacksAndMessages(null)
-            val tickRunnable = TickRunnable(this)
+            val tickRunnable = TopicLoadRunnable(this)
             this.tickRunnable = tickRunnable
             handler.postDelayed(tickRunnable, 1000L)
             scheduleInterstitialAd()

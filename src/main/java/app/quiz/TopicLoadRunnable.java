@@ -6,10 +6,10 @@ import com.mibelor.testjlpt.activity.TopicTestActivity;
  * Loads the topic test's topic, then shows its questions, or its reading passage with the
  * passage's sub-questions.
  */
-public final class TickRunnable implements Runnable {
+public final class TopicLoadRunnable implements Runnable {
     public final TopicTestActivity activity;
 
-    public TickRunnable(TopicTestActivity activity) {
+    public TopicLoadRunnable(TopicTestActivity activity) {
         this.activity = activity;
     }
 
