@@ -72,7 +72,7 @@ class TopicListAdapter(
         // last one.
         handler.removeCallbacksAndMessages(null)
 
-        pendingRunnable = TimedQuizLauncher(this, topicId, topicTitle)
+        pendingRunnable = ListenTestLauncher(this, topicId, topicTitle)
         handler.postDelayed(pendingRunnable!!, 1000)
     }
 
@@ -81,7 +81,7 @@ class TopicListAdapter(
 
         handler.removeCallbacksAndMessages(null)
 
-        pendingRunnable = QuestionsLauncher(this, topicId, "問題", topicTitle)
+        pendingRunnable = SingleTestLauncher(this, topicId, "問題", topicTitle)
         handler.postDelayed(pendingRunnable!!, 1000)
     }
 

@@ -7,12 +7,12 @@ import com.mibelor.testjlpt.activity.ListenTestActivity;
 /**
  * Runnable that opens ListenTestActivity for one listening topic of the topic list.
  */
-public final class TimedQuizLauncher implements Runnable {
+public final class ListenTestLauncher implements Runnable {
     public final TopicListAdapter owner;
     public final String topicID;
     public final String title;
 
-    public TimedQuizLauncher(TopicListAdapter owner, String topicID, String title) {
+    public ListenTestLauncher(TopicListAdapter owner, String topicID, String title) {
         this.owner = owner;
         this.topicID = topicID;
         this.title = title;

@@ -7,13 +7,13 @@ import com.mibelor.testjlpt.activity.SingleTestActivity;
 /**
  * Runnable that opens SingleTestActivity, one question a page, for one topic of the topic list.
  */
-public final class QuestionsLauncher implements Runnable {
+public final class SingleTestLauncher implements Runnable {
     public final TopicListAdapter owner;
     public final String topicID;
     public final String mondai;
     public final String title;
 
-    public QuestionsLauncher(TopicListAdapter owner, String topicID, String mondai, String title) {
+    public SingleTestLauncher(TopicListAdapter owner, String topicID, String mondai, String title) {
         this.owner = owner;
         this.topicID = topicID;
         this.mondai = mondai;
