@@ -194,11 +194,11 @@ public class MockExamScreenTest {
 
     /** The tick of screen i, as its timer thread posts it. */
     private static Runnable tick(Activity screen, AppDialog dialog) {
-        if (screen instanceof TryN1Activity) return new DialogTickRunnable((TryN1Activity) screen, dialog);
-        if (screen instanceof TryN2Activity) return new CountdownTask2((TryN2Activity) screen, dialog);
-        if (screen instanceof TryN3Activity) return new CountdownTask3((TryN3Activity) screen, dialog);
-        if (screen instanceof TryN4Activity) return new CountdownTask((TryN4Activity) screen, dialog);
-        return new TimerTickRunnable((TryN5Activity) screen, dialog);
+        if (screen instanceof TryN1Activity) return new TryN1TimerTick((TryN1Activity) screen, dialog);
+        if (screen instanceof TryN2Activity) return new TryN2TimerTick((TryN2Activity) screen, dialog);
+        if (screen instanceof TryN3Activity) return new TryN3TimerTick((TryN3Activity) screen, dialog);
+        if (screen instanceof TryN4Activity) return new TryN4TimerTick((TryN4Activity) screen, dialog);
+        return new TryN5TimerTick((TryN5Activity) screen, dialog);
     }
 
     /** Sets the elapsed seconds of a screen and returns its limit. */

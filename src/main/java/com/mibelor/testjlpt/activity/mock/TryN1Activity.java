@@ -25,7 +25,7 @@ import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.BannerAdListener;
 import app.quiz.DialogBuilder;
-import app.quiz.DialogTickRunnable;
+import app.quiz.TryN1TimerTick;
 import app.quiz.PracticeItemAdapter;
 import app.quiz.PreferenceFile;
 import app.quiz.SharedPreferenceFile;
@@ -127,7 +127,7 @@ public final class TryN1Activity extends BaseActivity {
                                     // Posted with runOnUiThread because this loop runs off the
                                     // main thread. The timeout dialog is passed along for the
                                     // runnable to use.
-                                    activity.runOnUiThread(new DialogTickRunnable(activity, timeoutDialog));
+                                    activity.runOnUiThread(new TryN1TimerTick(activity, timeoutDialog));
                                  }
                               } catch (InterruptedException ignored) {
                                  // stopped from onDestroy

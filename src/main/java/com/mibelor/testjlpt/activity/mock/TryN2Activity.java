@@ -24,7 +24,7 @@ import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.BackClickListener2;
 import app.quiz.BannerAdListener;
-import app.quiz.CountdownTask2;
+import app.quiz.TryN2TimerTick;
 import app.quiz.ContentBinding;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Timed practice screen with a list backed by ReviewItemAdapter, a banner ad, a guide dialog shown
- * on open, and a timer thread that posts a CountdownTask2 every second. The thread runs from
+ * on open, and a timer thread that posts a TryN2TimerTick every second. The thread runs from
  * onCreate until onDestroy interrupts it.
  */
 public final class TryN2Activity extends BaseActivity {
@@ -147,7 +147,7 @@ public final class TryN2Activity extends BaseActivity {
                             TryN2Activity tryN2Activity = TryN2Activity.this;
                             // View updates must run on the UI thread, so each tick is posted there
                             // rather than run on this thread.
-                            tryN2Activity.runOnUiThread(new CountdownTask2(tryN2Activity, dialog));
+                            tryN2Activity.runOnUiThread(new TryN2TimerTick(tryN2Activity, dialog));
                         }
                     } catch (InterruptedException unused) {
                     }

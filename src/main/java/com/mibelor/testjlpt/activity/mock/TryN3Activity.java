@@ -25,7 +25,7 @@ import app.quiz.AppDialog;
 import app.quiz.BackClickListener2;
 import app.quiz.BannerAdListener;
 import app.quiz.ContentBinding;
-import app.quiz.CountdownTask3;
+import app.quiz.TryN3TimerTick;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
 import app.quiz.VocabularyItemAdapter;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Timed practice screen with a list backed by VocabularyItemAdapter, a banner ad, a guide dialog
- * shown on open, and a timer thread that posts a CountdownTask3 every second. The thread runs from
+ * shown on open, and a timer thread that posts a TryN3TimerTick every second. The thread runs from
  * onCreate until onDestroy interrupts it.
  */
 public final class TryN3Activity extends BaseActivity {
@@ -146,7 +146,7 @@ public final class TryN3Activity extends BaseActivity {
                             TryN3Activity tryN3Activity = TryN3Activity.this;
                             // View updates must run on the UI thread, so each tick is posted there
                             // rather than run on this thread.
-                            tryN3Activity.runOnUiThread(new CountdownTask3(tryN3Activity, dialog));
+                            tryN3Activity.runOnUiThread(new TryN3TimerTick(tryN3Activity, dialog));
                         }
                     } catch (InterruptedException unused) {
                     }

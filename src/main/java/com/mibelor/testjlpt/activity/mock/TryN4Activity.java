@@ -25,7 +25,7 @@ import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.BackClickListener2;
 import app.quiz.BannerAdListener;
-import app.quiz.CountdownTask;
+import app.quiz.TryN4TimerTick;
 import app.quiz.DialogBuilder;
 import app.quiz.GrammarItemAdapter;
 import app.quiz.PreferenceFile;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Timed practice screen with a list backed by GrammarItemAdapter, a banner ad, a guide dialog
- * shown on open, and a timer thread that posts a CountdownTask every second. The thread runs from
+ * shown on open, and a timer thread that posts a TryN4TimerTick every second. The thread runs from
  * onCreate until onDestroy interrupts it.
  */
 public final class TryN4Activity extends BaseActivity {
@@ -146,7 +146,7 @@ public final class TryN4Activity extends BaseActivity {
                             TryN4Activity tryN4Activity = TryN4Activity.this;
                             // View updates must run on the UI thread, so each tick is posted there
                             // rather than run on this thread.
-                            tryN4Activity.runOnUiThread(new CountdownTask(tryN4Activity, dialog));
+                            tryN4Activity.runOnUiThread(new TryN4TimerTick(tryN4Activity, dialog));
                         }
                     } catch (InterruptedException unused) {
                     }

@@ -28,7 +28,7 @@ import app.quiz.AppDialog;
 import app.quiz.ContentAdapter;
 import app.quiz.DialogBuilder;
 import app.quiz.PreferenceFile;
-import app.quiz.TimerTickRunnable;
+import app.quiz.TryN5TimerTick;
 import app.quiz.BackClickListener2;
 import app.quiz.PreferenceStore;
 import app.quiz.SharedPreferenceFile;
@@ -158,7 +158,7 @@ public final class TryN5Activity extends BaseActivity {
                             Thread.sleep(1000);
 
                             // Ticks run on the main thread, which is where views may be touched.
-                            TryN5Activity.this.runOnUiThread(new TimerTickRunnable(TryN5Activity.this, dialog));
+                            TryN5Activity.this.runOnUiThread(new TryN5TimerTick(TryN5Activity.this, dialog));
                         } catch (InterruptedException unused) {
                             return;
                         }

@@ -6,7 +6,7 @@ import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN4Activity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CountdownTask implements Runnable {
+public final class TryN4TimerTick implements Runnable {
     public final TryN4Activity activity;
     public final AppDialog dialog;
 
@@ -59,7 +59,7 @@ public final class CountdownTask implements Runnable {
         }
     }
 
-    public CountdownTask(TryN4Activity activity, AppDialog dialog) {
+    public TryN4TimerTick(TryN4Activity activity, AppDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @param activity TryN3Activity for current instance of mock
  * @param dialog AppDialog shown after time has ended
  */
-public final class CountdownTask3 implements Runnable {
+public final class TryN3TimerTick implements Runnable {
 
     public final TryN3Activity activity;
     public final AppDialog dialog;
@@ -57,7 +57,7 @@ public final class CountdownTask3 implements Runnable {
         }
     }
 
-    public CountdownTask3(TryN3Activity activity, AppDialog dialog) {
+    public TryN3TimerTick(TryN3Activity activity, AppDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

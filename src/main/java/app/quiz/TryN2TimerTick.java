@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Advances the mock-test timer by one each run, shows the time-up dialog once the limit is
  * reached, and shows any loaded interstitial.
  */
-public final class CountdownTask2 implements Runnable {
+public final class TryN2TimerTick implements Runnable {
     public final TryN2Activity activity;
 
     public final AppDialog dialog;
 
-    public CountdownTask2(TryN2Activity activity, AppDialog appDialog) {
+    public TryN2TimerTick(TryN2Activity activity, AppDialog appDialog) {
         this.activity = activity;
         this.dialog = appDialog;
     }

@@ -13,15 +13,15 @@ import com.mibelor.testjlpt.activity.mock.TryN5Activity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The N5 mock test's clock tick, as CountdownTask is N4's: counts one second, shows the time,
+ * The N5 mock test's clock tick, as TryN4TimerTick is N4's: counts one second, shows the time,
  * shows the time-up dialog once at the limit, asks for an interstitial at half time and shows a
  * loaded one.
  */
-public final class TimerTickRunnable implements Runnable {
+public final class TryN5TimerTick implements Runnable {
     public final TryN5Activity activity;
     public final AppDialog dialog;
 
-    public TimerTickRunnable(TryN5Activity activity, AppDialog dialog) {
+    public TryN5TimerTick(TryN5Activity activity, AppDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -13,15 +13,15 @@ import com.mibelor.testjlpt.activity.mock.TryN1Activity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The N1 mock test's clock tick, as CountdownTask is N4's: counts one second, shows the time,
+ * The N1 mock test's clock tick, as TryN4TimerTick is N4's: counts one second, shows the time,
  * shows the time-up dialog once at the limit, asks for an interstitial at half time and shows a
  * loaded one.
  */
-public final class DialogTickRunnable implements Runnable {
+public final class TryN1TimerTick implements Runnable {
     public final TryN1Activity activity;
     public final AppDialog dialog;
 
-    public DialogTickRunnable(TryN1Activity activity, AppDialog dialog) {
+    public TryN1TimerTick(TryN1Activity activity, AppDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
