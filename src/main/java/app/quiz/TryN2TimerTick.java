@@ -66,7 +66,7 @@ public final class TryN2TimerTick implements Runnable {
         // Checked on every run, so an ad loaded by the callback is shown on a later tick.
         InterstitialAd interstitialAd = activity.interstitialAd;
         if(interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity));
+            interstitialAd.setFullScreenContentCallback(new TryN2FullScreenCallback(activity));
 
             InterstitialAd ad = activity.interstitialAd;
             Intrinsics.checkNotNull(ad);

@@ -50,7 +50,7 @@ public final class TryN3TimerTick implements Runnable {
         // A held ad gets its callback before it is shown.
         InterstitialAd ad = this.activity.interstitialAd;
         if (ad != null) {
-            ad.setFullScreenContentCallback(new InterstitialCallback(this.activity));
+            ad.setFullScreenContentCallback(new TryN3FullScreenCallback(this.activity));
             ad = this.activity.interstitialAd;
             Intrinsics.checkNotNull(ad);
             ad.show(this.activity);

@@ -46,13 +46,13 @@ public final class TryN4TimerTick implements Runnable {
                 activity,
                 adUnitId,
                 new AdRequest.Builder().build(),
-                new InterstitialLoadCallback2(activity)
+                new TryN4AdLoadCallback(activity)
             );
         }
         // Any loaded ad is shown on whichever tick first finds it non-null.
         InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new InterstitialCallback2(activity));
+            interstitialAd.setFullScreenContentCallback(new TryN4FullScreenCallback(activity));
             InterstitialAd ad = activity.interstitialAd;
             Intrinsics.checkNotNull(ad);
             ad.show(activity);

@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * Hands the N4 mock test's interstitial to the activity, which its tick shows; a failed load
  * leaves none.
  */
-public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public final class TryN4AdLoadCallback extends InterstitialAdLoadCallback {
     public final TryN4Activity activity;
 
-    public InterstitialLoadCallback2(TryN4Activity activity) {
+    public TryN4AdLoadCallback(TryN4Activity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Logs full-screen ad events under the activity's log tag.
  */
-public final class FullScreenAdCallback extends FullScreenContentCallback {
+public final class TryN2FullScreenCallback extends FullScreenContentCallback {
     public final TryN2Activity activity;
 
-    public FullScreenAdCallback(TryN2Activity activity) {
+    public TryN2FullScreenCallback(TryN2Activity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Logs the interstitial's full-screen events for the mock test activity.
  */
-public final class InterstitialCallback extends FullScreenContentCallback {
+public final class TryN3FullScreenCallback extends FullScreenContentCallback {
     public final TryN3Activity activity;
 
-    public InterstitialCallback(TryN3Activity activity) {
+    public TryN3FullScreenCallback(TryN3Activity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Logs full-screen ad events under the activity's log tag.
  */
-public final class InterstitialCallback2 extends FullScreenContentCallback {
+public final class TryN4FullScreenCallback extends FullScreenContentCallback {
     public final TryN4Activity activity;
 
-  public InterstitialCallback2(TryN4Activity activity1) {
-    activity = activity1;
+  public TryN4FullScreenCallback(TryN4Activity activity) {
+    this.activity = activity;
   }
 
   @Override
