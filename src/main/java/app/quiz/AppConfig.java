@@ -88,7 +88,7 @@ public final class AppConfig {
     @NotNull
     public static final AppInfo info = Companion;
     /** Request code of the daily reminder's alarm, the same for setting and cancelling it. */
-    public static final int requestCode = 100;
+    public static final int reminderRequestCode = 100;
     /** Set by "Get data" (TemplateListAdapter) before it loads the level's parts. */
     public static boolean isDataLoaded;
     /** Whether the running mock test's result is saved; "Let's try" clears it for each new test. */

@@ -37,13 +37,13 @@ class ReminderSwitchListener(val activity: SettingsActivity) : CompoundButton.On
             val myIntent = Intent(applicationContext, AlarmNotification::class.java)
             // The same request code and intent are used on cancel, so the cancel matches this
             // PendingIntent.
-            val broadcast = PendingIntent.getBroadcast(applicationContext, AppConfig.requestCode, myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val broadcast = PendingIntent.getBroadcast(applicationContext, AppConfig.reminderRequestCode, myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             (applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setRepeating(AlarmManager.RTC_WAKEUP, alarmTime.timeInMillis, AlarmManager.INTERVAL_DAY, broadcast)
         } else {
             AppConfig.appSettings.reminderOff = "off"
             val applicationContext = activity.applicationContext
-            val indent = Intent(applicationContext, AlarmNotification::class.java)
-            val broadcast = PendingIntent.getBroadcast(applicationContext, AppConfig.requestCode, indent, PendingIntent.FLAG_IMMUTABLE)
+            val intent = Intent(applicationContext, AlarmNotification::class.java)
+            val broadcast = PendingIntent.getBroadcast(applicationContext, AppConfig.reminderRequestCode, intent, PendingIntent.FLAG_IMMUTABLE)
             val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(broadcast)
             Toast.makeText(applicationContext, "alarm cancel", Toast.LENGTH_SHORT).show()
