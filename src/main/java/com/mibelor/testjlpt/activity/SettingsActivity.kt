@@ -49,9 +49,9 @@ import app.quiz.PreferenceFile
 import app.quiz.ReminderSwitchListener
 import app.quiz.ReviewButtonClickListener
 import app.quiz.SettingsBinding
-import app.quiz.SettingsClickListener
+import app.quiz.SignOutClickListener
 import app.quiz.SettingsClickListener2
-import app.quiz.SettingsClickListener3
+import app.quiz.SignOutAfterSignInClickListener
 import app.quiz.SettingsClickListener4
 import app.quiz.ShareButtonClickListener
 import app.quiz.SignInIconClickListener
@@ -139,7 +139,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 binding.txtLogout.text = getString(R.string.google_logout)
                 // The logout text is rewired here because the sign-in listeners attached in
                 // onCreate are still on it.
-                binding.txtLogout.setOnClickListener(SettingsClickListener3(this))
+                binding.txtLogout.setOnClickListener(SignOutAfterSignInClickListener(this))
             }
 
         }
@@ -625,7 +625,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                 binding.txtAccountName.text = username
                 binding.txtLogout.text = getString(R.string.google_logout)
                 binding.txtLogout.setOnClickListener(
-                    SettingsClickListener(this)
+                    SignOutClickListener(this)
                 )
             } else {
                 binding.txtLogout.text = getString(R.string.google_login)

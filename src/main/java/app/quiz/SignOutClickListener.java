@@ -5,10 +5,10 @@ import android.view.View;
 import com.mibelor.testjlpt.activity.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SignOutClickListener implements View.OnClickListener {
   public final SettingsActivity activity;
 
-  public SettingsClickListener(SettingsActivity activity) {
+  public SignOutClickListener(SettingsActivity activity) {
     this.activity = activity;
   }
 

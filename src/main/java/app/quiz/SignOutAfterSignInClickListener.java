@@ -5,11 +5,11 @@ import android.view.View;
 import com.mibelor.testjlpt.activity.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class SignOutAfterSignInClickListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
 
-    public SettingsClickListener3(SettingsActivity settingsActivity) {
+    public SignOutAfterSignInClickListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
