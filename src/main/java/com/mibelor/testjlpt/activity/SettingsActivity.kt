@@ -50,9 +50,9 @@ import app.quiz.ReminderSwitchListener
 import app.quiz.ReviewButtonClickListener
 import app.quiz.SettingsBinding
 import app.quiz.SignOutClickListener
-import app.quiz.SettingsClickListener2
+import app.quiz.ClearTestedTopicClickListener
 import app.quiz.SignOutAfterSignInClickListener
-import app.quiz.SettingsClickListener4
+import app.quiz.ClearTestedTopicCellClickListener
 import app.quiz.ShareButtonClickListener
 import app.quiz.SignInIconClickListener
 import app.quiz.SignOutCompleteListener
@@ -574,13 +574,13 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
             JlptgrammarButtonClickListener(this)
         )
         binding.txtClearTestedTopic.setOnClickListener(
-            SettingsClickListener2(this)
+            ClearTestedTopicClickListener(this)
         )
         binding.btnClearTestedTopic.setOnClickListener(
-            SettingsClickListener2(this)
+            ClearTestedTopicClickListener(this)
         )
         binding.settingClearTopicCell.setOnClickListener(
-            SettingsClickListener4(this)
+            ClearTestedTopicCellClickListener(this)
         )
         binding.btnShare.setOnClickListener(
             ShareButtonClickListener(this)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mibelor.testjlpt.activity.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsClickListener2 implements View.OnClickListener
+public final class ClearTestedTopicClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
@@ -21,7 +21,7 @@ public final class SettingsClickListener2 implements View.OnClickListener
         settings.showClearTestedTopicDialog();
     }
 
-    public SettingsClickListener2(SettingsActivity activity)
+    public ClearTestedTopicClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }

@@ -9,7 +9,7 @@ import com.mibelor.testjlpt.activity.SettingsActivity;
  *
  * @param settingsActivity The current settings screen activity
  */
-public final class SettingsClickListener4 implements View.OnClickListener {
+public final class ClearTestedTopicCellClickListener implements View.OnClickListener {
 
     public final SettingsActivity settingsActivity;
 
@@ -21,7 +21,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
         this.settingsActivity.showClearTestedTopicDialog();
     }
 
-    public SettingsClickListener4(SettingsActivity settingsActivity) {
+    public ClearTestedTopicCellClickListener(SettingsActivity settingsActivity) {
         super();
         // This activity receives every click.
         this.settingsActivity = settingsActivity;
