@@ -95,7 +95,7 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity screen = open(next);
 
-        assertFalse(TextHolder.text.isEmpty());
+        assertFalse(DatabaseKey.password.isEmpty());
         assertEquals(8, page(screen, 0).getAdapter().getItemCount());
         assertEquals("Kanji", ((TextView) page(screen, 0).findViewHolderForAdapterPosition(0).itemView).getText().toString());
         assertTrue(page(screen, 1).getAdapter().getItemCount() > 3);

@@ -33,7 +33,7 @@ import app.quiz.MainViewBinding
 import app.quiz.ListeningQuestionItem
 import app.quiz.LoadListenListTask
 import app.quiz.AppConfig
-import app.quiz.TextHolder
+import app.quiz.DatabaseKey
 
 /**
  * Shows the listening questions of one topic in a pager. The list is loaded by a task posted one
@@ -93,7 +93,7 @@ class ListenTestActivity : BaseActivity() {
         badgeCount = 0
         AppConfig.answerCount = 0
         dbHelper = AssetDatabaseHelper(this)
-        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(TextHolder.text)
+        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(DatabaseKey.password)
 
         val intent = intent
         if (intent != null) {

@@ -25,7 +25,7 @@ import app.quiz.NavItemListener
 import app.quiz.SecretLoader
 import app.quiz.GuideClickListener
 import app.quiz.TestPagerAdapter
-import app.quiz.TextHolder
+import app.quiz.DatabaseKey
 import app.quiz.ListItem2
 import app.quiz.TopicUtilsKt.loadCompleteTopics
 import app.quiz.logError
@@ -213,9 +213,9 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             val secretLoader = SecretLoader()
             val bytExam = secretLoader.load(this@MainActivity, bKey)
             val passEncrypted = String(bytExam)
-            // The password is also kept in TextHolder so other code can open the same database
+            // The password is also kept in DatabaseKey so other code can open the same database
             // without loading it again.
-            TextHolder.text = passEncrypted
+            DatabaseKey.password = passEncrypted
 
             database = databaseHelper.getReadableDatabase(passEncrypted)
             // load tab, default là tab n5

@@ -32,7 +32,7 @@ import app.quiz.SingleAdLoadCallback
 import app.quiz.BackClickListener2
 import app.quiz.SinglePagerAdapter
 import app.quiz.SharedPreferenceFile
-import app.quiz.TextHolder
+import app.quiz.DatabaseKey
 import app.quiz.TopicUtilsKt
 import app.quiz.AppConfig
 
@@ -100,7 +100,7 @@ class SingleTestActivity : BaseActivity() {
         badgeCount = 0
         AppConfig.answerCount = 0
         dbHelper = AssetDatabaseHelper(this)
-        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(TextHolder.text)
+        database = (dbHelper as AssetDatabaseHelper).getReadableDatabase(DatabaseKey.password)
 
         val intent = intent
         if (intent != null) {

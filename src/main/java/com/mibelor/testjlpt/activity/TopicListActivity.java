@@ -34,7 +34,7 @@ import app.quiz.BannerAdListener;
 import app.quiz.DialogBuilder;
 import app.quiz.BackClickListener2;
 import app.quiz.RefreshRunnable;
-import app.quiz.TextHolder;
+import app.quiz.DatabaseKey;
 import app.quiz.TopicListAdapter;
 
 import kotlin.collections.ArraysKt;
@@ -115,12 +115,12 @@ public final class TopicListActivity extends BaseActivity {
                                 setContentView(root);
                                 this.context = this;
                                 try {
-                                    // Opened with the key in TextHolder.text. Any failure to open
+                                    // Opened with the key in DatabaseKey.password. Any failure to open
                                     // goes to the error dialog below.
                                     SQLiteOpenHelper openOrCreateDatabaseHelper = new AssetDatabaseHelper(this);
                                     this.dbHelper = openOrCreateDatabaseHelper;
                                     Intrinsics.checkNotNull(openOrCreateDatabaseHelper);
-                                    this.database = openOrCreateDatabaseHelper.getReadableDatabase(TextHolder.text);
+                                    this.database = openOrCreateDatabaseHelper.getReadableDatabase(DatabaseKey.password);
                                     ProgressBar progressBar = (ProgressBar) findViewById(R.id.waitingProgressBar);
                                     this.progressBar = progressBar;
                                     Intrinsics.checkNotNull(progressBar);

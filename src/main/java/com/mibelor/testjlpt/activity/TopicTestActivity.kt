@@ -52,7 +52,7 @@ import java.util.Random
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
 import androidx.core.text.HtmlCompat
-import app.quiz.TextHolder
+import app.quiz.DatabaseKey
 import app.quiz.TopicUtilsKt
 import app.quiz.AppConfig
 
@@ -121,7 +121,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         try {
             val helper = AssetDatabaseHelper(this)
             dbHelper = helper
-            database = helper.getReadableDatabase(TextHolder.text)
+            database = helper.getReadableDatabase(DatabaseKey.password)
 
             setSupportActionBar(binding.toolbar)
             supportActionBar?.setDisplayShowTitleEnabled(false)
