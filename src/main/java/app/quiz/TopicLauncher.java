@@ -24,16 +24,12 @@ public final class TopicLauncher implements Runnable {
     @Override
     public final void run() {
         TopicListAdapter topicListAdapter = this.owner;
-        String str = this.topicID;
-        String str2 = this.mondai;
-        String str3 = this.title;
         Intent intent = new Intent(topicListAdapter.getThisContext(), TopicTestActivity.class);
-        AppConfig.AppInfo appInfo = AppConfig.appInfo;
-        intent.putExtra(AppConfig.PARAM_TOPIC_ID, str);
+        intent.putExtra(AppConfig.PARAM_TOPIC_ID, topicID);
         intent.putExtra(AppConfig.AUTO_START_KEY, true);
         // The title is the list's toolbar title, a separator, then mondai and title with no space
         // between them, e.g. "N3", "1", "Kanji" gives "N3  〉 1Kanji".
-        intent.putExtra(AppConfig.PARAM_TOOLBAR_TITLE, topicListAdapter.getToolbarTitle() + "  \u3009 " + str2 + str3);
+        intent.putExtra(AppConfig.PARAM_TOOLBAR_TITLE, topicListAdapter.getToolbarTitle() + "  \u3009 " + mondai + title);
         topicListAdapter.getThisContext().startActivity(intent);
     }
 }
