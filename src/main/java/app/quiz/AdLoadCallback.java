@@ -21,7 +21,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        TopicListAdapter host = this.host;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.d(host.getTag(), "Ad was loaded.");
         host.setInterstitialAd(interstitialAd);
@@ -29,7 +28,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NotNull LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        TopicListAdapter host = this.host;
         Log.d(host.getTag(), adError.getMessage());
         host.setInterstitialAd(null);
     }

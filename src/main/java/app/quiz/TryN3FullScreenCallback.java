@@ -20,20 +20,17 @@ public final class TryN3FullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        TryN3Activity activity = this.activity;
         Log.d(activity.logTag, "Ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@Nullable AdError adError) {
-        TryN3Activity activity = this.activity;
         Log.d(activity.logTag, "Ad failed to show.");
     }
 
 
     @Override
     public void onAdShowedFullScreenContent() {
-        TryN3Activity activity = this.activity;
         Log.d(activity.logTag, "Ad showed fullscreen content.");
         // Drops the shown ad so the same interstitial is not shown again.
         activity.interstitialAd = null;
