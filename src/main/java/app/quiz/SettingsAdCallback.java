@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -43,7 +44,7 @@ public final class SettingsAdCallback extends FullScreenContentCallback
         {
             View it = settings.findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(it, "rootView");
-            Banner.make(it, settings, 1, settings.getString(R.string.title_configuration_received_diamond) + "1\uD83D\uDC8E", 80).show();
+            Banner.make(it, settings, 1, settings.getString(R.string.title_configuration_received_diamond) + "1\uD83D\uDC8E", Gravity.BOTTOM).show();
         } catch (Exception exception)
         {
             Log.e(AppConfig.TAG, String.valueOf(exception.getMessage()));
