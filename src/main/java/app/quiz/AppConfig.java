@@ -61,20 +61,20 @@ public final class AppConfig {
     public static final String PARAM_READ_QUESTION_CONTENT = "ReadQuestionContent";
     /** The mock-test clock's last text (H:MM:SS), which the result screen saves. */
     @NotNull
-    public static String examName = "00:00:00";
+    public static String timerText = "00:00:00";
 
     /** The setters of the mock-test clock text; each screen's tick calls one of them. */
     public static class AppInfo {
         public final void setTimerText(@NotNull String text) {
-            examName = text;
+            timerText = text;
         }
 
         public final void setElapsedText(@NotNull String text) {
-            examName = text;
+            timerText = text;
         }
 
         public final void record(@NotNull String text) {
-            examName = text;
+            timerText = text;
         }
     }
 
@@ -88,7 +88,7 @@ public final class AppConfig {
     @NotNull
     public static final AppInfo info = Companion;
     /** Request code of the daily reminder's alarm, the same for setting and cancelling it. */
-    public static final int requestCode = 100;
+    public static final int reminderRequestCode = 100;
     /** Set by "Get data" (TemplateListAdapter) before it loads the level's parts. */
     public static boolean isDataLoaded;
     /** Whether the running mock test's result is saved; "Let's try" clears it for each new test. */

@@ -35,7 +35,7 @@ import app.quiz.QuestionItem
 import app.quiz.QuizContent
 import app.quiz.ScrollChangedListener
 import app.quiz.SubTitleItem
-import app.quiz.TickRunnable
+import app.quiz.TopicLoadRunnable
 import app.quiz.logError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -52,7 +52,7 @@ import java.util.Random
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
 import androidx.core.text.HtmlCompat
-import app.quiz.TextHolder
+import app.quiz.DatabaseKey
 import app.quiz.TopicUtilsKt
 import app.quiz.AppConfig
 
@@ -121,7 +121,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         try {
             val helper = AssetDatabaseHelper(this)
             dbHelper = helper
-            database = helper.getReadableDatabase(TextHolder.text)
+            database = helper.getReadableDatabase(DatabaseKey.password)
 
             setSupportActionBar(binding.toolbar)
             supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -200,7 +200,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             // Pending callbacks are cleared first so only one tick chain runs. The first tick
             // fires after one second.
             handler.removeCallbacksAndMessages(null)
-            val tickRunnable = TickRunnable(this)
+            val tickRunnable = TopicLoadRunnable(this)
             this.tickRunnable = tickRunnable
             handler.postDelayed(tickRunnable, 1000L)
             scheduleInterstitialAd()

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @param activity TryN3Activity for current instance of mock
  * @param dialog AppDialog shown after time has ended
  */
-public final class CountdownTask3 implements Runnable {
+public final class TryN3TimerTick implements Runnable {
 
     public final TryN3Activity activity;
     public final AppDialog dialog;
@@ -27,13 +27,13 @@ public final class CountdownTask3 implements Runnable {
         }
 
         // elapsed is incremented before it is formatted, so the first tick shows 1.
-        bind.titleText.setText(this.activity.formatDuration(this.activity.elapsed += 1L));
+        bind.timeText.setText(this.activity.formatDuration(this.activity.elapsed += 1L));
         AppConfig.AppInfo appInfo = AppConfig.appInfo;
         ContentBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        appInfo.record(currentBinding.titleText.getText().toString());
+        appInfo.record(currentBinding.timeText.getText().toString());
         // The active flag shows the time-up dialog once, although ticks continue afterwards.
         if (this.activity.elapsed >= this.activity.timeoutMillis && !this.activity.active) {
             this.activity.active = true;
@@ -50,14 +50,14 @@ public final class CountdownTask3 implements Runnable {
         // A held ad gets its callback before it is shown.
         InterstitialAd ad = this.activity.interstitialAd;
         if (ad != null) {
-            ad.setFullScreenContentCallback(new InterstitialCallback(this.activity));
+            ad.setFullScreenContentCallback(new TryN3FullScreenCallback(this.activity));
             ad = this.activity.interstitialAd;
             Intrinsics.checkNotNull(ad);
             ad.show(this.activity);
         }
     }
 
-    public CountdownTask3(TryN3Activity activity, AppDialog dialog) {
+    public TryN3TimerTick(TryN3Activity activity, AppDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

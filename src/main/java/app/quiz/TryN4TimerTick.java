@@ -6,7 +6,7 @@ import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.mock.TryN4Activity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CountdownTask implements Runnable {
+public final class TryN4TimerTick implements Runnable {
     public final TryN4Activity activity;
     public final AppDialog dialog;
 
@@ -25,14 +25,14 @@ public final class CountdownTask implements Runnable {
             throw null;
         }
         // The counter is incremented before formatting, so the first run shows 1, not 0.
-        binding.titleText.setText(activity.formatDuration(++activity.elapsed));
+        binding.timeText.setText(activity.formatDuration(++activity.elapsed));
         AppConfig.Companion companion = AppConfig.Companion;
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        companion.setTimerText(binding.titleText.getText().toString());
+        companion.setTimerText(binding.timeText.getText().toString());
         // The active flag stops the timeout dialog from being shown again on later ticks.
         if (activity.elapsed >= activity.timeoutMillis && !activity.active) {
             activity.active = true;
@@ -46,20 +46,20 @@ public final class CountdownTask implements Runnable {
                 activity,
                 adUnitId,
                 new AdRequest.Builder().build(),
-                new InterstitialLoadCallback2(activity)
+                new TryN4AdLoadCallback(activity)
             );
         }
         // Any loaded ad is shown on whichever tick first finds it non-null.
         InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new InterstitialCallback2(activity));
+            interstitialAd.setFullScreenContentCallback(new TryN4FullScreenCallback(activity));
             InterstitialAd ad = activity.interstitialAd;
             Intrinsics.checkNotNull(ad);
             ad.show(activity);
         }
     }
 
-    public CountdownTask(TryN4Activity activity, AppDialog dialog) {
+    public TryN4TimerTick(TryN4Activity activity, AppDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Advances the mock-test timer by one each run, shows the time-up dialog once the limit is
  * reached, and shows any loaded interstitial.
  */
-public final class CountdownTask2 implements Runnable {
+public final class TryN2TimerTick implements Runnable {
     public final TryN2Activity activity;
 
     public final AppDialog dialog;
 
-    public CountdownTask2(TryN2Activity activity, AppDialog appDialog) {
+    public TryN2TimerTick(TryN2Activity activity, AppDialog appDialog) {
         this.activity = activity;
         this.dialog = appDialog;
     }
@@ -33,7 +33,7 @@ public final class CountdownTask2 implements Runnable {
             throw null;
         }
         // elapsed is incremented before formatting, so the first run displays 1, not 0.
-        counterBinding.titleText.setText(activity.formatDuration(++activity.elapsed));
+        counterBinding.timeText.setText(activity.formatDuration(++activity.elapsed));
 
         AppConfig.Companion app = AppConfig.Companion;
         ContentBinding binding = activity.binding;
@@ -42,7 +42,7 @@ public final class CountdownTask2 implements Runnable {
             throw null;
         }
         // The text is read back from the view so AppConfig holds exactly what is displayed.
-        app.setElapsedText(binding.titleText.getText().toString());
+        app.setElapsedText(binding.timeText.getText().toString());
         // The active flag makes the dialog show only once while elapsed keeps growing past
         // timeoutMillis.
         if(activity.elapsed >= activity.timeoutMillis && !activity.active) {
@@ -66,7 +66,7 @@ public final class CountdownTask2 implements Runnable {
         // Checked on every run, so an ad loaded by the callback is shown on a later tick.
         InterstitialAd interstitialAd = activity.interstitialAd;
         if(interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity));
+            interstitialAd.setFullScreenContentCallback(new TryN2FullScreenCallback(activity));
 
             InterstitialAd ad = activity.interstitialAd;
             Intrinsics.checkNotNull(ad);

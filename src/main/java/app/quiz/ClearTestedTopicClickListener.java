@@ -5,7 +5,7 @@ import android.view.View;
 import com.mibelor.testjlpt.activity.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsClickListener2 implements View.OnClickListener
+public final class ClearTestedTopicClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
@@ -15,15 +15,13 @@ public final class SettingsClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View it)
     {
-        int defaultValue;
         SettingsActivity settings = this.activity;
-        defaultValue = SettingsActivity.defaultValue;
         // Fails fast when built with a null activity.
         Intrinsics.checkNotNullParameter(settings, "this$0");
         settings.showClearTestedTopicDialog();
     }
 
-    public SettingsClickListener2(SettingsActivity activity)
+    public ClearTestedTopicClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }

@@ -11,29 +11,26 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Logs the interstitial's full-screen events for the mock test activity.
  */
-public final class InterstitialCallback extends FullScreenContentCallback {
+public final class TryN3FullScreenCallback extends FullScreenContentCallback {
     public final TryN3Activity activity;
 
-    public InterstitialCallback(TryN3Activity activity) {
+    public TryN3FullScreenCallback(TryN3Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        TryN3Activity activity = this.activity;
         Log.d(activity.logTag, "Ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@Nullable AdError adError) {
-        TryN3Activity activity = this.activity;
         Log.d(activity.logTag, "Ad failed to show.");
     }
 
 
     @Override
     public void onAdShowedFullScreenContent() {
-        TryN3Activity activity = this.activity;
         Log.d(activity.logTag, "Ad showed fullscreen content.");
         // Drops the shown ad so the same interstitial is not shown again.
         activity.interstitialAd = null;

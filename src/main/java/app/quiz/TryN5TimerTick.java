@@ -8,31 +8,31 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mibelor.testjlpt.R;
-import com.mibelor.testjlpt.activity.mock.TryN1Activity;
+import com.mibelor.testjlpt.activity.mock.TryN5Activity;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The N1 mock test's clock tick, as CountdownTask is N4's: counts one second, shows the time,
+ * The N5 mock test's clock tick, as TryN4TimerTick is N4's: counts one second, shows the time,
  * shows the time-up dialog once at the limit, asks for an interstitial at half time and shows a
  * loaded one.
  */
-public final class DialogTickRunnable implements Runnable {
-    public final TryN1Activity activity;
+public final class TryN5TimerTick implements Runnable {
+    public final TryN5Activity activity;
     public final AppDialog dialog;
 
-    public DialogTickRunnable(TryN1Activity activity, AppDialog dialog) {
+    public TryN5TimerTick(TryN5Activity activity, AppDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void run() {
-        TryN1Activity activity = this.activity;
-        activity.binding.titleText.setText(activity.formatDuration(++activity.elapsedTime));
-        AppConfig.Companion.setTimerText(activity.binding.titleText.getText().toString());
-        if (activity.elapsedTime >= activity.timeLimit && !activity.adLoaded) {
-            activity.adLoaded = true;
+        TryN5Activity activity = this.activity;
+        activity.binding.timeText.setText(activity.formatDuration(++activity.elapsedTime));
+        AppConfig.Companion.setTimerText(activity.binding.timeText.getText().toString());
+        if (activity.elapsedTime >= activity.timeLimit && !activity.isActive) {
+            activity.isActive = true;
             this.dialog.show();
         }
         if (activity.elapsedTime == activity.timeLimit / 2) {
@@ -40,13 +40,13 @@ public final class DialogTickRunnable implements Runnable {
             InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NotNull InterstitialAd interstitialAd) {
-                    Log.d(activity.tag, "Ad was loaded.");
+                    Log.d(activity.logTag, "Ad was loaded.");
                     activity.interstitialAd = interstitialAd;
                 }
 
                 @Override
                 public void onAdFailedToLoad(@NotNull LoadAdError adError) {
-                    Log.d(activity.tag, adError.getMessage());
+                    Log.d(activity.logTag, adError.getMessage());
                     activity.interstitialAd = null;
                 }
             });
@@ -56,7 +56,7 @@ public final class DialogTickRunnable implements Runnable {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    Log.d(activity.tag, "Ad showed fullscreen content.");
+                    Log.d(activity.logTag, "Ad showed fullscreen content.");
                     activity.interstitialAd = null;
                 }
             });

@@ -5,18 +5,17 @@ import android.view.View;
 import com.mibelor.testjlpt.activity.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class SignOutAfterSignInClickListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
 
-    public SettingsClickListener3(SettingsActivity settingsActivity) {
+    public SignOutAfterSignInClickListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        int marker = SettingsActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.signOut();
     }
