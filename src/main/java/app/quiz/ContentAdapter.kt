@@ -76,7 +76,7 @@ class ContentAdapter(private val lifecycle: Lifecycle) :
                 ) as LinearLayout
             )
 
-            TYPE_CONTENT_READ -> ReadQuestionFragment(
+            TYPE_CONTENT_READ -> ReadingPassageViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.template_read_text_view,
                     parent,
@@ -136,7 +136,7 @@ class ContentAdapter(private val lifecycle: Lifecycle) :
         } else if (item is QuestionItem) {
             (holder as UnderlineQuestionViewHolder).bind(item)
         } else if (item is HtmlQuestion) {
-            (holder as ReadQuestionFragment).bind((mItems[position] as HtmlQuestion).japaneseContent)
+            (holder as ReadingPassageViewHolder).bind((mItems[position] as HtmlQuestion).japaneseContent)
         } else if (item is QuizQuestion) {
             val quizQuestion = mItems[position] as QuizQuestion
             (holder as RadioQuestionHolder).bind(quizQuestion)

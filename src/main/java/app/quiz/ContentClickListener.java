@@ -10,24 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that opens ViewReadQuestionActivity to show the given text.
  */
 public final class ContentClickListener implements View.OnClickListener {
-    public final ReadQuestionFragment owner;
+    public final ReadingPassageViewHolder owner;
     public final String contentText;
 
-    public ContentClickListener(ReadQuestionFragment owner, String contentText) {
+    public ContentClickListener(ReadingPassageViewHolder owner, String contentText) {
         this.owner = owner;
         this.contentText = contentText;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ReadQuestionFragment owner = this.owner;
-        String contentText = this.contentText;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(contentText, "$contentText");
         // The owner's rootView supplies the context, so it must be set by the time of a click. The
         // text travels as an extra under AppConfig.PARAM_READ_QUESTION_CONTENT.
         Intent intent = new Intent(owner.rootView.getContext(), ViewReadQuestionActivity.class);
-        AppConfig.AppInfo appInfo = AppConfig.appInfo;
         intent.putExtra(AppConfig.PARAM_READ_QUESTION_CONTENT, contentText);
         owner.rootView.getContext().startActivity(intent);
     }

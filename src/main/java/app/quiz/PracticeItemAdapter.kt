@@ -40,7 +40,7 @@ class PracticeItemAdapter(val lifecycle: Lifecycle) :
         else if (items[position] is QuestionItem) (holder as UnderlineQuestionViewHolder).bind(
             items[position] as QuestionItem
         )
-        else if (items[position] is HtmlQuestion) (holder as ReadQuestionFragment).bind(
+        else if (items[position] is HtmlQuestion) (holder as ReadingPassageViewHolder).bind(
             (items[position] as HtmlQuestion).japaneseContent
         )
         else if (items[position] is QuizQuestion) (holder as RadioQuestionHolder).bind(
@@ -88,7 +88,7 @@ class PracticeItemAdapter(val lifecycle: Lifecycle) :
             1 -> UnderlineQuestionViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.template_question_quiz_view, parent, false) as LinearLayout
             )
-            2 -> ReadQuestionFragment(
+            2 -> ReadingPassageViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.template_read_text_view, parent, false) as LinearLayout
             )
             3 -> RadioQuestionHolder(

@@ -125,7 +125,7 @@ public class MockExamScreenTest {
     public void eachScreenShowsItsLevelListRowByRowWithTheGuide() {
         List<Class<?>> items = Arrays.asList(HeaderItem.class, QuestionItem.class, HtmlQuestion.class, QuizQuestion.class,
                 ListeningVideoItem.class, ListeningQuestionItem.class, ListItem.class);
-        List<Class<?>> holders = Arrays.asList(null, UnderlineQuestionViewHolder.class, ReadQuestionFragment.class,
+        List<Class<?>> holders = Arrays.asList(null, UnderlineQuestionViewHolder.class, ReadingPassageViewHolder.class,
                 RadioQuestionHolder.class, VideoViewHolder.class, TextQuestionViewHolder.class, FooterViewHolder.class);
         for (int i = 0; i < SCREENS.size(); i++) {
             Activity screen = open(i);

@@ -13,11 +13,11 @@ import com.mibelor.testjlpt.R;
  * A reading passage in a mock-test list (view type 2): shows the passage's HTML in a WebView, as
  * the passage viewer does, and a tap opens it full screen.
  */
-public final class ReadQuestionFragment extends RecyclerView.ViewHolder {
+public final class ReadingPassageViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public final WebView readText;
 
-    public ReadQuestionFragment(View view) {
+    public ReadingPassageViewHolder(View view) {
         super(view);
         this.rootView = view;
         this.readText = view.findViewById(R.id.read_text);
