@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,50 +37,46 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(final int position) {
-        final SingleTestActivity adRequest = activity;
-
         // Offline on page 2 triggers a prompt to open settings or continue.
-        if (!NetworkUtils.isOnline(adRequest)) {
+        if (!NetworkUtils.isOnline(activity)) {
             if (position == 2) {
-                final AlertDialog builder = new AlertDialog.Builder(adRequest)
+                final AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setTitle("")
-                        .setMessage(adRequest.getString(R.string.no_internet_lissten_page_message))
-                        .setNegativeButton(adRequest.getString(R.string.got_to_setting_button)
-                                , new OpenSettingsClickListener(adRequest))
-                        .setPositiveButton(adRequest.getString(R.string.continue_button)
+                        .setMessage(activity.getString(R.string.no_internet_lissten_page_message))
+                        .setNegativeButton(activity.getString(R.string.got_to_setting_button)
+                                , new OpenSettingsClickListener(activity))
+                        .setPositiveButton(activity.getString(R.string.continue_button)
                                 , NoOpClickListener.instance)
                         .create();
 
-                Intrinsics.checkNotNullExpressionValue(builder, "builder.setTitle(\"\")\n" + "                                        .setMessage(getString(R.string.no_internet_lissten_page_message))\n" + "                                        .setNegativeButton(getString(R.string.got_to_setting_button)) { _, _ ->\n" + "                                            startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))\n" + "                                        }\n" + "                                        .setPositiveButton(getString(R.string.continue_button)) { _, _ ->\n" + "\n" + "                                        }.create()");
-                builder.show();
+                dialog.show();
                 // Buttons exist only after show(). Here -1 is the positive button and -2 the
                 // negative one.
-                builder.getButton(-1).setTextColor(Color.DKGRAY);
-                builder.getButton(-2).setTextColor(Color.BLUE);
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.DKGRAY);
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLUE);
 
             }
         }
-        if (NetworkUtils.isOnline(adRequest)) {
+        if (NetworkUtils.isOnline(activity)) {
             // adLoaded is set before show, so the interstitial is shown at most once per activity.
-            if (SingleTestActivity.badgeCount >= 1 && position >= adRequest.defaultCount && !adRequest.adLoaded) {
-                InterstitialAd interstitialAd = adRequest.interstitialAd;
+            if (SingleTestActivity.badgeCount >= 1 && position >= activity.defaultCount && !activity.adLoaded) {
+                InterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd != null) {
-                    adRequest.adLoaded = true;
+                    activity.adLoaded = true;
                     Intrinsics.checkNotNull(interstitialAd);
-                    interstitialAd.show(adRequest);
+                    interstitialAd.show(activity);
                 }
             }
         }
-        if (NetworkUtils.isOnline(adRequest)) {
-            if (!adRequest.paused && SingleTestActivity.badgeCount >= adRequest.maxCount) {
+        if (NetworkUtils.isOnline(activity)) {
+            if (!activity.paused && SingleTestActivity.badgeCount >= activity.maxCount) {
                 // The topic is put first in the list and never added twice.
-                if (!adRequest.answers.contains(adRequest.topicId)) {
-                    adRequest.answers.add(0, adRequest.topicId);
+                if (!activity.answers.contains(activity.topicId)) {
+                    activity.answers.add(0, activity.topicId);
 
                     ArrayList<String> contents = activity.answers;
                     Intrinsics.checkNotNullParameter(contents, "contents");
 
-                    AppConfig.AppInfo appInfo = AppConfig.info;
                     String dataDir = AppConfig.dbPath;
                     File dataRoot = new File(dataDir);
                     File historyFile;
@@ -99,7 +96,6 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                             }
                         }
 
-                        AppConfig.AppInfo appInfo2 = AppConfig.info;
                         String historyFileName = AppConfig.historyFileName;
                         historyFile = new File(dataRoot, historyFileName);
 
@@ -116,18 +112,18 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                     }
                 }
                 // Setting paused keeps the save step from running again on later page changes.
-                adRequest.paused = true;
+                activity.paused = true;
             }
         } else {
             // Offline: warn that the topic cannot be saved without internet
-            if (!adRequest.paused && SingleTestActivity.badgeCount >= adRequest.maxCount) {
+            if (!activity.paused && SingleTestActivity.badgeCount >= activity.maxCount) {
                 // The offline save warning appears only on page 18.
                 if (position == 18) {
-                    View rootView = adRequest.findViewById(android.R.id.content);
+                    View rootView = activity.findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
-                    String string = adRequest.getString(R.string.need_internet_save_topic_alert);
+                    String string = activity.getString(R.string.need_internet_save_topic_alert);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.need_internet_save_topic_alert)");
-                    Banner.make(rootView, adRequest, 3, string, 48).show();
+                    Banner.make(rootView, activity, 3, string, Gravity.TOP).show();
                 }
             }
         }
