@@ -14,7 +14,7 @@ import dev.esnault.wanakana.core.Wanakana
  */
 internal class HiraganaFallbackClickListener(
     private val statusView: TextView,
-    private val fragment: HostFragment
+    private val fragment: SingleTestFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         statusView.visibility = View.VISIBLE

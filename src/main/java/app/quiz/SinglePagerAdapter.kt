@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
- * The single test's pages: one HostFragment a question, numbered from 1, under its exam type's
+ * The single test's pages: one SingleTestFragment a question, numbered from 1, under its exam type's
  * sub-title from the topic's [subTitles].
  */
 class SinglePagerAdapter(fm: FragmentManager, private val questions: List<QuestionItem>, private val subTitles: List<SubTitleItem>) :
@@ -35,7 +35,7 @@ class SinglePagerAdapter(fm: FragmentManager, private val questions: List<Questi
         args.putString("VietnameseContent", q.mean)
         args.putString("Yobi", q.yobi)
         args.putInt("QuestionNumber", position + 1)
-        val fragment = HostFragment()
+        val fragment = SingleTestFragment()
         fragment.arguments = args
         return fragment
     }

@@ -27,7 +27,7 @@ import com.mibelor.testjlpt.R
  * One question page. It builds the question and its reading text from the arguments bundle and
  * never from saved state, so the arguments must survive re-creation.
  */
-class HostFragment : Fragment() {
+class SingleTestFragment : Fragment() {
     var choice1: RadioButton? = null
     var choice2: RadioButton? = null
     var choice3: RadioButton? = null
@@ -51,7 +51,7 @@ class HostFragment : Fragment() {
     ): View {
         val itemView = inflater.inflate(R.layout.fragment_single_test, container, false)
         val subTitle: TextView = itemView.findViewById(R.id.subTitle)
-        val question_content: TextView = itemView.findViewById(R.id.questionJapaneseContent)
+        val questionContent: TextView = itemView.findViewById(R.id.questionJapaneseContent)
         choice1 = itemView.findViewById(R.id.question_choice1)
         choice2 = itemView.findViewById(R.id.question_choice2)
         choice3 = itemView.findViewById(R.id.question_choice3)
@@ -92,8 +92,8 @@ class HostFragment : Fragment() {
             val icon = "\ud83d\udd30\ud83d\udd30\ud83d\udd30"
             // This holds the guide_swipe text, which becomes the toast description. It is not a
             // time value.
-            val toastDuration = context.applicationContext.getString(R.string.guide_swipe)
-            val typeface = ResourcesCompat.getFont(this.context as Activity, R.font.helveticabold)
+            val swipeGuide = context.applicationContext.getString(R.string.guide_swipe)
+            val typeface = ResourcesCompat.getFont(context, R.font.helveticabold)
             val layout = LayoutInflater.from(context).inflate(
                 R.layout.motion_toast,
                 context.findViewById(R.id.motion_toast_view)
@@ -123,7 +123,7 @@ class HostFragment : Fragment() {
 
             val textView = layout.findViewById<TextView>(R.id.custom_toast_description)
             textView.setTextColor(Color.BLACK)
-            textView.text = toastDuration
+            textView.text = swipeGuide
             typeface?.let { textView.setTypeface(it) }
             val toast = Toast(context.applicationContext)
             ToastTimer(toast, 50000, 50000, 1000).start()
@@ -150,7 +150,7 @@ class HostFragment : Fragment() {
         // The order matters. Each "&nbsp;" first becomes four underscores, and then any run of
         // eight is split. For example, "&nbsp;&nbsp;" gives "________", which then gives "____
         // ____", so two adjacent blanks stay visibly separate.
-        question_content.text = content.replace("&nbsp;", "____", false).replace(
+        questionContent.text = content.replace("&nbsp;", "____", false).replace(
             "________",
             "____ ____",
             false
@@ -231,33 +231,33 @@ class HostFragment : Fragment() {
             // reset, a re-created view would repeat the previous text.
             this.setReadingText("")
             val bundle = this.arguments
-            val application = QuestionItem()
-            application.answerJP1 = bundle!!.getString("AnswerJP1")!!
-            application.answerJP2 = bundle.getString("AnswerJP2")!!
-            application.answerJP3 = bundle.getString("AnswerJP3")!!
-            application.answerJP4 = bundle.getString("AnswerJP4")!!
-            application.japaneseContent = bundle.getString("JapaneseContent")!!
+            val question = QuestionItem()
+            question.answerJP1 = bundle!!.getString("AnswerJP1")!!
+            question.answerJP2 = bundle.getString("AnswerJP2")!!
+            question.answerJP3 = bundle.getString("AnswerJP3")!!
+            question.answerJP4 = bundle.getString("AnswerJP4")!!
+            question.japaneseContent = bundle.getString("JapaneseContent")!!
             // The resulting layout is the question token readings, each followed by a space, then
             // a blank line. After that, each answer follows as its text, a newline, a marker and
             // its readings. Answers are separated by blank lines, with no trailing one after
             // answer 4.
-            val japaneseContents = AppConfig.tokenizer.tokenize(application.japaneseContent)
+            val japaneseContents = AppConfig.tokenizer.tokenize(question.japaneseContent)
             this.setReadingText(readingText + japaneseContents.joinToString("") { it.reading + " " })// add question reading
             this.setReadingText(readingText + "\n\n")
-            this.setReadingText(readingText + application.answerJP1 + "\n" + "\u261e") // add answer1
-            val answerJP1Split = AppConfig.tokenizer.tokenize(application.answerJP1)
+            this.setReadingText(readingText + question.answerJP1 + "\n" + "\u261e") // add answer1
+            val answerJP1Split = AppConfig.tokenizer.tokenize(question.answerJP1)
             this.setReadingText(readingText + answerJP1Split.joinToString("") { it.reading + " " })// add answer1 reading
             this.setReadingText(readingText + "\n\n")
-            this.setReadingText(readingText + application.answerJP2 + "\n" + "\u261e") // add answer2
-            val answerJP2Split = AppConfig.tokenizer.tokenize(application.answerJP2)
+            this.setReadingText(readingText + question.answerJP2 + "\n" + "\u261e") // add answer2
+            val answerJP2Split = AppConfig.tokenizer.tokenize(question.answerJP2)
             this.setReadingText(readingText + answerJP2Split.joinToString("") { it.reading + " " })// add answer2 reading
             this.setReadingText(readingText + "\n\n")
-            this.setReadingText(readingText + application.answerJP3 + "\n" + "\u261e") // add answer3
-            val answerJP3Split = AppConfig.tokenizer.tokenize(application.answerJP3)
+            this.setReadingText(readingText + question.answerJP3 + "\n" + "\u261e") // add answer3
+            val answerJP3Split = AppConfig.tokenizer.tokenize(question.answerJP3)
             this.setReadingText(readingText + answerJP3Split.joinToString("") { it.reading + " " })// add answer3 reading
             this.setReadingText(readingText + "\n\n")
-            this.setReadingText(readingText + application.answerJP4 + "\n" + "\u261e") // add answer4
-            val answerJP4Split = AppConfig.tokenizer.tokenize(application.answerJP4)
+            this.setReadingText(readingText + question.answerJP4 + "\n" + "\u261e") // add answer4
+            val answerJP4Split = AppConfig.tokenizer.tokenize(question.answerJP4)
             this.setReadingText(readingText + answerJP4Split.joinToString("") { it.reading + " " })// add answer4 reading
         } catch (ex: Exception) {
             Log.d(tag, ex.message.orEmpty())
