@@ -20,10 +20,10 @@ public final class ActivityViewHolder
      * Only the layout, toolbar and text view are kept; the ad view, relative layout, recycler view
      * and progress bar are not stored.
      */
-    public ActivityViewHolder(CoordinatorLayout layout, AdView adView, RelativeLayout relativeLayout, Toolbar toolbar, TextView TextView, RecyclerView recyclerView, ProgressBar progressBar)
+    public ActivityViewHolder(CoordinatorLayout layout, AdView adView, RelativeLayout relativeLayout, Toolbar toolbar, TextView title, RecyclerView recyclerView, ProgressBar progressBar)
     {
         this.layout = layout;
         this.toolbar = toolbar;
-        this.title = TextView;
+        this.title = title;
     }
 }

@@ -14,23 +14,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mibelor.testjlpt.R;
 
 public final class ActivityViews {
-    public final LinearLayout adContainer;
+    public final LinearLayout rootView;
     public final Toolbar toolbar;
     public final TextView titleView;
 
     /**
-     * Only the ad container, toolbar and title are kept. The other views are accepted but not
+     * Only the root view, toolbar and title are kept. The other views are accepted but not
      * stored.
      */
-    public ActivityViews(LinearLayout adContainer, LinearLayout appBarContainer, AdView titleMarquee, FloatingActionButton adView, LinearLayout mainContainer, ScrollView scrollView, Toolbar toolbar, TextView title, ProgressBar progressBar) {
-        this.adContainer = adContainer;
+    public ActivityViews(LinearLayout rootView, LinearLayout appBarContainer, AdView banner, FloatingActionButton completeButton, LinearLayout mainContainer, ScrollView scrollView, Toolbar toolbar, TextView title, ProgressBar progressBar) {
+        this.rootView = rootView;
         this.toolbar = toolbar;
         this.titleView = title;
     }
 
     /** The layout's root, the first view given to the constructor. */
     public LinearLayout getRoot() {
-        return this.adContainer;
+        return this.rootView;
     }
 
     /** Inflates activity_topic_test and binds its views. */
