@@ -255,14 +255,14 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                 QuizStore.n5TestItems.clear()
                                 listOf(QuizStore.n5Part7, QuizStore.n5Part8, QuizStore.n5Part9, QuizStore.n5Part10, QuizStore.n5Part11).forEach { it.clear() }
                                 val loader = QuizDataLoader(c)
-                                val money = c.getString(R.string.string_suf)
+                                val mondaiPrefix = c.getString(R.string.string_suf)
                                 // first throws NoSuchElementException when items has no entry with
                                 // testType 1 and this mondai. Entries for mondai 1 to 11 must all
                                 // be present.
                                 val xt11 = t.first{it -> it.testType == 1 && it.mondai == 1 }
                                 // The title is the prefix string, the mondai number and a
                                 // full-width colon, e.g. prefix + "1" + "：" + examTypeTitle.
-                                QuizStore.saveMondai1Title(money + xt11.mondai  + '：' + xt11.examTypeTitle)
+                                QuizStore.saveMondai1Title(mondaiPrefix + xt11.mondai  + '：' + xt11.examTypeTitle)
                                 val sqlText = xt11.SQL_Text
                                 // The part is cleared before the query, so a failed query leaves
                                 // it empty or only partly filled.
@@ -321,7 +321,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     Log.e(loader.tag, e.toString(), e)
                                 }
                                 val xt12 = t.first{it -> it.testType == 1 && it.mondai == 2 }
-                                QuizStore.saveMondai2Title(money + xt12.mondai  + '：' + xt12.examTypeTitle)
+                                QuizStore.saveMondai2Title(mondaiPrefix + xt12.mondai  + '：' + xt12.examTypeTitle)
                                 val sqlText2 = xt12.SQL_Text
                                 // Part 2 follows the same steps as part 1, written into n5Part2.
                                 QuizStore.n5Part2.clear()
@@ -369,29 +369,29 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     Log.e(loader.tag, e.toString(), e)
                                 }
                                 val xt13 = t.first{it -> it.testType == 1 && it.mondai == 3 }
-                                QuizStore.saveMondai3Title(money + xt13.mondai  + '：' + xt13.examTypeTitle)
+                                QuizStore.saveMondai3Title(mondaiPrefix + xt13.mondai  + '：' + xt13.examTypeTitle)
                                 // Parts 3 to 6 save their title here and let the loader read the
                                 // rows. Parts 7 to 11 pass the title to the loader instead.
                                 loader.loadQuestionsIntoFirstQuestionList(db, xt13.SQL_Text)
                                 val xt14 = t.first{it -> it.testType == 1 && it.mondai == 4 }
-                                QuizStore.saveMondai4Title(money + xt14.mondai + '：' + xt14.examTypeTitle)
+                                QuizStore.saveMondai4Title(mondaiPrefix + xt14.mondai + '：' + xt14.examTypeTitle)
                                 loader.loadQuestionsIntoSecondQuestionList(db, xt14.SQL_Text)
                                 val xt15 = t.first{it -> it.testType == 1 && it.mondai == 5 }
-                                QuizStore.saveMondai5Title(money + xt15.mondai  + '：' + xt15.examTypeTitle)
+                                QuizStore.saveMondai5Title(mondaiPrefix + xt15.mondai  + '：' + xt15.examTypeTitle)
                                 loader.loadQuestionsIntoThirdQuestionList(db, xt15.SQL_Text)
                                 val xt16 = t.first{it -> it.testType == 1 && it.mondai == 6 }
-                                QuizStore.saveMondai6Title(money + xt16.mondai  + '：' + xt16.examTypeTitle)
+                                QuizStore.saveMondai6Title(mondaiPrefix + xt16.mondai  + '：' + xt16.examTypeTitle)
                                 loader.loadQuestionsIntoFourthQuestionList(db, xt16.SQL_Text)
                                 val xt17 = t.first{it -> it.testType == 1 && it.mondai == 7 }
-                                loader.loadTopicsIntoFirstReadingList(db, xt17.SQL_Text, money + xt17.mondai + '：' + xt17.examTypeTitle)
+                                loader.loadTopicsIntoFirstReadingList(db, xt17.SQL_Text, mondaiPrefix + xt17.mondai + '：' + xt17.examTypeTitle)
                                 val xt18 = t.first{it -> it.testType == 1 && it.mondai == 8 }
-                                loader.loadTopicsIntoSecondReadingList(db, xt18.SQL_Text, money + xt18.mondai + '：' + xt18.examTypeTitle)
+                                loader.loadTopicsIntoSecondReadingList(db, xt18.SQL_Text, mondaiPrefix + xt18.mondai + '：' + xt18.examTypeTitle)
                                 val xt19 = t.first{it -> it.testType == 1 && it.mondai == 9 }
-                                loader.loadTopicsIntoThirdReadingList(db, xt19.SQL_Text, money + xt19.mondai + '：' + xt19.examTypeTitle)
+                                loader.loadTopicsIntoThirdReadingList(db, xt19.SQL_Text, mondaiPrefix + xt19.mondai + '：' + xt19.examTypeTitle)
                                 val xt110 = t.first{it -> it.testType == 1 && it.mondai == 10 }
-                                loader.loadTopicsIntoFourthReadingList(db, xt110.SQL_Text, money + xt110.mondai + '：' + xt110.examTypeTitle)
+                                loader.loadTopicsIntoFourthReadingList(db, xt110.SQL_Text, mondaiPrefix + xt110.mondai + '：' + xt110.examTypeTitle)
                                 val xt111 = t.first{it -> it.testType == 1 && it.mondai == 11 }
-                                loader.loadTopicsIntoFifthReadingList(db, xt111.SQL_Text, money + xt111.mondai + '：' + xt111.examTypeTitle)
+                                loader.loadTopicsIntoFifthReadingList(db, xt111.SQL_Text, mondaiPrefix + xt111.mondai + '：' + xt111.examTypeTitle)
                             }
                         }
                         // The dialog is dismissed after whichever loader ran has returned.
@@ -604,7 +604,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             // The label is built from an empty string, so passages
                                             // in this part get only the styling prefix and no red
                                             // counter label.
-                                            val reading_content_audioURL = "".let{ audioText ->
+                                            val passageLabel = "".let{ audioText ->
                                                 if(audioText != ""){
                                                     "<font color='red'>" + audioText + "</font><br>"
                                                 }
@@ -615,9 +615,9 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             // The formatted passage is written into a new
                                             // HtmlQuestion, and that new item goes into the test
                                             // list in place of v.
-                                            val addAudioURL = HtmlQuestion()
-                                            v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
-                                            addAudioURL
+                                            val labelledPassage = HtmlQuestion()
+                                            v.addQuestionAudio(passageLabel + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",labelledPassage)
+                                            labelledPassage
                                         }
                                         is HeaderItem -> v
                                         else -> {
@@ -632,7 +632,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     }
                                 )
                             }
-                            var cR1N0 = 1
+                            var part8Passage = 1
                             QuizStore.n5Part8.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
@@ -641,7 +641,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                             // wrapped as "<font color='red'>1/4</font><br>" ahead
                                             // of the style and blue-font prefix. The counter
                                             // advances only on passages.
-                                            val reading_content_audioURL = (cR1N0.toString() + "/4").let{ audioText ->
+                                            val passageLabel = (part8Passage.toString() + "/4").let{ audioText ->
                                                 if(audioText != ""){
                                                     "<font color='red'>" + audioText + "</font><br>"
                                                 }
@@ -649,10 +649,10 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = HtmlQuestion()
-                                            v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
-                                            cR1N0++
-                                            addAudioURL
+                                            val labelledPassage = HtmlQuestion()
+                                            v.addQuestionAudio(passageLabel + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",labelledPassage)
+                                            part8Passage++
+                                            labelledPassage
                                         }
                                         is HeaderItem -> v
                                         else -> {
@@ -664,14 +664,14 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     }
                                 )
                             }
-                            var cR2N0 = 1
+                            var part9Passage = 1
                             QuizStore.n5Part9.forEach { v ->
                                 QuizStore.n5TestItems.add(
                                     when (v) {
                                         is HtmlQuestion -> {
                                             // Passages here are labelled "1/2", "2/2" and so on,
                                             // the same way as part 8.
-                                            val reading_content_audioURL = (cR2N0.toString() + "/2").let{ audioText ->
+                                            val passageLabel = (part9Passage.toString() + "/2").let{ audioText ->
                                                 if(audioText != ""){
                                                     "<font color='red'>" + audioText + "</font><br>"
                                                 }
@@ -679,10 +679,10 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = HtmlQuestion()
-                                            v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
-                                            cR2N0++
-                                            addAudioURL
+                                            val labelledPassage = HtmlQuestion()
+                                            v.addQuestionAudio(passageLabel + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",labelledPassage)
+                                            part9Passage++
+                                            labelledPassage
                                         }
                                         is HeaderItem -> v
                                         else -> {
@@ -699,7 +699,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     when (v) {
                                         is HtmlQuestion -> {
                                             // As in part 7, passages get no counter label.
-                                            val reading_content_audioURL = "".let{ audioText ->
+                                            val passageLabel = "".let{ audioText ->
                                                 if(audioText != ""){
                                                     "<font color='red'>" + audioText + "</font><br>"
                                                 }
@@ -707,9 +707,9 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = HtmlQuestion()
-                                            v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
-                                            addAudioURL
+                                            val labelledPassage = HtmlQuestion()
+                                            v.addQuestionAudio(passageLabel + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",labelledPassage)
+                                            labelledPassage
                                         }
                                         is HeaderItem -> v
                                         else -> {
@@ -726,7 +726,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                     when (v) {
                                         is HtmlQuestion -> {
                                             // As in part 7, passages get no counter label.
-                                            val reading_content_audioURL = "".let{ audioText ->
+                                            val passageLabel = "".let{ audioText ->
                                                 if(audioText != ""){
                                                     "<font color='red'>" + audioText + "</font><br>"
                                                 }
@@ -734,9 +734,9 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                                                     ""
                                                 }
                                             }
-                                            val addAudioURL = HtmlQuestion()
-                                            v.addQuestionAudio(reading_content_audioURL + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",addAudioURL)
-                                            addAudioURL
+                                            val labelledPassage = HtmlQuestion()
+                                            v.addQuestionAudio(passageLabel + "<style> table, th, td {  border: 1px solid black;  border-collapse: collapse;}</style>" + "<style>p {  line-height: 1.5;}</style>" + "<font color='blue'>","</font><br>",labelledPassage)
+                                            labelledPassage
                                         }
                                         is HeaderItem -> v
                                         else -> {
@@ -784,8 +784,7 @@ class TemplateListAdapter(private val database: net.sqlcipher.database.SQLiteDat
                 override fun onAdDismissedFullScreenContent() {
                     Log.d(tag, "Ad was dismissed.")
 
-                    val nextgenIntent = intent
-                    myContext.startActivity(nextgenIntent)
+                    myContext.startActivity(intent)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
