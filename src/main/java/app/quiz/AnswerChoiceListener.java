@@ -34,7 +34,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
     @NotNull
     public final Context context;
     @Nullable
-    public final Activity currentContext;
+    public final Activity activity;
     @Nullable
     public RadioButton lastSelected;
     /** The model's correct answer. */
@@ -52,7 +52,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
 
     private AnswerChoiceListener(@NotNull Context context, @Nullable Activity activity, @NotNull String correctAnswer, @NotNull RadioButton choice1, @NotNull RadioButton choice2, @NotNull RadioButton choice3, @NotNull RadioButton choice4) {
         this.context = context;
-        this.currentContext = activity;
+        this.activity = activity;
         this.correctAnswer = correctAnswer;
         this.choice1 = choice1;
         this.choice2 = choice2;
@@ -74,11 +74,9 @@ public final class AnswerChoiceListener implements View.OnClickListener {
         if (obj.equals(obj2)) {
             // With a null or any other activity, no score is counted, but the choices are still
             // locked.
-            Activity activity = this.currentContext;
             if (activity != null) {
                 if (activity instanceof TopicTestActivity) {
                     TopicTestActivity topicTestActivity = (TopicTestActivity) activity;
-                    AppConfig.AppInfo appInfo = AppConfig.appInfo;
                     // A correct answer increments the shared AppConfig count and copies it into
                     // the activity's static counter. The badge text and options menu are then
                     // refreshed.
@@ -88,7 +86,6 @@ public final class AnswerChoiceListener implements View.OnClickListener {
                     topicTestActivity.invalidateOptionsMenu();
                 } else if (activity instanceof ListenTestActivity) {
                     ListenTestActivity listenTestActivity = (ListenTestActivity) activity;
-                    AppConfig.AppInfo appInfo2 = AppConfig.appInfo;
                     ListenTestActivity.badgeCount = ++AppConfig.answerCount;
                     Button button2 = listenTestActivity.getBadgeButton();
                     button2.setText(String.valueOf(ListenTestActivity.badgeCount));
@@ -112,7 +109,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
             // whose tag matches the answer is checked.
             radioButton4.setChecked(false);
             // Older platforms render <strike> poorly, so underline the wrong choice instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 RadioButton radioButton5 = this.lastSelected;
                 StringBuilder sb = new StringBuilder();
                 sb.append("<strike>");
