@@ -72,7 +72,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // the click below.
         switch (AppConfig.levelId) {
             case "10": {
-                DataLoader10 dataLoader = DataLoader10.INSTANCE;
                 String qId = this.questionId;
                 // A null tag makes toString throw here. Trimming lets " B " and "B" count as the
                 // same answer.
@@ -114,7 +113,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions20.
             case "20": {
-                DataLoader20 dataLoader = DataLoader20.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -147,7 +145,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions30.
             case "30": {
-                DataLoader30 dataLoader = DataLoader30.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -180,7 +177,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions40.
             case "40": {
-                DataLoader40 dataLoader = DataLoader40.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -213,7 +209,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
             }
             // Same lookup as mode "10", run against questions50.
             case "50": {
-                DataLoader50 dataLoader = DataLoader50.INSTANCE;
                 String qId = this.questionId;
                 String userChoice = this.selectedButton.getTag().toString().trim();
                 Intrinsics.checkNotNullParameter(userChoice, "userChoice");
@@ -260,7 +255,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             // On API 24 and up the wrong text is struck through; older versions underline it
             // instead. The text is wrapped as HTML, so any markup inside the choice text is parsed
             // too.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.selectedButton.setText(HtmlCompat.fromHtml("<strike>" + selectedButton.getText() + "</strike>", 0));
             } else {
                 this.selectedButton.setText(HtmlCompat.fromHtml("<u>" + selectedButton.getText() + "</u>", 0));
