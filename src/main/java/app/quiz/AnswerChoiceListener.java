@@ -69,8 +69,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
         // Both sides are trimmed so surrounding whitespace in the data or in a tag does not cause
         // a mismatch.
         String obj = this.correctAnswer.trim();
-        RadioButton radioButton2 = this.lastSelected;
-        String obj2 = radioButton2.getTag().toString().trim();
+        String obj2 = this.lastSelected.getTag().toString().trim();
         if (obj.equals(obj2)) {
             // With a null or any other activity, no score is counted, but the choices are still
             // locked.
@@ -101,35 +100,27 @@ public final class AnswerChoiceListener implements View.OnClickListener {
             this.choice2.setEnabled(false);
             this.choice3.setEnabled(false);
             this.choice4.setEnabled(false);
-            RadioButton radioButton3 = this.lastSelected;
-            radioButton = radioButton3;
+            radioButton = this.lastSelected;
         } else {
-            RadioButton radioButton4 = this.lastSelected;
             // Wrong choice: it is unchecked, marked, recoloured and disabled, then the choice
             // whose tag matches the answer is checked.
-            radioButton4.setChecked(false);
+            this.lastSelected.setChecked(false);
             // Older platforms render <strike> poorly, so underline the wrong choice instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                RadioButton radioButton5 = this.lastSelected;
                 StringBuilder sb = new StringBuilder();
                 sb.append("<strike>");
-                RadioButton radioButton6 = this.lastSelected;
-                sb.append((Object) radioButton6.getText());
+                sb.append(this.lastSelected.getText());
                 sb.append("</strike>");
-                radioButton5.setText(HtmlCompat.fromHtml(sb.toString(), 0));
+                this.lastSelected.setText(HtmlCompat.fromHtml(sb.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
-                RadioButton radioButton7 = this.lastSelected;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("<u>");
-                RadioButton radioButton8 = this.lastSelected;
-                sb2.append((Object) radioButton8.getText());
+                sb2.append(this.lastSelected.getText());
                 sb2.append("</u>");
-                radioButton7.setText(HtmlCompat.fromHtml(sb2.toString(), 0));
+                this.lastSelected.setText(HtmlCompat.fromHtml(sb2.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
-            RadioButton radioButton9 = this.lastSelected;
-            radioButton9.setTextColor(ContextCompat.getColor(this.context, R.color.incorrectChoiceTextColor));
-            RadioButton radioButton10 = this.lastSelected;
-            radioButton10.setEnabled(false);
+            this.lastSelected.setTextColor(ContextCompat.getColor(this.context, R.color.incorrectChoiceTextColor));
+            this.lastSelected.setEnabled(false);
             // Choices are searched in order 1 to 4, and the first matching tag wins.
             if (!obj.equals(this.choice1.getTag().toString().trim())) {
                 if (obj.equals(this.choice2.getTag().toString().trim())) {
