@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mibelor.testjlpt.activity.mock.ViewReadQuestionActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens ViewReadQuestionActivity to show the given text.
@@ -20,8 +19,6 @@ public final class ContentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(contentText, "$contentText");
         // The owner's rootView supplies the context, so it must be set by the time of a click. The
         // text travels as an extra under AppConfig.PARAM_READ_QUESTION_CONTENT.
         Intent intent = new Intent(owner.rootView.getContext(), ViewReadQuestionActivity.class);
