@@ -69,8 +69,7 @@ public final class AnswerChoiceListener implements View.OnClickListener {
         // Both sides are trimmed so surrounding whitespace in the data or in a tag does not cause
         // a mismatch.
         String obj = this.correctAnswer.trim();
-        String obj2 = this.lastSelected.getTag().toString().trim();
-        if (obj.equals(obj2)) {
+        if (obj.equals(this.lastSelected.getTag().toString().trim())) {
             // With a null or any other activity, no score is counted, but the choices are still
             // locked.
             if (activity != null) {
