@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Objects;
 
 public class BitmapResource2 implements Resource, Initializable {
@@ -42,7 +44,7 @@ public class BitmapResource2 implements Resource, Initializable {
 
     @Override
     public int getSize() {
-        return CharTables.getBitmapByteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
 

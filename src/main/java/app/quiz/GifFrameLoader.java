@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,7 @@ public class GifFrameLoader {
         Objects.requireNonNull(bitmap, "Argument must not be null");
         firstFrame = bitmap;
         requestBuilder = requestBuilder.apply(new SelfTypedBuilder().transform(transformation, true));
-        bitmapSize = CharTables.getBitmapByteSize(bitmap);
+        bitmapSize = Util.getBitmapByteSize(bitmap);
         frameWidth = bitmap.getWidth();
         frameHeight = bitmap.getHeight();
     }

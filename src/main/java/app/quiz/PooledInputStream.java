@@ -16,7 +16,6 @@ public class PooledInputStream extends InputStream {
     public static final Queue<PooledInputStream> pool;
 
     static {
-        char[] charArray = CharTables.CHARS;
         pool = new ArrayDeque<>(0);
     }
 

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Set;
@@ -21,7 +22,7 @@ public final class RequestTracker implements LifecycleListener {
   public void onDestroy() {
     // Iterates getSnapshot(requests) instead of the weak set itself, which can shrink as targets
     // are collected.
-    for (Target<?> target : CharTables.getSnapshot(requests)) {
+    for (Target<?> target : Util.getSnapshot(requests)) {
       target.onDestroy();
     }
   }
@@ -29,14 +30,14 @@ public final class RequestTracker implements LifecycleListener {
 
   @Override
   public void onStart() {
-    for (Target<?> target : CharTables.getSnapshot(requests)) {
+    for (Target<?> target : Util.getSnapshot(requests)) {
       target.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (Target<?> target : CharTables.getSnapshot(requests)) {
+    for (Target<?> target : Util.getSnapshot(requests)) {
       target.onStop();
     }
   }
