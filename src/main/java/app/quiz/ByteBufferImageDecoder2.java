@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * and a non-ByteBuffer input fails the cast.
  */
 public final class ByteBufferImageDecoder2 implements ResourceDecoder {
-    public final BitmapResource decoder = new BitmapResource();
+    public final BitmapImageDecoderResourceDecoder decoder = new BitmapImageDecoderResourceDecoder();
 
     @Override
     public Resource decode(Object obj, int width, int height, Options options) throws IOException {

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Decodes {@link ImageDecoder} sources (API 28) into bitmap resources of the requested size.
  */
-public class BaseResource<T> {
+public class ImageDecoderResourceDecoder<T> {
     @SuppressWarnings("unchecked")
     public Resource<T> decode(ImageDecoder.Source source, int width, int height, Options options)
             throws IOException {

@@ -2,16 +2,16 @@ package app.quiz;
 
 import android.graphics.Bitmap;
 
-public final class BitmapResource extends BaseResource<Bitmap> {
+public final class BitmapImageDecoderResourceDecoder extends ImageDecoderResourceDecoder<Bitmap> {
      /**
       * Uses a {@link LruBitmapPool} as default
       */
      public final BitmapPool bitmapPool;
 
      /**
-      * Each instance creates its own LruBitmapPool, so no two resources share a pool.
+      * Each instance creates its own LruBitmapPool, so no two decoders share a pool.
       */
-     public BitmapResource() {
+     public BitmapImageDecoderResourceDecoder() {
           this.bitmapPool = new LruBitmapPool();
      }
 }
