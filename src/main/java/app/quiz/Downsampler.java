@@ -38,6 +38,6 @@ public final class Downsampler {
             }
         }
         callbacks.accept(result);
-        return BitmapResource2.obtain(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 }

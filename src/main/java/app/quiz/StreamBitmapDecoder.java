@@ -20,7 +20,7 @@ public final class StreamBitmapDecoder implements ResourceDecoder<FrameSource, B
     @Override
     public Resource<Bitmap> decode(FrameSource source, int width, int height, Options options) {
         Bitmap bitmap = source.nextFrame();
-        return BitmapResource2.obtain(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
 }

@@ -6,12 +6,12 @@ import com.bumptech.glide.util.Util;
 
 import java.util.Objects;
 
-public class BitmapResource2 implements Resource, Initializable {
+public class BitmapResource implements Resource, Initializable {
 
     public final Bitmap bitmap;
     public final BitmapPool bitmapPool;
 
-    public BitmapResource2(Bitmap bitmap, BitmapPool bitmapPool) {
+    public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
         Objects.requireNonNull(bitmap, "Bitmap must not be null");
         this.bitmap = bitmap;
         Objects.requireNonNull(bitmapPool, "BitmapPool must not be null");
@@ -28,11 +28,11 @@ public class BitmapResource2 implements Resource, Initializable {
      * Unlike the constructor, a null bitmap gives null rather than an exception; a null pool still
      * throws.
      */
-    public static BitmapResource2 obtain(Bitmap bitmap, BitmapPool bitmapPool) {
+    public static BitmapResource obtain(Bitmap bitmap, BitmapPool bitmapPool) {
         if (bitmap == null) {
             return null;
         }
-        return new BitmapResource2(bitmap, bitmapPool);
+        return new BitmapResource(bitmap, bitmapPool);
     }
 
 
