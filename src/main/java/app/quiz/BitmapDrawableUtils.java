@@ -18,6 +18,6 @@ public final class BitmapDrawableUtils {
         if (bitmapResource == null) {
             return null;
         }
-        return new DrawableResource2(new BitmapDrawable(resources, bitmapResource.get()));
+        return new NonOwnedDrawableResource(new BitmapDrawable(resources, bitmapResource.get()));
     }
 }

@@ -12,6 +12,6 @@ public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawab
 	@Override
 	public Resource<Drawable> decode(Drawable source, int width, int height, Options options) {
 		// Wraps the source unchanged, ignoring size and options; null input returns null.
-		return (source != null) ? new DrawableResource2(source) : null;
+		return (source != null) ? new NonOwnedDrawableResource(source) : null;
 	}
 }

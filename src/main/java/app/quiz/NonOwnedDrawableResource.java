@@ -2,7 +2,7 @@ package app.quiz;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResource2 extends DrawableResource<Drawable> {
+public final class NonOwnedDrawableResource extends DrawableResource<Drawable> {
     @Override
     public int getSize() {
         // Four bytes per pixel, e.g. 10x20 gives 800; never reported below 1.
@@ -18,7 +18,7 @@ public final class DrawableResource2 extends DrawableResource<Drawable> {
     public void recycle() {
     }
 
-    public DrawableResource2(Drawable drawable) {
+    public NonOwnedDrawableResource(Drawable drawable) {
         super(drawable);
     }
 }
