@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * Decodes a ByteBuffer through ImageDecoder, which requires API 28. handles accepts every buffer,
  * and a non-ByteBuffer input fails the cast.
  */
-public final class ByteBufferImageDecoder2 implements ResourceDecoder {
+public final class ByteBufferBitmapImageDecoderResourceDecoder implements ResourceDecoder {
     public final BitmapImageDecoderResourceDecoder decoder = new BitmapImageDecoderResourceDecoder();
 
     @Override

@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public class ByteBufferImageDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
+public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
     public final Downsampler downsampler;
 
-    public ByteBufferImageDecoder(Downsampler downsampler) {
+    public ByteBufferBitmapDecoder(Downsampler downsampler) {
         this.downsampler = downsampler;
     }
 
