@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * Decoder that wraps the frame bitmap of a {@link FrameSource} in a resource backed by the bitmap pool.
  */
-public final class StreamBitmapDecoder implements ResourceDecoder<FrameSource, Bitmap> {
+public final class GifFrameResourceDecoder implements ResourceDecoder<FrameSource, Bitmap> {
     public final BitmapPool bitmapPool;
 
-    public StreamBitmapDecoder(BitmapPool bitmapPool) {
+    public GifFrameResourceDecoder(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
