@@ -1,11 +1,11 @@
 package app.quiz;
 
 public final class ByteArrayPoolAdapter implements FrameSource.ByteArrayAllocator {
-  public final BitmapPool memoryCache;
+  public final BitmapPool bitmapPool;
   public final ArrayPool arrayPool;
 
   public ByteArrayPoolAdapter(BitmapPool bitmapPool, ArrayPool arrayPool) {
-    memoryCache = bitmapPool;
+    this.bitmapPool = bitmapPool;
     this.arrayPool = arrayPool;
   }
 
