@@ -6,10 +6,10 @@ import java.util.Map;
 
 public class ModelLoaderRegistry {
   public final EntryMap entryMap;
-  public final LoaderRegistry multiFactory;
+  public final LoaderRegistry loaderRegistry;
 
-  public ModelLoaderRegistry(ObjectPool<List<Throwable>> list) {
-    multiFactory = new LoaderRegistry(list);
+  public ModelLoaderRegistry(ObjectPool<List<Throwable>> throwableListPool) {
+    loaderRegistry = new LoaderRegistry(throwableListPool);
     entryMap = new EntryMap();
   }
 
@@ -20,11 +20,11 @@ public class ModelLoaderRegistry {
     public final Map<Class<?>, ModelEntry<?>> entries = new HashMap<>();
 
     public static class ModelEntry<Model> {
-      public final List<ModelLoader<Model, ?>> factories;
+      public final List<ModelLoader<Model, ?>> loaders;
 
       public ModelEntry(List<ModelLoader<Model, ?>> list) {
         // Keeps the caller's list itself, so later changes to it show through here.
-        factories = list;
+        loaders = list;
       }
     }
   }
