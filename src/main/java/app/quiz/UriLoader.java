@@ -72,7 +72,7 @@ public class UriLoader< Data> implements ModelLoader<Uri,  Data> {
     }
 
     @Override
-    public ModelLoader<Uri, ParcelFileDescriptor> build(LoaderRegistry LoaderRegistry) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(LoaderRegistry registry) {
       // The registry is not consulted. The loader uses this factory to build its fetchers.
       return new UriLoader<>(this);
     }
@@ -96,7 +96,7 @@ public class UriLoader< Data> implements ModelLoader<Uri,  Data> {
     }
 
     @Override
-    public ModelLoader<Uri, InputStream> build(LoaderRegistry LoaderRegistry) {
+    public ModelLoader<Uri, InputStream> build(LoaderRegistry registry) {
       // The registry is not consulted. The loader uses this factory to build its fetchers.
       return new UriLoader<>(this);
     }
@@ -122,7 +122,7 @@ public class UriLoader< Data> implements ModelLoader<Uri,  Data> {
 
     @Override
     public ModelLoader<Uri, AssetFileDescriptor> build(
-        LoaderRegistry LoaderRegistry) {
+        LoaderRegistry registry) {
       // The registry is not consulted. The loader uses this factory to build its fetchers.
       return new UriLoader<>(this);
     }

@@ -43,9 +43,9 @@ public class UriModelLoader implements ModelLoader<Uri, InputStream> {
   public static class UriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
     @Override
-    public ModelLoader<Uri, InputStream> build(LoaderRegistry context) {
+    public ModelLoader<Uri, InputStream> build(LoaderRegistry registry) {
       // Uses whichever GlideUrl-to-InputStream loader the registry supplies.
-      return new UriModelLoader(context.getLoader(GlideUrl.class, InputStream.class));
+      return new UriModelLoader(registry.getLoader(GlideUrl.class, InputStream.class));
     }
   }
 }
