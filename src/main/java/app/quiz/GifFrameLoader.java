@@ -82,24 +82,24 @@ public class GifFrameLoader {
     public final void loadNextFrame() {
         if (isRunning && !isLoadPending) {
             if (pendingFrame != null) {
-                FrameTarget currentFrame1 = pendingFrame;
+                FrameTarget pending = pendingFrame;
                 pendingFrame = null;
-                onFrameReady(currentFrame1);
+                onFrameReady(pending);
             } else {
                 isLoadPending = true;
-                int i = frameReader.getNextDelay();
+                int delay = frameReader.getNextDelay();
                 // The delay is read before advance(). Example: uptime 5000 and delay 100 give a
                 // target time of 5100.
-                long l = SystemClock.uptimeMillis() + i;
+                long targetTime = SystemClock.uptimeMillis() + delay;
                 frameReader.advance();
-                nextFrame = new FrameTarget(handler, frameReader.getCurrentFrameIndex(), l);
+                nextFrame = new FrameTarget(handler, frameReader.getCurrentFrameIndex(), targetTime);
                 // A random signature keeps every frame request distinct.
-                RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.apply(new SelfTypedBuilder().signature(new ObjectKey(Math.random())));
+                RequestBuilder<Bitmap> frameRequest = requestBuilder.apply(new SelfTypedBuilder().signature(new ObjectKey(Math.random())));
                 // The frame source itself is the request model, so each load decodes from its
                 // current frame.
-                requestBuilder1.model = frameReader;
-                requestBuilder1.isModelSet = true;
-                requestBuilder1.into(nextFrame, null, requestBuilder1, Transitions.DIRECT_EXECUTOR);
+                frameRequest.model = frameReader;
+                frameRequest.isModelSet = true;
+                frameRequest.into(nextFrame, null, frameRequest, Transitions.DIRECT_EXECUTOR);
             }
         }
     }
@@ -183,8 +183,8 @@ public class GifFrameLoader {
         }
 
         @Override
-        public void onResourceReady(Object paramObject, Resultable paramTransition) {
-            resource = (Bitmap)paramObject;
+        public void onResourceReady(Object resource, Resultable transition) {
+            this.resource = (Bitmap) resource;
             // Delivery is deferred to targetTime, so a frame never appears before its scheduled
             // uptime.
             Message message = handler.obtainMessage(1, this);
