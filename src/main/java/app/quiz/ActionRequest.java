@@ -19,11 +19,11 @@ public class ActionRequest {
 
     /**
      * A request manager for the context, on the loader shared by all of them (made with a
-     * {@link LruBitmapPool} on first use).
+     * {@link RecyclingBitmapPool} on first use).
      */
     public static synchronized RequestManager getRequestManager(Context context) {
         if (instance == null) {
-            instance = new ActionRequest(context, new LruBitmapPool());
+            instance = new ActionRequest(context, new RecyclingBitmapPool());
         }
         return new RequestManager(instance, context);
     }

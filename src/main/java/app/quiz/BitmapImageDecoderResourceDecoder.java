@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 public final class BitmapImageDecoderResourceDecoder extends ImageDecoderResourceDecoder<Bitmap> {
      /**
-      * Uses a {@link LruBitmapPool} as default
+      * Uses a {@link RecyclingBitmapPool} as default
       */
      public final BitmapPool bitmapPool;
 
      /**
-      * Each instance creates its own LruBitmapPool, so no two decoders share a pool.
+      * Each instance creates its own RecyclingBitmapPool, so no two decoders share a pool.
       */
      public BitmapImageDecoderResourceDecoder() {
-          this.bitmapPool = new LruBitmapPool();
+          this.bitmapPool = new RecyclingBitmapPool();
      }
 }

@@ -18,6 +18,6 @@ public class ImageDecoderResourceDecoder<T> {
                 decoder.setTargetSize(width, height);
             }
         });
-        return (Resource<T>) BitmapResource.obtain(bitmap, new LruBitmapPool());
+        return (Resource<T>) BitmapResource.obtain(bitmap, new RecyclingBitmapPool());
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Bitmap pool that keeps no bitmaps: each bitmap put back is recycled at once.
  */
-public class LruBitmapPool implements BitmapPool {
+public class RecyclingBitmapPool implements BitmapPool {
     @Override
     public void put(Bitmap bitmap) {
         bitmap.recycle();
