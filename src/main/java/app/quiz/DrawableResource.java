@@ -37,8 +37,7 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
     if (current instanceof BitmapDrawable) {
       ((BitmapDrawable)this.drawable).getBitmap().prepareToDraw();
     } else {
-      boolean isBitmapProvider = current instanceof GifDrawableData;
-      if (isBitmapProvider) {
+      if (current instanceof GifDrawableData) {
         ((GifDrawableData)this.drawable).getBitmap().prepareToDraw();
       }
     }
