@@ -7,7 +7,7 @@ public final class IntArrayPool implements ArrayPool<int[]> {
   @Override
   public int getElementSize() {
     // Element size in bytes; a Java int always occupies four bytes.
-    return 4;
+    return Integer.BYTES;
   }
 
   @Override
