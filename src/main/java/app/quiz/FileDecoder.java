@@ -8,15 +8,13 @@ import java.io.File;
 public class FileDecoder implements ResourceDecoder {
 
     @Override
-    public Resource decode(Object s, int width, int height, Options options) {
-        File o = (File) s;
-
-        return new FileResource(o);
+    public Resource decode(Object source, int width, int height, Options options) {
+        return new FileResource((File) source);
     }
 
     @Override
-    public boolean handles(Object s, Options options) {
-        File o = (File) s;
+    public boolean handles(Object source, Options options) {
+        File file = (File) source;
 
         return true;
     }
