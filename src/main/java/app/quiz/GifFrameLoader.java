@@ -198,24 +198,19 @@ public class GifFrameLoader {
         @Override
         public boolean handleMessage(Message msg)
         {
-            Object obj;
             if(msg.what == 1)
             {
-                obj = (FrameTarget)msg.obj;
-                onFrameReady(((FrameTarget) (obj)));
+                onFrameReady((FrameTarget) msg.obj);
                 return true;
             }
             if(msg.what == 2)
             {
-                obj = (FrameTarget)msg.obj;
-                requestManager.clear(((FrameTarget)(obj)));
-                boolean temp = false;
-                return temp;
+                requestManager.clear((FrameTarget) msg.obj);
+                return false;
             }
             else
             {
-                boolean temp = false;
-                return temp;
+                return false;
             }
         }
 
