@@ -49,12 +49,12 @@ public final class CachedHashMap<K, V> extends ArrayMap<K, V> {
     @Override
     public V removeAt(int i) {
         this.hashCache = 0;
-        return (V) super.removeAt(i);
+        return super.removeAt(i);
     }
 
     @Override
     public V put(K k, V v) {
         this.hashCache = 0;
-        return (V) super.put(k, v);
+        return super.put(k, v);
     }
 }
