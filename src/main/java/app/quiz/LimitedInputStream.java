@@ -29,8 +29,8 @@ public class LimitedInputStream extends FilterInputStream {
     public final long clampToLimit(long n) {
         if (this.markLimit == 0) {
             n = -1L;
-        } else if (this.markLimit != Integer.MIN_VALUE && n > (long)this.markLimit) {
-            n = (long)this.markLimit;
+        } else if (this.markLimit != Integer.MIN_VALUE && n > this.markLimit) {
+            n = this.markLimit;
         }
 
         return n;
@@ -41,7 +41,7 @@ public class LimitedInputStream extends FilterInputStream {
      */
     public final void consumeLimit(long n) {
         if (this.markLimit != Integer.MIN_VALUE && n != -1L) {
-            this.markLimit = (int)((long)this.markLimit - n);
+            this.markLimit = (int)(this.markLimit - n);
         }
     }
 
@@ -64,12 +64,12 @@ public class LimitedInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
-        byteCount = (int)this.clampToLimit((long)byteCount);
+        byteCount = (int)this.clampToLimit(byteCount);
         if (byteCount == -1) {
             return -1;
         } else {
             byteCount = super.read(buffer, byteOffset, byteCount);
-            this.consumeLimit((long)byteCount);
+            this.consumeLimit(byteCount);
             return byteCount;
         }
     }
