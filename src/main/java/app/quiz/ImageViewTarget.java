@@ -11,7 +11,6 @@ public class ImageViewTarget extends ViewTarget {
   @Override
   public void setResource(Object resource) {
     // The resource must be a Bitmap, or the cast throws ClassCastException.
-    Bitmap bitmap = (Bitmap)resource;
-    ((ImageView) view).setImageBitmap(bitmap);
+    ((ImageView) view).setImageBitmap((Bitmap) resource);
   }
 }
