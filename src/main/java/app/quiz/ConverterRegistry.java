@@ -27,8 +27,7 @@ public class ConverterRegistry {
     }
 
     public synchronized <Z, R> List<Class<R>> findTargets(Class<Z> dataClass, Class<R> resourceType) {
-        List<Class<R>> result;
-        result = new ArrayList<>();
+        List<Class<R>> result = new ArrayList<>();
         // If the data already is the requested type, no converter is consulted and the result has
         // exactly one element.
         if (resourceType.isAssignableFrom(dataClass)) {
