@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,24 +82,24 @@ public class GifFrameLoader {
     public final void loadNextFrame() {
         if (isRunning && !isLoadPending) {
             if (pendingFrame != null) {
-                FrameTarget currentFrame1 = pendingFrame;
+                FrameTarget pending = pendingFrame;
                 pendingFrame = null;
-                onFrameReady(currentFrame1);
+                onFrameReady(pending);
             } else {
                 isLoadPending = true;
-                int i = frameReader.getNextDelay();
+                int delay = frameReader.getNextDelay();
                 // The delay is read before advance(). Example: uptime 5000 and delay 100 give a
                 // target time of 5100.
-                long l = SystemClock.uptimeMillis() + i;
+                long targetTime = SystemClock.uptimeMillis() + delay;
                 frameReader.advance();
-                nextFrame = new FrameTarget(handler, frameReader.getCurrentFrameIndex(), l);
+                nextFrame = new FrameTarget(handler, frameReader.getCurrentFrameIndex(), targetTime);
                 // A random signature keeps every frame request distinct.
-                RequestBuilder<Bitmap> requestBuilder1 = requestBuilder.apply(new SelfTypedBuilder().signature(new ObjectKey(Math.random())));
+                RequestBuilder<Bitmap> frameRequest = requestBuilder.apply(new SelfTypedBuilder().signature(new ObjectKey(Math.random())));
                 // The frame source itself is the request model, so each load decodes from its
                 // current frame.
-                requestBuilder1.model = frameReader;
-                requestBuilder1.isModelSet = true;
-                requestBuilder1.into(nextFrame, null, requestBuilder1, Transitions.DIRECT_EXECUTOR);
+                frameRequest.model = frameReader;
+                frameRequest.isModelSet = true;
+                frameRequest.into(nextFrame, null, frameRequest, Transitions.DIRECT_EXECUTOR);
             }
         }
     }
@@ -154,7 +155,7 @@ public class GifFrameLoader {
         Objects.requireNonNull(bitmap, "Argument must not be null");
         firstFrame = bitmap;
         requestBuilder = requestBuilder.apply(new SelfTypedBuilder().transform(transformation, true));
-        bitmapSize = CharTables.getBitmapByteSize(bitmap);
+        bitmapSize = Util.getBitmapByteSize(bitmap);
         frameWidth = bitmap.getWidth();
         frameHeight = bitmap.getHeight();
     }
@@ -182,8 +183,8 @@ public class GifFrameLoader {
         }
 
         @Override
-        public void onResourceReady(Object paramObject, Resultable paramTransition) {
-            resource = (Bitmap)paramObject;
+        public void onResourceReady(Object resource, Resultable transition) {
+            this.resource = (Bitmap) resource;
             // Delivery is deferred to targetTime, so a frame never appears before its scheduled
             // uptime.
             Message message = handler.obtainMessage(1, this);
@@ -197,24 +198,19 @@ public class GifFrameLoader {
         @Override
         public boolean handleMessage(Message msg)
         {
-            Object obj;
             if(msg.what == 1)
             {
-                obj = (FrameTarget)msg.obj;
-                onFrameReady(((FrameTarget) (obj)));
+                onFrameReady((FrameTarget) msg.obj);
                 return true;
             }
             if(msg.what == 2)
             {
-                obj = (FrameTarget)msg.obj;
-                requestManager.clear(((FrameTarget)(obj)));
-                boolean temp = false;
-                return temp;
+                requestManager.clear((FrameTarget) msg.obj);
+                return false;
             }
             else
             {
-                boolean temp = false;
-                return temp;
+                return false;
             }
         }
 
