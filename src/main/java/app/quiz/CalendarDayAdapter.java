@@ -49,15 +49,15 @@ public class CalendarDayAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Leading blanks plus month.h cells. For example, an offset of 3 and h of 30 gives 33
+        // Leading blanks plus one cell a day. For example, an offset of 3 and 30 days gives 33
         // cells.
-        return this.month.h + getFirstDayOffset();
+        return this.month.daysInMonth + getFirstDayOffset();
     }
 
 
     @Override
     public long getItemId(int i) {
-        return i / month.g;
+        return i / month.daysInWeek;
     }
 
 
@@ -81,7 +81,7 @@ public class CalendarDayAdapter extends BaseAdapter {
         String contentDescription;
         // Both branches reset visibility and enabled state, because a recycled view keeps its
         // previous state. 8 is View.GONE.
-        if (relativePosition < 0 || relativePosition >= this.month.h) {
+        if (relativePosition < 0 || relativePosition >= this.month.daysInMonth) {
             dayTextView.setVisibility(8);
             dayTextView.setEnabled(false);
 
@@ -89,11 +89,11 @@ public class CalendarDayAdapter extends BaseAdapter {
             int dayNumber =  relativePosition + 1;
             dayTextView.setTag(this.month);
             dayTextView.setText(String.format(dayTextView.getResources().getConfiguration().locale,"%d",dayNumber));
-            long millis = this.month.m(dayNumber);
+            long millis = this.month.getDay(dayNumber);
             Locale locale = Locale.getDefault();
-            // If this month's f matches today's Month, the description omits the year. Otherwise
+            // If this month's year matches today's Month, the description omits the year. Otherwise
             // it includes it.
-            if(this.month.f == new Month(CalendarDates.getTodayCalendar()).f){
+            if(this.month.year == new Month(CalendarDates.getTodayCalendar()).year){
                 if (Build.VERSION.SDK_INT >= 24) {
                     contentDescription = CalendarDates.getSkeletonFormat("MMMEd", locale).format(new Date(millis));
                 } else {
@@ -126,19 +126,19 @@ public class CalendarDayAdapter extends BaseAdapter {
     }
 
     public Long getItem(int position) {
-        // With l() = 3 and h = 30, positions 3..32 map to days 1..30.
-        if (position >= this.month.l() && position <= getLastPositionInMonth()) {
-            return Long.valueOf(this.month.m((position - this.month.l()) + 1));
+        // With an offset of 3 and 30 days, positions 3..32 map to days 1..30.
+        if (position >= this.month.daysFromStartOfWeekToFirstOfMonth() && position <= getLastPositionInMonth()) {
+            return Long.valueOf(this.month.getDay((position - this.month.daysFromStartOfWeekToFirstOfMonth()) + 1));
         }
         return null;
     }
 
     public int getFirstDayOffset() {
-        return this.month.l();
+        return this.month.daysFromStartOfWeekToFirstOfMonth();
     }
 
     public int getLastPositionInMonth() {
-        return (this.month.l() + this.month.h) - 1;
+        return (this.month.daysFromStartOfWeekToFirstOfMonth() + this.month.daysInMonth) - 1;
     }
 
     /**
@@ -149,8 +149,8 @@ public class CalendarDayAdapter extends BaseAdapter {
     }
 
     public final void highlightDay(GridView materialCalendarGridView, long j) {
-        if (Month.i(j).equals(this.month)) {
-            Calendar calendar = CalendarDates.getDayCopy(this.month.d);
+        if (Month.create(j).equals(this.month)) {
+            Calendar calendar = CalendarDates.getDayCopy(this.month.firstOfMonth);
             calendar.setTimeInMillis(j);
             // Field 5 is DAY_OF_MONTH.
             int i = calendar.get(5);
