@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 /**
  * Base of the targets: keeps the request and asks for the original size; subclasses take the rest.
  */
@@ -28,12 +30,12 @@ public abstract class ResourceTarget<R> implements Target<R> {
 
     /** Reports Integer.MIN_VALUE for both sides, meaning the resource's original size. */
     @Override
-    public void getSize(RangeChangeListener cb) {
-        cb.onRangeChanged(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    public void getSize(SizeReadyCallback cb) {
+        cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     @Override
-    public void removeCallback(RangeChangeListener cb) {
+    public void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override

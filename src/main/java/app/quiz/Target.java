@@ -3,6 +3,7 @@ package app.quiz;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * 加载得到的资源所交付的目标.
@@ -52,11 +53,11 @@ public interface Target<R> extends LifecycleListener {
    * 获取尺寸.
    * @param cb 接收目标尺寸的回调
    */
-  void getSize(RangeChangeListener cb);
+  void getSize(SizeReadyCallback cb);
 
   /**
    * 移除回调对象.
    * @param cb 要移除的尺寸回调
    */
-  void removeCallback(RangeChangeListener cb);
+  void removeCallback(SizeReadyCallback cb);
 }
