@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Executors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class GifFrameLoader {
                 // current frame.
                 requestBuilder1.model = frameReader;
                 requestBuilder1.isModelSet = true;
-                requestBuilder1.into(nextFrame, null, requestBuilder1, Transitions.DIRECT_EXECUTOR);
+                requestBuilder1.into(nextFrame, null, requestBuilder1, Executors.directExecutor());
             }
         }
     }
