@@ -2,6 +2,8 @@ package app.quiz;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -10,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * context makes writes visible across threads.
  */
 public final class ContextListenerHolder   {
-    public final Set<ContextListener> listeners= new CopyOnWriteArraySet<>();
+    public final Set<OnContextAvailableListener> listeners= new CopyOnWriteArraySet<>();
     public volatile Context context;
 
 }
