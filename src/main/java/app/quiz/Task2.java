@@ -1,8 +1,0 @@
-package app.quiz;
-
-/**
- * Callback with no arguments and no result.
- */
-public interface Task2 {
-    void run();
-}
