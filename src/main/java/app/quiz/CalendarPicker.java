@@ -20,7 +20,7 @@ public class CalendarPicker<S> {
     public static final int DAY = 1;
 
     public CalendarConstraints constraints;
-    public CalendarBounds calendarConstraints;
+    public CalendarBounds bounds;
     public DateSelector<S> selector;
     public final LinkedHashSet<SelectionListener<S>> selectionListeners = new LinkedHashSet<>();
     public RecyclerView monthsList;

@@ -137,17 +137,17 @@ public class DatePickerPiecesTest {
     @Test
     public void yearClickClampsTheMonthToTheBounds() {
         CalendarPicker<Long> calendar = new CalendarPicker<>();
-        calendar.calendarConstraints = new CalendarBounds(Month.create(2023, Calendar.MARCH), Month.create(2025, Calendar.OCTOBER));
+        calendar.bounds = new CalendarBounds(Month.create(2023, Calendar.MARCH), Month.create(2025, Calendar.OCTOBER));
         calendar.monthsList = new RecyclerView(context);
         calendar.currentMonth = Month.create(2024, Calendar.JUNE);
-        CalendarPagerHolder years = new CalendarPagerHolder();
+        YearGrid years = new YearGrid();
         years.calendar = calendar;
 
-        new MonthClickListener(years, 2025).onClick(null);
+        new YearClickListener(years, 2025).onClick(null);
         assertEquals(Month.create(2025, Calendar.JUNE), calendar.currentMonth);
-        new MonthClickListener(years, 2020).onClick(null);
+        new YearClickListener(years, 2020).onClick(null);
         assertEquals(Month.create(2023, Calendar.MARCH), calendar.currentMonth);
-        new MonthClickListener(years, 2030).onClick(null);
+        new YearClickListener(years, 2030).onClick(null);
         assertEquals(Month.create(2025, Calendar.OCTOBER), calendar.currentMonth);
     }
 
