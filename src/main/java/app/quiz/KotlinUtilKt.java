@@ -317,7 +317,7 @@ public final class KotlinUtilKt {
     /**
      * Returns null while the context is live. A TimeoutException cause maps to DEADLINE_EXCEEDED.
      */
-    public static Status statusFromContext(Context2 context) {
+    public static Status statusFromContext(CallContext context) {
         Preconditions.checkNotNull(context, "context must not be null");
 
         if (!context.isCancelled()) {

@@ -7,30 +7,30 @@ import java.util.logging.Logger;
  * {@link ThreadLocal}-based context storage.
  *
  */
-public final class ThreadLocalContextStorage extends Context2.ContextStorage {
+public final class ThreadLocalContextStorage extends CallContext.ContextStorage {
     public static final Logger logger = Logger.getLogger(ThreadLocalContextStorage.class.getName());
 
 
-    public static final ThreadLocal<Context2> contextHolder = new ThreadLocal<>();
+    public static final ThreadLocal<CallContext> contextHolder = new ThreadLocal<>();
 
     @Override
-    public Context2 current() {
-        Context2 ctx = contextHolder.get();
+    public CallContext current() {
+        CallContext ctx = contextHolder.get();
         // With no attached context, ROOT is returned, never null.
-        return ctx == null ? Context2.ROOT : ctx;
+        return ctx == null ? CallContext.ROOT : ctx;
     }
 
 
     @Override
-    public Context2 attach(Context2 toAttach) {
+    public CallContext attach(CallContext toAttach) {
         // Returns the previous context, which the caller passes back to detach as toRestore.
-        Context2 current = current();
+        CallContext current = current();
         contextHolder.set(toAttach);
         return current;
     }
 
     @Override
-    public void detach(Context2 current, Context2 toRestore) {
+    public void detach(CallContext current, CallContext toRestore) {
         // A mismatch is only logged with a stack trace; restoration still proceeds.
         if (current() != current) {
             logger.log(
@@ -39,7 +39,7 @@ public final class ThreadLocalContextStorage extends Context2.ContextStorage {
                     new Throwable().fillInStackTrace());
         }
         // ROOT is stored as null, and current() maps null back to ROOT.
-        if (toRestore != Context2.ROOT) {
+        if (toRestore != CallContext.ROOT) {
             contextHolder.set(toRestore);
         } else {
             contextHolder.set(null);

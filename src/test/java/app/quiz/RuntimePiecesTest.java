@@ -53,8 +53,8 @@ public class RuntimePiecesTest {
     @Test
     public void threadLocalStorageRestoresOnDetachAndLogsAWrongDetach() {
         ThreadLocalContextStorage storage = new ThreadLocalContextStorage();
-        Context2 first = new Context2();
-        Context2 second = new Context2();
+        CallContext first = new CallContext();
+        CallContext second = new CallContext();
         List<LogRecord> logged = new ArrayList<>();
         Handler handler = new Handler() {
             @Override public void publish(LogRecord record) { logged.add(record); }
@@ -64,19 +64,19 @@ public class RuntimePiecesTest {
         ThreadLocalContextStorage.logger.addHandler(handler);
         ThreadLocalContextStorage.logger.setUseParentHandlers(false);
         try {
-            assertSame(Context2.ROOT, storage.current());
-            assertSame(Context2.ROOT, storage.attach(first));
+            assertSame(CallContext.ROOT, storage.current());
+            assertSame(CallContext.ROOT, storage.attach(first));
             assertSame(first, storage.attach(second));
             storage.detach(second, first);
             assertSame(first, storage.current());
             assertTrue(logged.isEmpty());
 
             // first is current, so detaching second is wrong: logged, yet ROOT is still restored.
-            storage.detach(second, Context2.ROOT);
+            storage.detach(second, CallContext.ROOT);
             assertEquals(1, logged.size());
             assertEquals(Level.SEVERE, logged.get(0).getLevel());
             assertNull(ThreadLocalContextStorage.contextHolder.get());
-            assertSame(Context2.ROOT, storage.current());
+            assertSame(CallContext.ROOT, storage.current());
         } finally {
             ThreadLocalContextStorage.logger.removeHandler(handler);
             ThreadLocalContextStorage.logger.setUseParentHandlers(true);

@@ -3,8 +3,8 @@ package app.quiz;
 /**
  * A call context; ROOT is the one in effect when none is attached, and it is never cancelled.
  */
-public class Context2 {
-    public static final Context2 ROOT = new Context2();
+public class CallContext {
+    public static final CallContext ROOT = new CallContext();
 
     /**
      * A plain context has no cancellable ancestor, so it is never cancelled.
@@ -27,16 +27,16 @@ public class Context2 {
         /**
          * The context now in effect.
          */
-        public abstract Context2 current();
+        public abstract CallContext current();
 
         /**
          * Makes toAttach current and returns the context it replaces.
          */
-        public abstract Context2 attach(Context2 toAttach);
+        public abstract CallContext attach(CallContext toAttach);
 
         /**
          * Ends current, which must be the context in effect, and restores toRestore.
          */
-        public abstract void detach(Context2 current, Context2 toRestore);
+        public abstract void detach(CallContext current, CallContext toRestore);
     }
 }
