@@ -221,7 +221,7 @@ public final class KotlinUtilKt {
      */
     public static <T> List<T> loadProviders(Class<T> spiClass,
                                             Iterable<Class<?>> availableClasses, ClassLoader classLoader,
-                                            ProviderFilter<T> panic) {
+                                            ProviderFilter<T> filter) {
         boolean isAndroid = false;
         try {
             // initialize=false, so the probe runs no static initializers of the Android class.
@@ -245,18 +245,18 @@ public final class KotlinUtilKt {
             }
             candidates = list;
         } else {
-            ServiceLoader<T> iterator = ServiceLoader.load(spiClass, classLoader);
+            ServiceLoader<T> loader = ServiceLoader.load(spiClass, classLoader);
             // If nothing is found through the given loader, it retries with ServiceLoader's
             // default loader.
-            if (!iterator.iterator().hasNext()) {
-                iterator = ServiceLoader.load(spiClass);
+            if (!loader.iterator().hasNext()) {
+                loader = ServiceLoader.load(spiClass);
             }
-            candidates = iterator;
+            candidates = loader;
         }
 
         List<T> list = new ArrayList<>();
         for (T current : candidates) {
-            if (!panic.isAvailable(current)) {
+            if (!filter.isAvailable(current)) {
                 continue;
             }
             list.add(current);
@@ -265,7 +265,7 @@ public final class KotlinUtilKt {
         Collections.sort(list, Collections.reverseOrder(new Comparator<T>() {
             @Override
             public int compare(T o1, T o2) {
-                int ret = panic.getPriority(o1) - panic.getPriority(o2);
+                int ret = filter.getPriority(o1) - filter.getPriority(o2);
                 if (ret != 0) {
                     return ret;
                 }
@@ -363,7 +363,7 @@ public final class KotlinUtilKt {
      * (2, 1).
      */
     @NotNull
-    public static final Random toIntRange(long seed) {
+    public static final Random seededRandom(long seed) {
         return new XorWowRandom((int) seed, (int) (seed >> 32));
     }
 
