@@ -26,10 +26,10 @@ import java.util.Locale;
 public class CalendarDayAdapter extends BaseAdapter {
 
     /**
-     * Calendar field 4 is WEEK_OF_MONTH, so this is the largest number of week rows any month can
+     * The calendar's largest WEEK_OF_MONTH: the largest number of week rows any month can
      * need.
      */
-    public static final int MAXIMUM_WEEKS = CalendarDates.getCalendar().getMaximum(4);
+    public static final int MAXIMUM_WEEKS = CalendarDates.getCalendar().getMaximum(Calendar.WEEK_OF_MONTH);
     public final Month month;
 
     public final DateSelector<?> dateSelector;
@@ -56,8 +56,8 @@ public class CalendarDayAdapter extends BaseAdapter {
 
 
     @Override
-    public long getItemId(int i) {
-        return i / month.daysInWeek;
+    public long getItemId(int position) {
+        return position / month.daysInWeek;
     }
 
 
@@ -80,9 +80,9 @@ public class CalendarDayAdapter extends BaseAdapter {
         int relativePosition = position - getFirstDayOffset();
         String contentDescription;
         // Both branches reset visibility and enabled state, because a recycled view keeps its
-        // previous state. 8 is View.GONE.
+        // previous state.
         if (relativePosition < 0 || relativePosition >= this.month.daysInMonth) {
-            dayTextView.setVisibility(8);
+            dayTextView.setVisibility(View.GONE);
             dayTextView.setEnabled(false);
 
         } else {
@@ -94,20 +94,20 @@ public class CalendarDayAdapter extends BaseAdapter {
             // If this month's year matches today's Month, the description omits the year. Otherwise
             // it includes it.
             if(this.month.year == new Month(CalendarDates.getTodayCalendar()).year){
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentDescription = CalendarDates.getSkeletonFormat("MMMEd", locale).format(new Date(millis));
                 } else {
-                    // 0 is DateFormat.FULL. The calendar's time zone is set so the day matches the
+                    // The calendar's time zone is set so the day matches the
                     // one the millis were built for.
-                    DateFormat dateFormat = DateFormat.getDateInstance(0, locale);
+                    DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
                     dateFormat.setTimeZone(CalendarDates.getTimeZone());
                     contentDescription = dateFormat.format(new Date(millis));
                 }
             }else{
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentDescription = CalendarDates.getSkeletonFormat("yMMMEd", locale).format(new Date(millis));
                 } else {
-                    DateFormat dateFormat = DateFormat.getDateInstance(0, locale);
+                    DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
                     dateFormat.setTimeZone(CalendarDates.getTimeZone());
                     contentDescription = dateFormat.format(new Date(millis));
                 }
@@ -144,19 +144,18 @@ public class CalendarDayAdapter extends BaseAdapter {
     /**
      * Inverse of getItem: day 1 maps to the first-day offset.
      */
-    public int getPositionForDay(int i) {
-        return getFirstDayOffset() + (i - 1);
+    public int getPositionForDay(int day) {
+        return getFirstDayOffset() + (day - 1);
     }
 
-    public final void highlightDay(GridView materialCalendarGridView, long j) {
-        if (Month.create(j).equals(this.month)) {
+    public final void highlightDay(GridView materialCalendarGridView, long date) {
+        if (Month.create(date).equals(this.month)) {
             Calendar calendar = CalendarDates.getDayCopy(this.month.firstOfMonth);
-            calendar.setTimeInMillis(j);
-            // Field 5 is DAY_OF_MONTH.
-            int i = calendar.get(5);
+            calendar.setTimeInMillis(date);
+            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             // The child index is relative to the first visible position. An off-screen day gives a
             // null child, which styleDayView ignores.
-            styleDayView((TextView) materialCalendarGridView.getChildAt(((CalendarDayAdapter) materialCalendarGridView.getAdapter()).getPositionForDay(i) - materialCalendarGridView.getFirstVisiblePosition()), j);
+            styleDayView((TextView) materialCalendarGridView.getChildAt(((CalendarDayAdapter) materialCalendarGridView.getAdapter()).getPositionForDay(dayOfMonth) - materialCalendarGridView.getFirstVisiblePosition()), date);
         }
     }
 
