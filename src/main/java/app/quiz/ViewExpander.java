@@ -37,9 +37,9 @@ public final class ViewExpander {
             // The flag is set before the listeners run, so they see the new state.
             this.expanded = true;
             ViewGroup.LayoutParams params = this.targetView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the view fills its parent both ways.
-            params.height = -1;
-            params.width = -1;
+            // The view fills its parent both ways.
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.targetView.setLayoutParams(params);
 
             for (ExpandListener listener : this.listeners) {
@@ -55,9 +55,9 @@ public final class ViewExpander {
         } else {
             this.expanded = false;
             ViewGroup.LayoutParams params = this.targetView.getLayoutParams();
-            // -2 is WRAP_CONTENT. Only the height shrinks, because the width stays MATCH_PARENT.
-            params.height = -2;
-            params.width = -1;
+            // Only the height shrinks, because the width stays MATCH_PARENT.
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.targetView.setLayoutParams(params);
 
             for (ExpandListener listener : this.listeners) {
