@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
         int viewType = flatItem.type;
         // A child's type comes from its item's g value: 1 gives 4, anything else gives 3.
         switch (viewType) {
-            case 1://child
+            case FlatItem.CHILD:
                 int childIndex = flatItem.childIndex;
 
                 int childViewType = ((PreferenceItem) group.e.get(childIndex)).g;
@@ -43,7 +44,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
                 }
                 break;
             // A group title keeps its flat type; any other type is returned as it is.
-            case 2: //group title
+            case FlatItem.GROUP:
                 viewType = flatItemList.getFlatItem(flatPosition).type;
         }
         return viewType;
@@ -53,7 +54,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChildViewHolder viewHolder = null;
 
-        boolean isGroupViewType = viewType == 2;
+        boolean isGroupViewType = viewType == FlatItem.GROUP;
         if (isGroupViewType) {
 
             View view =
@@ -90,7 +91,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
         ExpandableGroup group = flatItemList.groups.get(flatItem.groupIndex);
 
         //GV 2 = preference title
-        boolean isTitleViewType = getItemViewType(flatPosition)  == 2;
+        boolean isTitleViewType = getItemViewType(flatPosition)  == FlatItem.GROUP;
 
         boolean isChildViewType = false;
         switch (getItemViewType(flatPosition) ){
@@ -133,8 +134,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
                 // Concatenation turns any value, null included, into text.
                 defaultHolder.x.setText("" + item.f);
                 if (adapter.g) {
-                    // -1 is the ARGB value for opaque white.
-                    defaultHolder.x.setTextColor(-1);
+                    defaultHolder.x.setTextColor(Color.WHITE);
                     childViewHolder.itemView.setTag(item);
                     childViewHolder.itemView.setOnClickListener(adapter);
                 }
