@@ -16,10 +16,10 @@ public class ChannelInterceptors {
      */
     public static RpcChannel intercept(RpcChannel channel, List<? extends ClientInterceptor> interceptors) {
         Preconditions.checkNotNull(channel, "channel");
-        Iterator iterator = interceptors.iterator();
+        Iterator<? extends ClientInterceptor> iterator = interceptors.iterator();
 
         while (iterator.hasNext()) {
-            ClientInterceptor interceptor = (ClientInterceptor) iterator.next();
+            ClientInterceptor interceptor = iterator.next();
             channel = new InterceptedChannel(channel, interceptor, null);
         }
 
@@ -35,7 +35,7 @@ public class ChannelInterceptors {
          */
         public InterceptedChannel(RpcChannel next, ClientInterceptor interceptor, MarkerBase marker) {
             this.next = next;
-            this.interceptor = (ClientInterceptor) Preconditions.checkNotNull(interceptor, "interceptor");
+            this.interceptor = Preconditions.checkNotNull(interceptor, "interceptor");
         }
 
         @Override
