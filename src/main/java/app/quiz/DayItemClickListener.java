@@ -19,13 +19,13 @@ public class DayItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View unusedView, int position, long unusedDate) {
+        public void onItemClick(AdapterView<?> parent, View unusedView, int position, long unusedId) {
             CalendarDayAdapter adapter = (CalendarDayAdapter) gridView.getAdapter();
             // Only positions from the first day offset through the last day of the month are
             // handled; clicks on other cells are ignored.
             if (adapter.getFirstDayOffset() <= position && position <= adapter.getLastPositionInMonth()) {
                 CalendarPicker.OnDayClickListener listener = owner.dayClickListener;
-                long date = ((CalendarDayAdapter) gridView.getAdapter()).getItem(position);
+                long date = adapter.getItem(position);
                 // Any other listener type throws ClassCastException here.
                 CalendarPicker.DayClickHandler clickHandler = (CalendarPicker.DayClickHandler) listener;
                 // A date the validator rejects changes nothing and notifies no one.
