@@ -10,8 +10,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.mibelor.testjlpt.R;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Lays the navigation items out in one row, with item sizes taken from dimension resources.
  */
@@ -63,7 +61,6 @@ public class BottomNavigationMenuView extends BaseNavigationMenuView {
       if (child.getVisibility() == View.GONE) {
         continue;
       }
-      AtomicInteger nextGeneratedId = ViewCompatUtils.nextGeneratedId;
       if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
         child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);
       } else {

@@ -61,7 +61,6 @@ public final class CompressorRegistry {
     newEntries.put(encoding, new DecompressorEntry(d, advertised));
     entries = Collections.unmodifiableMap(newEntries);
 
-    Joiner joiner = CompressorRegistry.joiner;
     // A HashSet does not keep the map's order, so the advertised names may come out in any order.
     Set<String> advertisedEncodings = new HashSet<>(entries.size());
     for (Map.Entry<String, DecompressorEntry> entry : entries.entrySet()) {

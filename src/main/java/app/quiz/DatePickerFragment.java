@@ -35,9 +35,8 @@ public final class DatePickerFragment<S> extends PickerFragment<S> {
         // Inflating through a cloned inflater applies themeResId only to this fragment's views.
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), this.themeResId);
         LayoutInflater layoutInflaterCloneInContext = layoutInflater.cloneInContext(contextThemeWrapper);
-        CalendarConstraints calendarConstraints = this.calendarConstraints;
         // Selection events from the selector are passed on to every registered listener
-        return this.dateSelector.onCreateTextInputView(layoutInflaterCloneInContext, viewGroup, bundle, calendarConstraints, new SelectionListener<S>() {
+        return this.dateSelector.onCreateTextInputView(layoutInflaterCloneInContext, viewGroup, bundle, this.calendarConstraints, new SelectionListener<S>() {
             @Override
             public void onSelectionChanged(S selection) {
                 // The listener list is read when each event arrives, so listeners added later

@@ -68,8 +68,7 @@ public class MapFieldSchemaImpl implements MapFieldSchema {
 
     @Override
     public MapEntryLite.MapEntryType<?, ?> forMapMetadata(Object metadata) {
-        final MapEntryLite.MapEntryType<?, ?> metadata2 = ((MapEntryLite<?, ?>) metadata).metadata;
-        return metadata2;
+        return ((MapEntryLite<?, ?>) metadata).metadata;
     }
 
     @Override
