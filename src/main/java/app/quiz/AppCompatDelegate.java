@@ -27,7 +27,7 @@ public abstract class AppCompatDelegate {
 
   public abstract void setContentViewById(int id);
 
-  public abstract void setContentView(View layoutResId);
+  public abstract void setContentView(View view);
 
   public abstract void setContentViewWithParams(View view, ViewGroup.LayoutParams params);
 
@@ -74,7 +74,7 @@ public abstract class AppCompatDelegate {
   }
 
   public int getLocalNightMode() {
-    return -100;
+    return androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
   }
 
   public static void removeDelegate(AppCompatDelegate delegate) {

@@ -142,7 +142,7 @@ public class MaterialPiecesTest {
         @Override public void onContentChanged() {}
         @Override public void onCreate(Bundle savedInstanceState) {}
         @Override public void setContentViewById(int id) {}
-        @Override public void setContentView(View layoutResId) {}
+        @Override public void setContentView(View view) {}
         @Override public void setContentViewWithParams(View view, ViewGroup.LayoutParams params) {}
         @Override public void addContentView(View view, ViewGroup.LayoutParams params) {}
         @Override public void setTitle(CharSequence title) {}
