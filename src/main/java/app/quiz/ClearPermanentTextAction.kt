@@ -1,5 +1,6 @@
 package app.quiz
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,8 +10,8 @@ class ClearPermanentTextAction(val activity: AppDialog, val record: PermanentRec
     override fun invoke() {
         val btn = activity.findViewById<LinearLayout>(R.id.btnCheckPermanent)!!
         val textView = btn.findViewById<View>(R.id.txtBtnPermanent) as TextView
-        // Clears the label and sets the default typeface with normal style (0).
+        // Clears the label and sets the default typeface with normal style.
         textView.text = null
-        textView.setTypeface(null, 0)
+        textView.setTypeface(null, Typeface.NORMAL)
     }
 }
