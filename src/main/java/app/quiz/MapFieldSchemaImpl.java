@@ -38,7 +38,7 @@ public class MapFieldSchemaImpl implements MapFieldSchema {
     @SuppressWarnings("unchecked")
     public int getSerializedSize(int fieldNumber, Object mapField, Object metadata) {
         MapFieldLite map = (MapFieldLite) mapField;
-        MapEntryLite metadata2 = (MapEntryLite) metadata;
+        MapEntryLite defaultEntry = (MapEntryLite) metadata;
         // An empty map adds nothing, not even a tag.
         if (map.isEmpty()) {
             return 0;
@@ -47,10 +47,10 @@ public class MapFieldSchemaImpl implements MapFieldSchema {
         // Each entry is written as its own tagged, length-delimited record, so the tag size is
         // added once per entry.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            Objects.requireNonNull(metadata2);
+            Objects.requireNonNull(defaultEntry);
             int tagSize = WireSizes.tagSize(fieldNumber);
             size += WireSizes.lengthDelimitedSize(
-                    MapEntryLite.computeSerializedSize(metadata2.metadata, entry.getKey(), entry.getValue())) + tagSize;
+                    MapEntryLite.computeSerializedSize(defaultEntry.metadata, entry.getKey(), entry.getValue())) + tagSize;
         }
         return size;
     }
