@@ -8,9 +8,9 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 public class BottomAppBarAnimListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
 
-    public BottomAppBarAnimListener(BottomAppBar bottomAppBar1) {
+    public BottomAppBarAnimListener(BottomAppBar bottomAppBar) {
 
-        bottomAppBar = bottomAppBar1;
+        this.bottomAppBar = bottomAppBar;
     }
 
     @Override
