@@ -3,9 +3,9 @@ package app.quiz;
 /**
  * Adds no behaviour beyond ClientInterceptor; the constructor only calls super.
  */
-public abstract class NavigationPresenterStub implements ClientInterceptor {
+public abstract class AbstractClientInterceptor implements ClientInterceptor {
 
-  public NavigationPresenterStub() {
+  public AbstractClientInterceptor() {
     super();
   }
 }
