@@ -348,8 +348,7 @@ public final class KotlinUtilKt {
     public static final String take(@NotNull String $this$take, int n) {
         Intrinsics.checkNotNullParameter($this$take, "$this$take");
         if (n < 0) {
-            String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         } else {
             int length = $this$take.length();
             String result = $this$take.substring(0, n > length ? length : n);
@@ -402,8 +401,7 @@ public final class KotlinUtilKt {
     public static final String drop(@NotNull String $this$drop, int n) {
         Intrinsics.checkNotNullParameter($this$drop, "$this$drop");
         if (n < 0) {
-            String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         } else {
             int length = $this$drop.length();
             String result = $this$drop.substring(n > length ? length : n);
@@ -424,8 +422,7 @@ public final class KotlinUtilKt {
             int remaining = $this$dropLast.length() - n;
             result = take($this$dropLast, remaining >= 0 ? remaining : 0);
         } else {
-            String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         }
 
         return result;
