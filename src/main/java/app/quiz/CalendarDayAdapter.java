@@ -26,10 +26,10 @@ import java.util.Locale;
 public class CalendarDayAdapter extends BaseAdapter {
 
     /**
-     * Calendar field 4 is WEEK_OF_MONTH, so this is the largest number of week rows any month can
+     * The calendar's largest WEEK_OF_MONTH: the largest number of week rows any month can
      * need.
      */
-    public static final int MAXIMUM_WEEKS = CalendarDates.getCalendar().getMaximum(4);
+    public static final int MAXIMUM_WEEKS = CalendarDates.getCalendar().getMaximum(Calendar.WEEK_OF_MONTH);
     public final Month month;
 
     public final DateSelector<?> dateSelector;
@@ -49,15 +49,15 @@ public class CalendarDayAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Leading blanks plus month.h cells. For example, an offset of 3 and h of 30 gives 33
+        // Leading blanks plus one cell a day. For example, an offset of 3 and 30 days gives 33
         // cells.
-        return this.month.h + getFirstDayOffset();
+        return this.month.daysInMonth + getFirstDayOffset();
     }
 
 
     @Override
-    public long getItemId(int i) {
-        return i / month.g;
+    public long getItemId(int position) {
+        return position / month.daysInWeek;
     }
 
 
@@ -80,34 +80,34 @@ public class CalendarDayAdapter extends BaseAdapter {
         int relativePosition = position - getFirstDayOffset();
         String contentDescription;
         // Both branches reset visibility and enabled state, because a recycled view keeps its
-        // previous state. 8 is View.GONE.
-        if (relativePosition < 0 || relativePosition >= this.month.h) {
-            dayTextView.setVisibility(8);
+        // previous state.
+        if (relativePosition < 0 || relativePosition >= this.month.daysInMonth) {
+            dayTextView.setVisibility(View.GONE);
             dayTextView.setEnabled(false);
 
         } else {
             int dayNumber =  relativePosition + 1;
             dayTextView.setTag(this.month);
             dayTextView.setText(String.format(dayTextView.getResources().getConfiguration().locale,"%d",dayNumber));
-            long millis = this.month.m(dayNumber);
+            long millis = this.month.getDay(dayNumber);
             Locale locale = Locale.getDefault();
-            // If this month's f matches today's Month, the description omits the year. Otherwise
+            // If this month's year matches today's Month, the description omits the year. Otherwise
             // it includes it.
-            if(this.month.f == new Month(CalendarDates.getTodayCalendar()).f){
-                if (Build.VERSION.SDK_INT >= 24) {
+            if(this.month.year == new Month(CalendarDates.getTodayCalendar()).year){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentDescription = CalendarDates.getSkeletonFormat("MMMEd", locale).format(new Date(millis));
                 } else {
-                    // 0 is DateFormat.FULL. The calendar's time zone is set so the day matches the
+                    // The calendar's time zone is set so the day matches the
                     // one the millis were built for.
-                    DateFormat dateFormat = DateFormat.getDateInstance(0, locale);
+                    DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
                     dateFormat.setTimeZone(CalendarDates.getTimeZone());
                     contentDescription = dateFormat.format(new Date(millis));
                 }
             }else{
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentDescription = CalendarDates.getSkeletonFormat("yMMMEd", locale).format(new Date(millis));
                 } else {
-                    DateFormat dateFormat = DateFormat.getDateInstance(0, locale);
+                    DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
                     dateFormat.setTimeZone(CalendarDates.getTimeZone());
                     contentDescription = dateFormat.format(new Date(millis));
                 }
@@ -126,37 +126,36 @@ public class CalendarDayAdapter extends BaseAdapter {
     }
 
     public Long getItem(int position) {
-        // With l() = 3 and h = 30, positions 3..32 map to days 1..30.
-        if (position >= this.month.l() && position <= getLastPositionInMonth()) {
-            return Long.valueOf(this.month.m((position - this.month.l()) + 1));
+        // With an offset of 3 and 30 days, positions 3..32 map to days 1..30.
+        if (position >= this.month.daysFromStartOfWeekToFirstOfMonth() && position <= getLastPositionInMonth()) {
+            return Long.valueOf(this.month.getDay((position - this.month.daysFromStartOfWeekToFirstOfMonth()) + 1));
         }
         return null;
     }
 
     public int getFirstDayOffset() {
-        return this.month.l();
+        return this.month.daysFromStartOfWeekToFirstOfMonth();
     }
 
     public int getLastPositionInMonth() {
-        return (this.month.l() + this.month.h) - 1;
+        return (this.month.daysFromStartOfWeekToFirstOfMonth() + this.month.daysInMonth) - 1;
     }
 
     /**
      * Inverse of getItem: day 1 maps to the first-day offset.
      */
-    public int getPositionForDay(int i) {
-        return getFirstDayOffset() + (i - 1);
+    public int getPositionForDay(int day) {
+        return getFirstDayOffset() + (day - 1);
     }
 
-    public final void highlightDay(GridView materialCalendarGridView, long j) {
-        if (Month.i(j).equals(this.month)) {
-            Calendar calendar = CalendarDates.getDayCopy(this.month.d);
-            calendar.setTimeInMillis(j);
-            // Field 5 is DAY_OF_MONTH.
-            int i = calendar.get(5);
+    public final void highlightDay(GridView materialCalendarGridView, long date) {
+        if (Month.create(date).equals(this.month)) {
+            Calendar calendar = CalendarDates.getDayCopy(this.month.firstOfMonth);
+            calendar.setTimeInMillis(date);
+            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             // The child index is relative to the first visible position. An off-screen day gives a
             // null child, which styleDayView ignores.
-            styleDayView((TextView) materialCalendarGridView.getChildAt(((CalendarDayAdapter) materialCalendarGridView.getAdapter()).getPositionForDay(i) - materialCalendarGridView.getFirstVisiblePosition()), j);
+            styleDayView((TextView) materialCalendarGridView.getChildAt(((CalendarDayAdapter) materialCalendarGridView.getAdapter()).getPositionForDay(dayOfMonth) - materialCalendarGridView.getFirstVisiblePosition()), date);
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Executors;
 import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class GifFrameLoader {
                 // current frame.
                 frameRequest.model = frameReader;
                 frameRequest.isModelSet = true;
-                frameRequest.into(nextFrame, null, frameRequest, Transitions.DIRECT_EXECUTOR);
+                frameRequest.into(nextFrame, null, frameRequest, Executors.directExecutor());
             }
         }
     }

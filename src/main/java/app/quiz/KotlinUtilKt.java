@@ -221,7 +221,7 @@ public final class KotlinUtilKt {
      */
     public static <T> List<T> loadProviders(Class<T> spiClass,
                                             Iterable<Class<?>> availableClasses, ClassLoader classLoader,
-                                            ProviderFilter<T> panic) {
+                                            ProviderFilter<T> filter) {
         boolean isAndroid = false;
         try {
             // initialize=false, so the probe runs no static initializers of the Android class.
@@ -245,18 +245,18 @@ public final class KotlinUtilKt {
             }
             candidates = list;
         } else {
-            ServiceLoader<T> iterator = ServiceLoader.load(spiClass, classLoader);
+            ServiceLoader<T> loader = ServiceLoader.load(spiClass, classLoader);
             // If nothing is found through the given loader, it retries with ServiceLoader's
             // default loader.
-            if (!iterator.iterator().hasNext()) {
-                iterator = ServiceLoader.load(spiClass);
+            if (!loader.iterator().hasNext()) {
+                loader = ServiceLoader.load(spiClass);
             }
-            candidates = iterator;
+            candidates = loader;
         }
 
         List<T> list = new ArrayList<>();
         for (T current : candidates) {
-            if (!panic.isAvailable(current)) {
+            if (!filter.isAvailable(current)) {
                 continue;
             }
             list.add(current);
@@ -265,7 +265,7 @@ public final class KotlinUtilKt {
         Collections.sort(list, Collections.reverseOrder(new Comparator<T>() {
             @Override
             public int compare(T o1, T o2) {
-                int ret = panic.getPriority(o1) - panic.getPriority(o2);
+                int ret = filter.getPriority(o1) - filter.getPriority(o2);
                 if (ret != 0) {
                     return ret;
                 }
@@ -317,7 +317,7 @@ public final class KotlinUtilKt {
     /**
      * Returns null while the context is live. A TimeoutException cause maps to DEADLINE_EXCEEDED.
      */
-    public static Status statusFromContext(Context2 context) {
+    public static Status statusFromContext(CallContext context) {
         Preconditions.checkNotNull(context, "context must not be null");
 
         if (!context.isCancelled()) {
@@ -348,8 +348,7 @@ public final class KotlinUtilKt {
     public static final String take(@NotNull String $this$take, int n) {
         Intrinsics.checkNotNullParameter($this$take, "$this$take");
         if (n < 0) {
-            String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         } else {
             int length = $this$take.length();
             String result = $this$take.substring(0, n > length ? length : n);
@@ -363,7 +362,7 @@ public final class KotlinUtilKt {
      * (2, 1).
      */
     @NotNull
-    public static final Random toIntRange(long seed) {
+    public static final Random seededRandom(long seed) {
         return new XorWowRandom((int) seed, (int) (seed >> 32));
     }
 
@@ -402,8 +401,7 @@ public final class KotlinUtilKt {
     public static final String drop(@NotNull String $this$drop, int n) {
         Intrinsics.checkNotNullParameter($this$drop, "$this$drop");
         if (n < 0) {
-            String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         } else {
             int length = $this$drop.length();
             String result = $this$drop.substring(n > length ? length : n);
@@ -424,8 +422,7 @@ public final class KotlinUtilKt {
             int remaining = $this$dropLast.length() - n;
             result = take($this$dropLast, remaining >= 0 ? remaining : 0);
         } else {
-            String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
         }
 
         return result;
