@@ -31,8 +31,8 @@ public final class TryN1TimerTick implements Runnable {
         TryN1Activity activity = this.activity;
         activity.binding.timeText.setText(activity.formatDuration(++activity.elapsedTime));
         AppConfig.Companion.setTimerText(activity.binding.timeText.getText().toString());
-        if (activity.elapsedTime >= activity.timeLimit && !activity.adLoaded) {
-            activity.adLoaded = true;
+        if (activity.elapsedTime >= activity.timeLimit && !activity.timeUpShown) {
+            activity.timeUpShown = true;
             this.dialog.show();
         }
         if (activity.elapsedTime == activity.timeLimit / 2) {

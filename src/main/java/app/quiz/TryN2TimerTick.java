@@ -43,15 +43,15 @@ public final class TryN2TimerTick implements Runnable {
         }
         // The text is read back from the view so AppConfig holds exactly what is displayed.
         app.setElapsedText(binding.timeText.getText().toString());
-        // The active flag makes the dialog show only once while elapsed keeps growing past
-        // timeoutMillis.
-        if(activity.elapsed >= activity.timeoutMillis && !activity.active) {
-            activity.active = true;
+        // The timeUpShown flag makes the dialog show only once while elapsed keeps growing past
+        // timeLimit.
+        if(activity.elapsed >= activity.timeLimit && !activity.timeUpShown) {
+            activity.timeUpShown = true;
             appDialog.show();
         }
 
         // Halfway through the test an interstitial ad is requested.
-        if(activity.elapsed == activity.timeoutMillis / 2) {
+        if(activity.elapsed == activity.timeLimit / 2) {
             // Integer halving: 3001 gives 1500, so exactly one run matches when elapsed steps by
             // one.
             String adId = activity.getString(R.string.JLPT_AdsInterstitial1);

@@ -34,14 +34,14 @@ public final class TryN3TimerTick implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         appInfo.record(currentBinding.timeText.getText().toString());
-        // The active flag shows the time-up dialog once, although ticks continue afterwards.
-        if (this.activity.elapsed >= this.activity.timeoutMillis && !this.activity.active) {
-            this.activity.active = true;
+        // The timeUpShown flag shows the time-up dialog once, although ticks continue afterwards.
+        if (this.activity.elapsed >= this.activity.timeLimit && !this.activity.timeUpShown) {
+            this.activity.timeUpShown = true;
             this.dialog.show();
         }
         // Integer division applies: a timeout of 1801 gives 900. The ad loads only on the tick
         // where elapsed equals half exactly, so elapsed must step by one.
-        long half = this.activity.timeoutMillis / 2L;
+        long half = this.activity.timeLimit / 2L;
         if (this.activity.elapsed == half) {
             String adUnitID = this.activity.getString(R.string.JLPT_AdsInterstitial1);
             AdRequest adRequest = new AdRequest.Builder().build();

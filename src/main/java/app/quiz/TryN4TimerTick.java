@@ -33,14 +33,14 @@ public final class TryN4TimerTick implements Runnable {
             throw null;
         }
         companion.setTimerText(binding.timeText.getText().toString());
-        // The active flag stops the timeout dialog from being shown again on later ticks.
-        if (activity.elapsed >= activity.timeoutMillis && !activity.active) {
-            activity.active = true;
+        // The timeUpShown flag stops the timeout dialog from being shown again on later ticks.
+        if (activity.elapsed >= activity.timeLimit && !activity.timeUpShown) {
+            activity.timeUpShown = true;
             dialog.show();
         }
         // This is an exact match, so the ad loads on one tick only. For example, a timeout of 600
         // loads it at 300.
-        if (activity.elapsed == activity.timeoutMillis / 2) {
+        if (activity.elapsed == activity.timeLimit / 2) {
             String adUnitId = activity.getString(R.string.JLPT_AdsInterstitial1);
             InterstitialAd.load(
                 activity,

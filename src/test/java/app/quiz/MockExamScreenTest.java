@@ -213,8 +213,8 @@ public class MockExamScreenTest {
             s.elapsedTime = (half ? s.timeLimit / 2 : s.timeLimit) - secondsBeforeLimit;
             return s.timeLimit;
         }
-        long limit = screen instanceof TryN2Activity ? ((TryN2Activity) screen).timeoutMillis
-                : screen instanceof TryN3Activity ? ((TryN3Activity) screen).timeoutMillis : ((TryN4Activity) screen).timeoutMillis;
+        long limit = screen instanceof TryN2Activity ? ((TryN2Activity) screen).timeLimit
+                : screen instanceof TryN3Activity ? ((TryN3Activity) screen).timeLimit : ((TryN4Activity) screen).timeLimit;
         long elapsed = (half ? limit / 2 : limit) - secondsBeforeLimit;
         if (screen instanceof TryN2Activity) ((TryN2Activity) screen).elapsed = elapsed;
         if (screen instanceof TryN3Activity) ((TryN3Activity) screen).elapsed = elapsed;

@@ -44,7 +44,7 @@ public final class TryN1Activity extends BaseActivity {
    public static final int $stable = 0;
    public long timeLimit = 10200L;
    public ContentBinding binding;
-   public boolean adLoaded;
+   public boolean timeUpShown;
    @Nullable
    public Thread timerThread;
    public long elapsedTime;

@@ -46,10 +46,10 @@ public final class TryN2Activity extends BaseActivity {
     public final String logTag = "TryN2Activity";
     public ContentBinding binding;
     public long elapsed = 0;
-    public long timeoutMillis = 9300;
+    public long timeLimit = 9300;
     @Nullable
     public InterstitialAd interstitialAd;
-    public boolean active;
+    public boolean timeUpShown;
     @Nullable
     public Thread timerThread;
 

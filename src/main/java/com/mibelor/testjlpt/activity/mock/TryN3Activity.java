@@ -46,10 +46,10 @@ public final class TryN3Activity extends BaseActivity {
     public final String logTag = "TryN3Activity";
     public ContentBinding binding;
     public long elapsed = 0;
-    public long timeoutMillis = 8400;
+    public long timeLimit = 8400;
     @Nullable
     public InterstitialAd interstitialAd;
-    public boolean active;
+    public boolean timeUpShown;
     @Nullable
     public Thread timerThread;
 

@@ -46,10 +46,10 @@ public final class TryN4Activity extends BaseActivity {
     public final String logTag = "TryN4Activity";
     public ContentBinding binding;
     public long elapsed = 0;
-    public long timeoutMillis = 7500;
+    public long timeLimit = 7500;
     @Nullable
     public InterstitialAd interstitialAd;
-    public boolean active;
+    public boolean timeUpShown;
     @Nullable
     public Thread timerThread;
 

@@ -55,7 +55,7 @@ public final class TryN5Activity extends BaseActivity {
      * 90 * 70 evaluates to 6300.
      */
     public long timeLimit = 90 * 70;
-    public boolean isActive;
+    public boolean timeUpShown;
 
     @Nullable
     public Thread timerThread;
