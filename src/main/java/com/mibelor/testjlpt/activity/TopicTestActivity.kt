@@ -63,7 +63,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
 
     var quizData: QuizContent? = null
     var answerViews: ArrayList<TextView>? = null
-    var tickRunnable: Runnable? = null
+    var loadRunnable: Runnable? = null
     var interstitialAd: InterstitialAd? = null
     var interstitialTimer: CountDownTimer? = null
     var tag: String = "TopicTestActivity"
@@ -197,12 +197,11 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             }
             binding.toolbar.setBackgroundColor(Color.parseColor(colors[colorPosition]))
             loadBannerAd()
-            // Pending callbacks are cleared first so only one tick chain runs. The first tick
-            // fires after one second.
+            // Pending callbacks are cleared first so only one load is waiting. It runs after one
+            // second.
             handler.removeCallbacksAndMessages(null)
-            val tickRunnable = TopicLoadRunnable(this)
-            this.tickRunnable = tickRunnable
-            handler.postDelayed(tickRunnable, 1000L)
+            loadRunnable = TopicLoadRunnable(this)
+            handler.postDelayed(loadRunnable!!, 1000L)
             scheduleInterstitialAd()
         } catch (e4: Exception) {
             val newBuilder3: DialogBuilder = DialogBuilder(this)
@@ -227,14 +226,14 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        // The tick stops when the activity is no longer visible.
-        handler.removeCallbacks(tickRunnable!!)
+        // The pending load is cancelled when the activity is no longer visible.
+        handler.removeCallbacks(loadRunnable!!)
     }
 
     override fun onRestart() {
         super.onRestart()
-        // A load tick that onStop cancelled before it ran is posted again.
-        if (quizData == null) handler.postDelayed(tickRunnable!!, 1000L)
+        // A load that onStop cancelled before it ran is posted again.
+        if (quizData == null) handler.postDelayed(loadRunnable!!, 1000L)
     }
 
     override fun onDestroy() {
