@@ -16,7 +16,7 @@ public final class TopicLoadRunnable implements Runnable {
     @Override
     public void run() {
         TopicTestActivity activity = this.activity;
-        QuizContent quizData = new QuestionDao(activity).loadTopicData(activity.getDatabase(), activity.getLevelCode());
+        QuizContent quizData = new QuestionDao(activity).loadTopicData(activity.getDatabase(), activity.getTopicId());
         activity.setQuizData(quizData);
         if (quizData.getListQuizReadQuestion().isEmpty()) {
             activity.buildQuestions();

@@ -74,8 +74,8 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
 
     val handler: Handler = Handler(Looper.getMainLooper())
 
-    var levelCode: String? = null
-    var selectedItems: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
+    var topicId: String? = null
+    var completeTopics: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
     var toolbarTitle: String = ""
     var questionContainer: ViewGroup? = null
     var scrollView: ScrollView? = null
@@ -163,7 +163,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         val intent = this.intent
 
         try {
-            levelCode = intent.getStringExtra(AppConfig.PARAM_TOPIC_ID)
+            topicId = intent.getStringExtra(AppConfig.PARAM_TOPIC_ID)
             toolbarTitle = intent.getStringExtra(AppConfig.PARAM_TOOLBAR_TITLE)!!
             val toolbarTitle = binding.titleView;
             toolbarTitle.setText(this.toolbarTitle)
@@ -178,8 +178,8 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             }
             answerViews = java.util.ArrayList<TextView>()
 
-            // The first two characters of the level code pick the toolbar colour
-            val substring = levelCode!!.substring(0, 2)
+            // The first two characters of the topic id pick the toolbar colour
+            val substring = topicId!!.substring(0, 2)
             var colorPosition = 4
             when (substring) {
                 "10" -> {
@@ -669,10 +669,10 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                 ).show()
                 return
             }
-            // A level is stored once, prepended so the newest comes first, and never duplicated.
-            if (!selectedItems.contains(levelCode!!)) {
-                selectedItems.add(0, levelCode!!)
-                val arrayList: ArrayList<String> = selectedItems
+            // A topic is stored once, prepended so the newest comes first, and never duplicated.
+            if (!completeTopics.contains(topicId!!)) {
+                completeTopics.add(0, topicId!!)
+                val arrayList: ArrayList<String> = completeTopics
                 val file = File(AppConfig.dbPath)
                 if (!file.exists()) {
                     file.mkdir()
