@@ -302,11 +302,11 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun buildQuestions() {
-        val inverseNanos = System.nanoTime()
+        val nanos = System.nanoTime()
         // Questions are shuffled once and then emitted grouped in subtitle order, so shuffling
         // only affects order within a group. Questions whose examTypeID matches no subtitle are
         // never added or counted.
-        Collections.shuffle(quizData!!.listQuizQuestion, Random(inverseNanos))
+        Collections.shuffle(quizData!!.listQuizQuestion, Random(nanos))
         var questionCount = 0
         var letterIndex = 1
         var subTitleQuestion: String? = null
@@ -523,7 +523,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         this.answerViews!!.add(tvAnswer)
         questionContainer!!.addView(itemView)
         var questionIndex = 0
-        var i2 = 0
+        var subQuestionCount = 0
         for (questionItem in this.quizData!!.listAnswerReadQuizModel) {
             val itemView: View =
                 LayoutInflater.from(context)
@@ -621,10 +621,11 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             this.answerViews!!.add(tvAnswer)
             questionContainer!!.addView(itemView)
             questionIndex++
-            i2++
+            subQuestionCount++
         }
-        // i2 counts the sub-questions only. The passage view is not included in the count.
-        this.binding.titleView.setText(this.toolbarTitle + "(" + i2 + ")")
+        // subQuestionCount counts the sub-questions only. The passage view is not included in the
+        // count.
+        this.binding.titleView.setText(this.toolbarTitle + "(" + subQuestionCount + ")")
         this.progressBar!!.setVisibility(View.GONE)
     }
 
