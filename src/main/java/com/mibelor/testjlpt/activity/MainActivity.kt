@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -232,7 +233,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             if (!isConnected) {
                 val rootView = findViewById<View>(android.R.id.content)
                 val message = getString(R.string.no_internet_alert)
-                val banner = Banner.make(rootView, this, 4, message, 48)
+                val banner = Banner.make(rootView, this, 4, message, Gravity.TOP)
                 banner.show()
             }
         } catch (ex: Exception) {

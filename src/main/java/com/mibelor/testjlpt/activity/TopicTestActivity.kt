@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -658,15 +659,15 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             if (networkInfo != null) {
                 isConnected = networkInfo.isConnected
             }
-            // Without an active connection, only the banner is shown and the level is not
-            // recorded. 48 is Gravity.TOP.
+            // Without an active connection, only the banner is shown and the topic is not
+            // recorded.
             if (!isConnected) {
                 val view: View = this.findViewById(android.R.id.content)
                 Banner.make(
                     view,
                     this,
                     3, this.getString(R.string.need_internet_save_topic_alert),
-                    48,
+                    Gravity.TOP,
                 ).show()
                 return
             }
@@ -696,7 +697,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
                     // truncates it, so the file is replaced with the full list.
                     if (file2.exists()) {
                         val fileWriter = FileWriter(file2)
-                        fileWriter.append(stringBuilder.toString() as CharSequence)
+                        fileWriter.append(stringBuilder.toString())
                         fileWriter.flush()
                         fileWriter.close()
                     }
