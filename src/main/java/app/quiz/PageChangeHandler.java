@@ -58,23 +58,24 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
             }
         }
         if (NetworkUtils.isOnline(activity)) {
-            // adLoaded is set before show, so the interstitial is shown at most once per activity.
-            if (SingleTestActivity.badgeCount >= 1 && position >= activity.defaultCount && !activity.adLoaded) {
+            // interstitialShown is set before show, so the interstitial is shown at most once per
+            // activity.
+            if (SingleTestActivity.badgeCount >= 1 && position >= activity.interstitialPage && !activity.interstitialShown) {
                 InterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd != null) {
-                    activity.adLoaded = true;
+                    activity.interstitialShown = true;
                     Intrinsics.checkNotNull(interstitialAd);
                     interstitialAd.show(activity);
                 }
             }
         }
         if (NetworkUtils.isOnline(activity)) {
-            if (!activity.paused && SingleTestActivity.badgeCount >= activity.maxCount) {
+            if (!activity.topicSaved && SingleTestActivity.badgeCount >= activity.answersToComplete) {
                 // The topic is put first in the list and never added twice.
-                if (!activity.answers.contains(activity.topicId)) {
-                    activity.answers.add(0, activity.topicId);
+                if (!activity.completeTopics.contains(activity.topicId)) {
+                    activity.completeTopics.add(0, activity.topicId);
 
-                    ArrayList<String> contents = activity.answers;
+                    ArrayList<String> contents = activity.completeTopics;
                     Intrinsics.checkNotNullParameter(contents, "contents");
 
                     String dataDir = AppConfig.dbPath;
@@ -111,12 +112,12 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                         exception.printStackTrace();
                     }
                 }
-                // Setting paused keeps the save step from running again on later page changes.
-                activity.paused = true;
+                // Setting topicSaved keeps the save step from running again on later page changes.
+                activity.topicSaved = true;
             }
         } else {
             // Offline: warn that the topic cannot be saved without internet
-            if (!activity.paused && SingleTestActivity.badgeCount >= activity.maxCount) {
+            if (!activity.topicSaved && SingleTestActivity.badgeCount >= activity.answersToComplete) {
                 // The offline save warning appears only on page 18.
                 if (position == 18) {
                     View rootView = activity.findViewById(android.R.id.content);

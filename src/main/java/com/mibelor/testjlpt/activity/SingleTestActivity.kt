@@ -46,18 +46,18 @@ class SingleTestActivity : BaseActivity() {
     var toolbarTitle = ""
     lateinit var binding: MainViewBinding
     @JvmField
-    var answers: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
+    var completeTopics: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
     var dataHolder: QuizContent? = null
     @JvmField
-    var defaultCount: Int = 15
+    var interstitialPage: Int = 15
     @JvmField
-    var maxCount: Int = 16
+    var answersToComplete: Int = 16
     @JvmField
     var interstitialAd: InterstitialAd? = null
     @JvmField
-    var adLoaded: Boolean = false
+    var interstitialShown: Boolean = false
     @JvmField
-    var paused: Boolean = false
+    var topicSaved: Boolean = false
     var badgeButton: Button? = null
     var refreshRunnable: Runnable? = null
     var dbHelper: SQLiteOpenHelper? = null
