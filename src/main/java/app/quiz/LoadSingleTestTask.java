@@ -21,10 +21,10 @@ public final class LoadSingleTestTask implements Runnable {
     @Override
     public void run() {
         SingleTestActivity activity = this.activity;
-        activity.setDataHolder(new QuestionDao(activity).loadTopicData(activity.getDatabase(), activity.topicId));
-        ArrayList<QuestionItem> questions = activity.getDataHolder().getListQuizQuestion();
+        activity.setQuizData(new QuestionDao(activity).loadTopicData(activity.getDatabase(), activity.topicId));
+        ArrayList<QuestionItem> questions = activity.getQuizData().getListQuizQuestion();
         activity.viewPager = activity.findViewById(R.id.viewPager);
-        activity.pagerAdapter = new SinglePagerAdapter(activity.getSupportFragmentManager(), questions, activity.getDataHolder().getListSubTitle());
+        activity.pagerAdapter = new SinglePagerAdapter(activity.getSupportFragmentManager(), questions, activity.getQuizData().getListSubTitle());
         ViewPager viewPager = activity.viewPager;
         viewPager.setAdapter(activity.pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeHandler(activity));

@@ -253,7 +253,7 @@ public class TopicPracticeTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("N5(4)", ((TextView) single.findViewById(R.id.single_toolbarTitle)).getText().toString());
         View page = single.findViewById(R.id.questionJapaneseContent).getRootView();
-        QuestionItem first = single.getDataHolder().getListQuizQuestion().get(0);
+        QuestionItem first = single.getQuizData().getListQuizQuestion().get(0);
         assertTrue(((TextView) single.findViewById(R.id.questionJapaneseContent)).getText().toString().startsWith("1)."));
         assertEquals("下線のことばの読み方として正しいものを選んでください。", ((TextView) page.findViewById(R.id.subTitle)).getText().toString());
 
@@ -275,7 +275,7 @@ public class TopicPracticeTest {
         AppConfig.tokenizer = new Tokenizer();
         SingleTestActivity single = openTopic(SingleTestActivity.class, "101001");
         ViewPager pager = single.findViewById(R.id.viewPager);
-        String correct = single.getDataHolder().getListQuizQuestion().get(0).getCorrectAnswer();
+        String correct = single.getQuizData().getListQuizQuestion().get(0).getCorrectAnswer();
         choice(single.findViewById(R.id.questionJapaneseContent).getRootView(), correct, true, CHOICES).performClick();
         assertEquals("1", badge(single));
 

@@ -47,7 +47,7 @@ class SingleTestActivity : BaseActivity() {
     lateinit var binding: MainViewBinding
     @JvmField
     var completeTopics: ArrayList<String> = TopicUtilsKt.loadCompleteTopics()
-    var dataHolder: QuizContent? = null
+    var quizData: QuizContent? = null
     @JvmField
     var interstitialPage: Int = 15
     @JvmField
