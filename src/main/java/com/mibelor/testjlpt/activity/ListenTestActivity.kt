@@ -41,7 +41,7 @@ import app.quiz.DatabaseKey
  */
 class ListenTestActivity : BaseActivity() {
 
-    var refreshRunnable: Runnable? = null
+    var loadTask: Runnable? = null
 
     val handler = Handler(Looper.getMainLooper())
     var badgeButton: Button? = null
@@ -133,8 +133,8 @@ class ListenTestActivity : BaseActivity() {
 
         // Pending posts are cleared first, so only this load task is waiting on the handler.
         handler.removeCallbacksAndMessages(null)
-        refreshRunnable = LoadListenListTask(this)
-        handler.postDelayed(refreshRunnable!!, 1000L)
+        loadTask = LoadListenListTask(this)
+        handler.postDelayed(loadTask!!, 1000L)
 
         val bottomBanner = findViewById<AdView>(R.id.banner)
         bottomBanner.loadAd(AdRequest.Builder().build())
@@ -177,13 +177,13 @@ class ListenTestActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Cancels the delayed load task so it does not run after the activity stops.
-        handler.removeCallbacks(refreshRunnable!!)
+        handler.removeCallbacks(loadTask!!)
     }
 
     override fun onRestart() {
         super.onRestart()
         // A load task that onStop cancelled before it ran is posted again.
-        if (findViewById<ViewPager>(R.id.viewPager).adapter == null) handler.postDelayed(refreshRunnable!!, 1000L)
+        if (findViewById<ViewPager>(R.id.viewPager).adapter == null) handler.postDelayed(loadTask!!, 1000L)
     }
 
     override fun onDestroy() {

@@ -59,7 +59,7 @@ class SingleTestActivity : BaseActivity() {
     @JvmField
     var topicSaved: Boolean = false
     var badgeButton: Button? = null
-    var refreshRunnable: Runnable? = null
+    var loadTask: Runnable? = null
     var dbHelper: SQLiteOpenHelper? = null
     var database: SQLiteDatabase? = null
 
@@ -143,8 +143,8 @@ class SingleTestActivity : BaseActivity() {
             // Clearing the handler first leaves a single pending load task, which runs after one
             // second.
             handler.removeCallbacksAndMessages(null)
-            refreshRunnable = LoadSingleTestTask(this)
-            handler.postDelayed(refreshRunnable!!, 1000L)
+            loadTask = LoadSingleTestTask(this)
+            handler.postDelayed(loadTask!!, 1000L)
 
             val bottomBanner = findViewById<AdView>(R.id.banner)
             // A RuntimeException from the banner only hides it, so the interstitial request still
@@ -188,13 +188,13 @@ class SingleTestActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Stops the pending load task from running after the activity stops.
-        handler.removeCallbacks(refreshRunnable!!)
+        handler.removeCallbacks(loadTask!!)
     }
 
     override fun onRestart() {
         super.onRestart()
         // A load task that onStop cancelled before it ran is posted again.
-        if (findViewById<ViewPager>(R.id.viewPager).adapter == null) handler.postDelayed(refreshRunnable!!, 1000L)
+        if (findViewById<ViewPager>(R.id.viewPager).adapter == null) handler.postDelayed(loadTask!!, 1000L)
     }
 
     override fun onDestroy() {
