@@ -151,8 +151,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // falls through to N1 ("50").
             if (completeTopics!!.size > 0) {
                 if (completeTopics!![0] != "") {
-                    val md5Code = completeTopics!![0].substring(0, 2)
-                    when (md5Code) {
+                    val levelPrefix = completeTopics!![0].substring(0, 2)
+                    when (levelPrefix) {
                         "10" -> {
                             topicList = AppConfig.topicsN5
                             AppConfig.levelId = "10"
