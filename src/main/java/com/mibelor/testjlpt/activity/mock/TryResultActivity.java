@@ -607,15 +607,15 @@ public final class TryResultActivity extends BaseActivity {
         }
 
         // Lưu kết quả
-        FirestoreManager fsmgr = new FirestoreManager(this);
+        FirestoreManager firestoreManager = new FirestoreManager(this);
         Intrinsics.checkNotNullParameter(this, "context");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String getUid = preferences == null ? null : preferences.getString("uid", "");  // Default value for uid
+        String uid = preferences == null ? null : preferences.getString("uid", "");  // Default value for uid
         Intrinsics.checkNotNullParameter(this, "context");
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The saved name is read again from "username" and does not use the email fallback shown
         // on screen. The save below only happens when this key is non-empty.
-        String userName2 = preferences == null ? null : preferences.getString("username", "");  // Default value for username
+        String savedUsername = preferences == null ? null : preferences.getString("username", "");  // Default value for username
         Intrinsics.checkNotNullParameter(this, "context");
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String photoUrl = preferences == null ? null : preferences.getString("PhotoURL", "");  // Default value for photo URL
@@ -630,14 +630,14 @@ public final class TryResultActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String examDate = sdf.format(calendar.getTime());
 
-        Intrinsics.checkNotNull(getUid);
-        Intrinsics.checkNotNull(userName2);
+        Intrinsics.checkNotNull(uid);
+        Intrinsics.checkNotNull(savedUsername);
         Intrinsics.checkNotNull(photoUrl);
 
         // Save result
         ResultInfo resultInfo = new ResultInfo(
-                getUid,
-                userName2,
+                uid,
+                savedUsername,
                 objQuizPoint.getGOI_KANJI_POINT(),
                 objQuizPoint.getDOKKAI_POINT(),
                 objQuizPoint.getCHOUKAI_POINT(),
@@ -660,7 +660,7 @@ public final class TryResultActivity extends BaseActivity {
                 // Without a stored username nothing is saved and resultSaved stays false. The
                 // result is still shown.
                 if (!Intrinsics.areEqual(usernameCheck, "")) {
-                    fsmgr.saveResult(resultInfo);
+                    firestoreManager.saveResult(resultInfo);
                     AppConfig.resultSaved = true;
                 }
             }
