@@ -505,9 +505,8 @@ public final class TryResultActivity extends BaseActivity {
         calendar.setTime(date);
         String dateTemplate = this.getString(R.string.result_date_right);
         Intrinsics.checkNotNullExpressionValue(dateTemplate, "getString(R.string.result_date_right)");
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH counts from 0, so
-        // March reads as 2, and the +1 shows 3.
-        String dateText = dateTemplate.replace("year", String.valueOf(calendar.get(1))).replace("month", String.valueOf(calendar.get(2) + 1)).replace("day", String.valueOf(calendar.get(5)));
+        // MONTH counts from 0, so March reads as 2, and the +1 shows 3.
+        String dateText = dateTemplate.replace("year", String.valueOf(calendar.get(Calendar.YEAR))).replace("month", String.valueOf(calendar.get(Calendar.MONTH) + 1)).replace("day", String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
 
         // Hiển thị ngày và mức độ bài thi
         binding.resultDate.setText(dateText);
