@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), 128);
+            ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
             Intrinsics.checkNotNullExpressionValue(activityInfo, "packageManager.getActivityInfo(componentName, GET_META_DATA)");
             int title = activityInfo.labelRes;
             if (title != 0) {
