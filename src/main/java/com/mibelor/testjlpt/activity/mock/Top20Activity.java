@@ -150,8 +150,8 @@ public final class Top20Activity extends BaseActivity {
                         break;
                   }
 
-                  // Orientation 1 is vertical, not reversed.
-                  this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                  // Vertical, not reversed.
+                  this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                   this.firestore = ViewUtils2.getFirestore(FirestoreHolder.INSTANCE);
                   FirebaseFirestore db = this.firestore;
                   // Only documents whose LevelID equals the current level, highest TotalPoint

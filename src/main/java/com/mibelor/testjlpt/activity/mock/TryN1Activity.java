@@ -90,7 +90,7 @@ public final class TryN1Activity extends BaseActivity {
                      // The adapter is given the activity lifecycle rather than being started and
                      // stopped here.
                      PracticeItemAdapter adapter = new PracticeItemAdapter(lifecycle);
-                     this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                     this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                      this.binding.recyclerView.setAdapter(adapter);
                      this.setSupportActionBar(this.binding.toolbar);
                      ActionBar actionBar = this.getSupportActionBar();

@@ -102,7 +102,7 @@ public final class TryN2Activity extends BaseActivity {
 
         ReviewItemAdapter adapter = new ReviewItemAdapter(getLifecycle());
         ContentBinding counterBinding = this.binding;
-        counterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        counterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ContentBinding counterBinding2 = this.binding;
         counterBinding2.recyclerView.setAdapter(adapter);
         ContentBinding counterBinding3 = this.binding;

@@ -101,7 +101,7 @@ public final class TryN3Activity extends BaseActivity {
         setContentView(root);
         VocabularyItemAdapter adapter = new VocabularyItemAdapter(getLifecycle());
         ContentBinding contentBinding = this.binding;
-        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ContentBinding contentBinding2 = this.binding;
         contentBinding2.recyclerView.setAdapter(adapter);
         ContentBinding contentBinding3 = this.binding;

@@ -101,7 +101,7 @@ public final class TryN4Activity extends BaseActivity {
         setContentView(root);
         GrammarItemAdapter adapter = new GrammarItemAdapter(getLifecycle());
         ContentBinding activityBinding = this.binding;
-        activityBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        activityBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ContentBinding activityBinding2 = this.binding;
         activityBinding2.recyclerView.setAdapter(adapter);
         ContentBinding activityBinding3 = this.binding;

@@ -112,7 +112,7 @@ public final class TryN5Activity extends BaseActivity {
 
         ContentAdapter adaper = new ContentAdapter(lifecycle);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         binding.recyclerView.setAdapter(adaper);
 
