@@ -124,8 +124,7 @@ public final class TopicListActivity extends BaseActivity {
                                     ProgressBar progressBar = (ProgressBar) findViewById(R.id.waitingProgressBar);
                                     this.progressBar = progressBar;
                                     Intrinsics.checkNotNull(progressBar);
-                                    // 0 is View.VISIBLE.
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     Intent intent = getIntent();
                                     // Without an intent the "10" defaults stay. With one, all
                                     // three extras are required, and a missing one fails its null
@@ -262,7 +261,7 @@ public final class TopicListActivity extends BaseActivity {
                                         mAdView.loadAd(adRequest);
                                         mAdView.setAdListener(new BannerAdListener(mAdView));
                                     } catch (RuntimeException e) {
-                                        mAdView.setVisibility(8);
+                                        mAdView.setVisibility(View.GONE);
                                         e.printStackTrace();
                                     }
                                     // Returns here so the missing-view throw after the nested

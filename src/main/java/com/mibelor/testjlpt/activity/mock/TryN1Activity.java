@@ -141,9 +141,9 @@ public final class TryN1Activity extends BaseActivity {
                            adView.loadAd(new AdRequest.Builder().build());
                            adView.setAdListener(new BannerAdListener(adView));
                         } catch (RuntimeException e) {
-                           // 8 is View.GONE, so a failed ad request removes the banner from the
+                           // With View.GONE, a failed ad request removes the banner from the
                            // layout instead of leaving an empty gap.
-                           adView.setVisibility(8);
+                           adView.setVisibility(View.GONE);
                            e.printStackTrace();
                         }
 

@@ -166,8 +166,8 @@ public final class TryN2Activity extends BaseActivity {
                 adView.loadAd(build);
                 adView.setAdListener(new BannerAdListener(adView));
             } catch (RuntimeException e) {
-                // 8 is View.GONE, so the hidden banner takes no space in the layout.
-                adView.setVisibility(8);
+                // With View.GONE the hidden banner takes no space in the layout.
+                adView.setVisibility(View.GONE);
                 e.printStackTrace();
             }
             String string4 = getString(R.string.guide_try_before_title);

@@ -104,8 +104,8 @@ public final class ViewReadQuestionActivity extends BaseActivity {
                 adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(adView));
             } catch (RuntimeException e) {
-                // 8 is View.GONE, so the banner is hidden and takes no space.
-                adView.setVisibility(8);
+                // With View.GONE the banner is hidden and takes no space.
+                adView.setVisibility(View.GONE);
                 e.printStackTrace();
             }
         } catch (Exception e) {
