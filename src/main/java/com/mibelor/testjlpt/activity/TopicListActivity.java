@@ -85,25 +85,25 @@ public final class TopicListActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_topic_list, (ViewGroup) null, false);
-        // i always holds the id being looked up. When a lookup returns null, the exception at the
-        // end names the first missing view.
-        int i = R.id.banner;
-        AdView bannerView = (AdView) rootView.findViewById(i);
+        // missingId always holds the id being looked up. When a lookup returns null, the exception
+        // at the end names the first missing view.
+        int missingId = R.id.banner;
+        AdView bannerView = (AdView) rootView.findViewById(missingId);
         if (bannerView != null) {
-            i = R.id.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(i);
+            missingId = R.id.relativeLayout;
+            RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(missingId);
             if (relativeLayout != null) {
-                i = R.id.topic_list_toolbar;
-                Toolbar toolbar = (Toolbar) rootView.findViewById(i);
+                missingId = R.id.topic_list_toolbar;
+                Toolbar toolbar = (Toolbar) rootView.findViewById(missingId);
                 if (toolbar != null) {
-                    i = R.id.topic_list_toolbar_title;
-                    TextView titleView = (TextView) rootView.findViewById(i);
+                    missingId = R.id.topic_list_toolbar_title;
+                    TextView titleView = (TextView) rootView.findViewById(missingId);
                     if (titleView != null) {
-                        i = R.id.topic_recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(i);
+                        missingId = R.id.topic_recycler_view;
+                        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(missingId);
                         if (recyclerView != null) {
-                            i = R.id.waitingProgressBar;
-                            ProgressBar waitingProgressBar = (ProgressBar) rootView.findViewById(i);
+                            missingId = R.id.waitingProgressBar;
+                            ProgressBar waitingProgressBar = (ProgressBar) rootView.findViewById(missingId);
                             if (waitingProgressBar != null) {
                                 // The layout root must be a CoordinatorLayout. Any other root
                                 // throws ClassCastException here, which is outside the try.
@@ -289,7 +289,7 @@ public final class TopicListActivity extends BaseActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         Intrinsics.checkNotNullExpressionValue(resourceName, "resources.getResourceName(id)");
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
