@@ -166,8 +166,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         try {
             topicId = intent.getStringExtra(AppConfig.PARAM_TOPIC_ID)
             toolbarTitle = intent.getStringExtra(AppConfig.PARAM_TOOLBAR_TITLE)!!
-            val toolbarTitle = binding.titleView;
-            toolbarTitle.setText(this.toolbarTitle)
+            binding.titleView.setText(toolbarTitle)
             binding.toolbar.setNavigationOnClickListener(
                 BackClickListener2(
                     this
@@ -645,8 +644,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             }
             // A null scrollView throws here, is logged, and does not stop the rest of the handler.
             try {
-                val viewFocus = this.scrollView
-                viewFocus!!.fullScroll(View.FOCUS_UP)
+                this.scrollView!!.fullScroll(View.FOCUS_UP)
             } catch (e: Exception) {
                 logError(e, "CannotScroll")
             }

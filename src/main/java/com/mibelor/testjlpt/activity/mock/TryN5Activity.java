@@ -65,18 +65,16 @@ public final class TryN5Activity extends BaseActivity {
 
         // The locale must be applied before super.onCreate and the inflate below, or strings and
         // layouts resolve in the previous locale.
-        String str = AppConfig.SETTING_DETAILS;
         PreferenceFile fileByName = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
         // Falls back to "en" when no locale has been saved.
-        String savedLocale = ((SharedPreferenceFile) fileByName).getString("Locate", "en");
-        String lang = savedLocale;
+        String lang = ((SharedPreferenceFile) fileByName).getString("Locate", "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.setLocale(locale);
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         // Writes the value back, so a missing entry is stored as "en" from now on.
-        PreferenceFile fileByName2 = PreferenceStore.getFileByName(str);
+        PreferenceFile fileByName2 = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS);
         ((SharedPreferenceFile) fileByName2).putString("Locate", lang);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_try_n5, null, false);
@@ -165,8 +163,7 @@ public final class TryN5Activity extends BaseActivity {
                     }
                 }
             };
-            Thread thread = timerThread;
-            thread.start();
+            timerThread.start();
 
             AdView adView = findViewById(R.id.banner);
 
