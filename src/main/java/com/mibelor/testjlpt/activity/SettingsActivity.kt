@@ -45,7 +45,6 @@ import app.quiz.BackClickListener2
 import app.quiz.GetDiamondClickListener
 import app.quiz.HistoryWriteListener
 import app.quiz.JlptgrammarButtonClickListener
-import app.quiz.PreferenceFile
 import app.quiz.ReminderSwitchListener
 import app.quiz.ReviewButtonClickListener
 import app.quiz.SettingsBinding
@@ -153,14 +152,14 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         //set lang for this activity form preference
-        val preferenceFile = (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile)
+        val preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS)
         val langToLoad = preferenceFile.getString("Locate", "en")!!
         val locale = Locale(langToLoad)
         Locale.setDefault(locale)
         val config = Configuration()
         config.setLocale(locale)
         resources.updateConfiguration(config, resources.displayMetrics)
-        (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString("Locate", langToLoad)
+        PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString("Locate", langToLoad)
 
         super.onCreate(savedInstanceState)
         val inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false)
@@ -662,7 +661,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                     val config = Configuration()
                     config.setLocale(locale)
                     resources.updateConfiguration(config, resources.displayMetrics)
-                    (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString(
+                    PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString(
                     "Locate",
                     lang,
                     )
@@ -680,7 +679,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
                     val config = Configuration()
                     config.setLocale(locale)
                     resources.updateConfiguration(config, resources.displayMetrics)
-                    (PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile).putString(
+                    PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS).putString(
                         "Locate",
                         lang
                     )

@@ -30,7 +30,6 @@ import app.quiz.DialogBuilder
 import app.quiz.HighlightFormatter
 import app.quiz.InterstitialLoadListener
 import app.quiz.BackClickListener2
-import app.quiz.PreferenceFile
 import app.quiz.PreferenceStore
 import app.quiz.QuestionItem
 import app.quiz.QuizContent
@@ -94,7 +93,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         // The saved locale is applied before super.onCreate and before inflating, so this
         // activity's resources use that language. The default is "en". The value is written back
         // so the key is present afterwards.
-        var preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile
+        var preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS)
         val str = preferenceFile.getString("Locate", "en")!!
         val locale = Locale(str)
         Locale.setDefault(locale)
@@ -104,7 +103,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             configuration,
             this.getResources().getDisplayMetrics()
         )
-        preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS) as PreferenceFile
+        preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS)
         preferenceFile.putString("Locate", str)
         super.onCreate(savedInstanceState)
 
