@@ -94,8 +94,8 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
         // activity's resources use that language. The default is "en". The value is written back
         // so the key is present afterwards.
         var preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS)
-        val str = preferenceFile.getString("Locate", "en")!!
-        val locale = Locale(str)
+        val language = preferenceFile.getString("Locate", "en")!!
+        val locale = Locale(language)
         Locale.setDefault(locale)
         val configuration = Configuration()
         configuration.setLocale(locale)
@@ -104,7 +104,7 @@ class TopicTestActivity : BaseActivity(), View.OnClickListener {
             this.getResources().getDisplayMetrics()
         )
         preferenceFile = PreferenceStore.getFileByName(AppConfig.SETTING_DETAILS)
-        preferenceFile.putString("Locate", str)
+        preferenceFile.putString("Locate", language)
         super.onCreate(savedInstanceState)
 
         this.binding = ActivityViews.inflate(
