@@ -101,18 +101,14 @@ public final class TryN2Activity extends BaseActivity {
         setContentView(root);
 
         ReviewItemAdapter adapter = new ReviewItemAdapter(getLifecycle());
-        ContentBinding counterBinding = this.binding;
-        counterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ContentBinding counterBinding2 = this.binding;
-        counterBinding2.recyclerView.setAdapter(adapter);
-        ContentBinding counterBinding3 = this.binding;
-        setSupportActionBar(counterBinding3.toolbar);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.binding.recyclerView.setAdapter(adapter);
+        setSupportActionBar(this.binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ContentBinding counterBinding4 = this.binding;
-        counterBinding4.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
