@@ -100,18 +100,14 @@ public final class TryN4Activity extends BaseActivity {
         this.binding = binding;
         setContentView(root);
         GrammarItemAdapter adapter = new GrammarItemAdapter(getLifecycle());
-        ContentBinding activityBinding = this.binding;
-        activityBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ContentBinding activityBinding2 = this.binding;
-        activityBinding2.recyclerView.setAdapter(adapter);
-        ContentBinding activityBinding3 = this.binding;
-        setSupportActionBar(activityBinding3.toolbar);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.binding.recyclerView.setAdapter(adapter);
+        setSupportActionBar(this.binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ContentBinding activityBinding4 = this.binding;
-        activityBinding4.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar2 = getSupportActionBar();
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
