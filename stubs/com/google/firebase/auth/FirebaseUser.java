@@ -1,5 +1,5 @@
-// Stand-in for Firebase Authentication (a service that cannot be reached here). h0() is the user's
-// id, under the name its caller uses. The local account has no photo.
+// Stand-in for Firebase Authentication (a service that cannot be reached here). getUid() is the
+// user's id. The local account has no photo.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -15,7 +15,7 @@ public class FirebaseUser {
         this.email = email;
     }
 
-    public String h0() {
+    public String getUid() {
         return uid;
     }
 

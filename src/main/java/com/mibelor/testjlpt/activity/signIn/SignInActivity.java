@@ -133,14 +133,14 @@ public final class SignInActivity extends BaseActivity {
     public final void saveUserInfo(FirebaseUser user) {
         PrefsHelper.saveString(this, "email", String.valueOf(user == null ? null : user.getEmail()));
         PrefsHelper.saveString(this, "username", String.valueOf(user == null ? null : user.getDisplayName()));
-        PrefsHelper.saveString(this, "uid", String.valueOf(user == null ? null : user.h0()));
+        PrefsHelper.saveString(this, "uid", String.valueOf(user == null ? null : user.getUid()));
         PrefsHelper.saveString(this, "PhotoURL", String.valueOf(user == null ? null : user.getPhotoUrl()));
 
         FirestoreManager firestoreManager = new FirestoreManager(this);
 
         // A null id makes the requireNonNull below throw; the exception is caught and shown as a
         // toast.
-        String userId = user == null ? null : user.h0();
+        String userId = user == null ? null : user.getUid();
         String userEmail = user == null ? null : user.getEmail();
         // Firestore gets empty strings for a missing email or name, while the preferences above
         // get "null".
