@@ -1,6 +1,6 @@
 // Stand-in for the SegmentedButton library's group view (not served here): a row of the child
 // views given in the layout, one of them selected; a tap on a child selects it and tells the
-// listener. b is the listener interface under the name the app's code uses.
+// listener.
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class SegmentedButtonGroup extends LinearLayout {
-    public interface b {
+    public interface OnPositionChangedListener {
         void onPositionChanged(int position);
     }
 
-    private b listener;
+    private OnPositionChangedListener listener;
     private int position;
 
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class SegmentedButtonGroup extends LinearLayout {
         select();
     }
 
-    public void setOnPositionChangedListener(b listener) {
+    public void setOnPositionChangedListener(OnPositionChangedListener listener) {
         this.listener = listener;
     }
 

@@ -10,7 +10,7 @@ import java.util.Arrays;
  *
  * @param activity Main Activity
  */
-public final class MainTabListener implements SegmentedButtonGroup.b {
+public final class MainTabListener implements SegmentedButtonGroup.OnPositionChangedListener {
 
     /**
      * Set once at construction and never reassigned.
