@@ -43,7 +43,7 @@ public class ExpandController {
             return;
         }
         int title = list.getFlatPosition(group);
-        int children = list.groups.get(group).e.size();
+        int children = list.groups.get(group).getItemCount();
         list.expandedGroupIndexes[group] = expanded;
         adapter.notifyItemChanged(title);
         if (expanded) {

@@ -19,7 +19,7 @@ public class ExpandableList {
 
     /** Rows the group shows: its title, plus its children while it is expanded. */
     public int getGroupItemCount(int group) {
-        return expandedGroupIndexes[group] ? groups.get(group).e.size() + 1 : 1;
+        return expandedGroupIndexes[group] ? groups.get(group).getItemCount() + 1 : 1;
     }
 
     /** The group title or child shown at a flat position. */

@@ -34,7 +34,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
             case FlatItem.CHILD:
                 int childIndex = flatItem.childIndex;
 
-                int childViewType = ((PreferenceItem) group.e.get(childIndex)).g;
+                int childViewType = ((PreferenceItem) group.getItems().get(childIndex)).g;
                 if (childViewType == 1) {
                     //boolean preference
                     viewType = 4;
@@ -102,14 +102,14 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
 
         if (isTitleViewType) {
             ClickableViewHolder groupViewHolder = (ClickableViewHolder) holder;
-            ((DebugAdapter.d) groupViewHolder).x.setText(group.d);
+            ((DebugAdapter.d) groupViewHolder).x.setText(group.getTitle());
         } else if (isChildViewType) {
             ChildViewHolder childViewHolder = (ChildViewHolder) holder;
             int childIndex = flatItem.childIndex;
             // Binding a child requires this adapter to be a DebugAdapter; any other subclass fails
             // this cast.
             DebugAdapter adapter = (DebugAdapter) this;
-            PreferenceItem item = (PreferenceItem) group.e.get(childIndex);
+            PreferenceItem item = (PreferenceItem) group.getItems().get(childIndex);
             if (item.g == 1) {
                 //boolean preference
                 DebugAdapter.a booleanHolder = (DebugAdapter.a) childViewHolder;
