@@ -29,12 +29,12 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
         FlatItem flatItem = flatItemList.getFlatItem(flatPosition);
         ExpandableGroup group = flatItemList.groups.get(flatItem.groupIndex);
         int viewType = flatItem.type;
-        // A child's type comes from its item's g value: 1 gives 4, anything else gives 3.
+        // A child's type comes from its item's type: 1 gives 4, anything else gives 3.
         switch (viewType) {
             case FlatItem.CHILD:
                 int childIndex = flatItem.childIndex;
 
-                int childViewType = ((PreferenceItem) group.getItems().get(childIndex)).g;
+                int childViewType = ((PreferenceItem) group.getItems().get(childIndex)).type;
                 if (childViewType == 1) {
                     //boolean preference
                     viewType = 4;
@@ -110,13 +110,13 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
             // this cast.
             DebugAdapter adapter = (DebugAdapter) this;
             PreferenceItem item = (PreferenceItem) group.getItems().get(childIndex);
-            if (item.g == 1) {
+            if (item.type == 1) {
                 //boolean preference
                 DebugAdapter.a booleanHolder = (DebugAdapter.a) childViewHolder;
-                booleanHolder.w.setText(item.e);
-                // For boolean rows f must hold a Boolean; a null throws NullPointerException on
+                booleanHolder.w.setText(item.label);
+                // For boolean rows value must hold a Boolean; a null throws NullPointerException on
                 // unboxing.
-                booleanHolder.x.setChecked((Boolean) item.f);
+                booleanHolder.x.setChecked((Boolean) item.value);
                 // When g is false the switch is made non-clickable, so a recycled holder cannot
                 // keep firing clicks.
                 if (adapter.g) {
@@ -130,9 +130,9 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
             } else {
                 //standard preference
                 DebugAdapter.c defaultHolder = (DebugAdapter.c) childViewHolder;
-                defaultHolder.w.setText(item.e);
+                defaultHolder.w.setText(item.label);
                 // Concatenation turns any value, null included, into text.
-                defaultHolder.x.setText("" + item.f);
+                defaultHolder.x.setText("" + item.value);
                 if (adapter.g) {
                     defaultHolder.x.setTextColor(Color.WHITE);
                     childViewHolder.itemView.setTag(item);

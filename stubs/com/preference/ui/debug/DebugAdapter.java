@@ -28,7 +28,7 @@ public class DebugAdapter extends PreferenceExpandableAdapter<DebugAdapter.d, Ch
     @Override
     public void onClick(View view) {
         if (view instanceof CompoundButton && view.getTag() instanceof PreferenceItem) {
-            ((PreferenceItem) view.getTag()).f = ((CompoundButton) view).isChecked();
+            ((PreferenceItem) view.getTag()).value = ((CompoundButton) view).isChecked();
         }
     }
 
