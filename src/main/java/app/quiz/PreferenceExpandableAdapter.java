@@ -59,7 +59,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
 
             View view =
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.row_preference_title, parent, false);
-            ClickableViewHolder groupViewHolder = new DebugAdapter.d(view);
+            ClickableViewHolder groupViewHolder = new DebugAdapter.TitleViewHolder(view);
             groupViewHolder.listener = this;
             return groupViewHolder;
 
@@ -73,11 +73,11 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
         } else {
             switch (viewType) {
                 case 3:
-                    viewHolder = new DebugAdapter.c(LayoutInflater.from(parent.getContext())
+                    viewHolder = new DebugAdapter.DefaultViewHolder(LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.row_preference_default, parent, false));
                     break;
                 case 4:
-                    viewHolder = new DebugAdapter.a(LayoutInflater.from(parent.getContext())
+                    viewHolder = new DebugAdapter.BooleanViewHolder(LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.row_preference_boolean, parent, false));
                     break;
             }
@@ -102,7 +102,7 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
 
         if (isTitleViewType) {
             ClickableViewHolder groupViewHolder = (ClickableViewHolder) holder;
-            ((DebugAdapter.d) groupViewHolder).x.setText(group.getTitle());
+            ((DebugAdapter.TitleViewHolder) groupViewHolder).title.setText(group.getTitle());
         } else if (isChildViewType) {
             ChildViewHolder childViewHolder = (ChildViewHolder) holder;
             int childIndex = flatItem.childIndex;
@@ -112,29 +112,29 @@ public abstract class PreferenceExpandableAdapter<GVH extends ClickableViewHolde
             PreferenceItem item = (PreferenceItem) group.getItems().get(childIndex);
             if (item.type == 1) {
                 //boolean preference
-                DebugAdapter.a booleanHolder = (DebugAdapter.a) childViewHolder;
-                booleanHolder.w.setText(item.label);
+                DebugAdapter.BooleanViewHolder booleanHolder = (DebugAdapter.BooleanViewHolder) childViewHolder;
+                booleanHolder.label.setText(item.label);
                 // For boolean rows value must hold a Boolean; a null throws NullPointerException on
                 // unboxing.
-                booleanHolder.x.setChecked((Boolean) item.value);
-                // When g is false the switch is made non-clickable, so a recycled holder cannot
+                booleanHolder.value.setChecked((Boolean) item.value);
+                // When editable is false the switch is made non-clickable, so a recycled holder cannot
                 // keep firing clicks.
-                if (adapter.g) {
-                    booleanHolder.x.setClickable(true);
+                if (adapter.editable) {
+                    booleanHolder.value.setClickable(true);
                     // Tags the switch with its item, because one adapter listens to every row.
-                    booleanHolder.x.setTag(item);
-                    booleanHolder.x.setOnClickListener(adapter);
+                    booleanHolder.value.setTag(item);
+                    booleanHolder.value.setOnClickListener(adapter);
                 } else {
-                    booleanHolder.x.setClickable(false);
+                    booleanHolder.value.setClickable(false);
                 }
             } else {
                 //standard preference
-                DebugAdapter.c defaultHolder = (DebugAdapter.c) childViewHolder;
-                defaultHolder.w.setText(item.label);
+                DebugAdapter.DefaultViewHolder defaultHolder = (DebugAdapter.DefaultViewHolder) childViewHolder;
+                defaultHolder.label.setText(item.label);
                 // Concatenation turns any value, null included, into text.
-                defaultHolder.x.setText("" + item.value);
-                if (adapter.g) {
-                    defaultHolder.x.setTextColor(Color.WHITE);
+                defaultHolder.value.setText("" + item.value);
+                if (adapter.editable) {
+                    defaultHolder.value.setTextColor(Color.WHITE);
                     childViewHolder.itemView.setTag(item);
                     childViewHolder.itemView.setOnClickListener(adapter);
                 }

@@ -1,6 +1,6 @@
 // Stand-in for DebugAdapter of the preference debug library: the list of preference groups, with
-// its row holders under their obfuscated names (d = group title, c = label and value, a = label and
-// switch); g makes the rows editable, and a switch click stores its new value in its item.
+// its row holders (a group title, a label and value, a label and switch); editable lets the rows
+// take clicks, and a switch click stores its new value in its item.
 package com.preference.ui.debug;
 
 import android.view.View;
@@ -17,9 +17,9 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
-public class DebugAdapter extends PreferenceExpandableAdapter<DebugAdapter.d, ChildViewHolder>
+public class DebugAdapter extends PreferenceExpandableAdapter<DebugAdapter.TitleViewHolder, ChildViewHolder>
         implements View.OnClickListener {
-    public boolean g;
+    public boolean editable;
 
     public DebugAdapter(List<? extends ExpandableGroup> groups) {
         super(groups);
@@ -41,34 +41,34 @@ public class DebugAdapter extends PreferenceExpandableAdapter<DebugAdapter.d, Ch
     public void onCollapsed() {
     }
 
-    public static class d extends ClickableViewHolder {
-        public final TextView x;
+    public static class TitleViewHolder extends ClickableViewHolder {
+        public final TextView title;
 
-        public d(View itemView) {
+        public TitleViewHolder(View itemView) {
             super(itemView);
-            x = itemView.findViewById(R.id.preference_title);
+            title = itemView.findViewById(R.id.preference_title);
         }
     }
 
-    public static class c extends ChildViewHolder {
-        public final TextView w;
-        public final TextView x;
+    public static class DefaultViewHolder extends ChildViewHolder {
+        public final TextView label;
+        public final TextView value;
 
-        public c(View itemView) {
+        public DefaultViewHolder(View itemView) {
             super(itemView);
-            w = itemView.findViewById(R.id.preference_label);
-            x = itemView.findViewById(R.id.preference_value);
+            label = itemView.findViewById(R.id.preference_label);
+            value = itemView.findViewById(R.id.preference_value);
         }
     }
 
-    public static class a extends ChildViewHolder {
-        public final TextView w;
-        public final CompoundButton x;
+    public static class BooleanViewHolder extends ChildViewHolder {
+        public final TextView label;
+        public final CompoundButton value;
 
-        public a(View itemView) {
+        public BooleanViewHolder(View itemView) {
             super(itemView);
-            w = itemView.findViewById(R.id.preference_label);
-            x = itemView.findViewById(R.id.preference_value);
+            label = itemView.findViewById(R.id.preference_label);
+            value = itemView.findViewById(R.id.preference_value);
         }
     }
 }
