@@ -1,5 +1,5 @@
 // Stand-in for PreferenceProvider of the preference debug library: the provider keeps the
-// application context in d when it is created; it serves no data.
+// application context in appContext when it is created; it serves no data.
 package com.preference.provider;
 
 import android.content.ContentProvider;
@@ -9,11 +9,11 @@ import android.database.Cursor;
 import android.net.Uri;
 
 public class PreferenceProvider extends ContentProvider {
-    public static Context d;
+    public static Context appContext;
 
     @Override
     public boolean onCreate() {
-        d = getContext();
+        appContext = getContext();
         return true;
     }
 

@@ -23,7 +23,7 @@ public class ContextHolder {
 	 */
 	public static synchronized ContextHolder getInstance() {
 		if (instance == null) {
-			final Context con = PreferenceProvider.d;
+			final Context con = PreferenceProvider.appContext;
 			// Throws rather than caching a holder with no context.
 			if (con == null) {
 				throw new IllegalStateException("context == null");
