@@ -32,6 +32,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.mibelor.testjlpt.R
 import com.mibelor.testjlpt.activity.signIn.SignInActivity
@@ -58,7 +59,6 @@ import app.quiz.SignInIconClickListener
 import app.quiz.SignOutCompleteListener
 import app.quiz.Banner
 
-import app.quiz.n40
 import app.quiz.PreferenceStore
 
 /**
@@ -491,7 +491,7 @@ class SettingsActivity : BaseActivity(), TestModeSegement.ModePositionChangeList
             BackClickListener2(this)
         )
         try {
-            n40.g(this)
+            FirebaseApp.initializeApp(this)
             val googleSignInOption: GoogleSignInOptions =
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(getString(R.string.default_web_client_id))
