@@ -1,5 +1,4 @@
-// Stand-in for outside helpers under the name their callers use: the Firestore Kotlin extension
-// (Firebase.firestore) for Top20Activity, Material's ViewUtils.isLayoutRtl for
+// Stand-in for outside helpers under the name their callers use: Material's ViewUtils.isLayoutRtl for
 // BottomSheetInsetsListener and Material's package-private DateStrings.getDateString for
 // ErrorTextUpdater.
 package app.quiz;
@@ -7,17 +6,12 @@ package app.quiz;
 import android.view.View;
 
 import com.google.android.material.internal.ViewUtils;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public final class ViewUtils2 {
-    public static FirebaseFirestore getFirestore(FirestoreHolder firebase) {
-        return FirebaseFirestore.getInstance();
-    }
-
     /** Whether the view lays out right to left (material's ViewUtils.isLayoutRtl). */
     public static boolean isRtl(View view) {
         return ViewUtils.isLayoutRtl(view);

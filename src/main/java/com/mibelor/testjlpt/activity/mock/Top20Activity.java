@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.ktx.FirestoreKt;
+import com.google.firebase.ktx.Firebase;
 import com.mibelor.testjlpt.R;
 import com.mibelor.testjlpt.activity.BaseActivity;
 import com.mibelor.testjlpt.adapter.mock.DashboardRecyclerAdapter;
@@ -22,12 +24,10 @@ import com.mibelor.testjlpt.adapter.mock.DashboardRecyclerAdapter;
 import app.quiz.AppConfig;
 import app.quiz.AppDialog;
 import app.quiz.DialogBuilder;
-import app.quiz.FirestoreHolder;
 import app.quiz.LoadingDialogBuilder;
 import app.quiz.ResultInfo;
 import app.quiz.Top20ActivityBinding;
 import app.quiz.BackClickListener2;
-import app.quiz.ViewUtils2;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -152,7 +152,7 @@ public final class Top20Activity extends BaseActivity {
 
                   // Orientation 1 is vertical, not reversed.
                   this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                  this.firestore = ViewUtils2.getFirestore(FirestoreHolder.INSTANCE);
+                  this.firestore = FirestoreKt.getFirestore(Firebase.INSTANCE);
                   FirebaseFirestore db = this.firestore;
                   // Only documents whose LevelID equals the current level, highest TotalPoint
                   // first, at most 20. Firestore needs a composite index for an equality filter
