@@ -3,6 +3,7 @@ package app.quiz;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 public class BottomSheetInsetsListener implements WindowInsetsListener {
@@ -18,7 +19,7 @@ public class BottomSheetInsetsListener implements WindowInsetsListener {
   public WindowInsets applyWindowInsets(View v, WindowInsets insets, RelativePadding padding) {
     // The top inset is kept as the expanded offset every time, even when no padding uses it.
     behavior.setExpandedOffset(insets.getTop());
-    boolean isLayoutRtl = ViewUtils2.isRtl(v);
+    boolean isLayoutRtl = ViewUtils.isLayoutRtl(v);
     int paddingBottom = v.getPaddingBottom();
     int paddingLeft = v.getPaddingLeft();
     int paddingRight = v.getPaddingRight();
