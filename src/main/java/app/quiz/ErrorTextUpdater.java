@@ -12,7 +12,7 @@ public class ErrorTextUpdater implements Runnable {
     @Override
     public void run() {
         // Sets the formatted error text before notifying the holder that it is shown.
-        this.holder.inputLayout.setError(String.format(this.holder.errorFormat, ViewUtils2.formatMillis(this.timeMillis)));
+        this.holder.inputLayout.setError(String.format(this.holder.errorFormat, DateStrings.getDateString(this.timeMillis)));
         this.holder.onErrorShown();
     }
 }
